@@ -1,0 +1,11 @@
+package com.alipay.iot.apaas.api.model;
+
+public class SendToRocketResponse extends BaseAPaaSResponse {
+    /**
+     * Has no fields of its own, so it always passes the check.
+     */
+    @Override
+    public boolean checkArgs() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.alipay.mapp.content.client.ipc.bean;
+
+/**
+ * Response carrying a local speech file path.
+ */
+public class SpeechInfo extends BaseResp {
+    public String filePath;
+}

@@ -1,0 +1,5 @@
+package com.weltanix.lib_alipay;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.weltanix.lib_base;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,1 @@
+package com.weltanix.lib_core.print.builder

@@ -1,0 +1,13 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_base.extension.format
+import com.weltanix.lib_data.remote.entity.BusinessTypeSummaryVo
+
+class ActualReceiptColumn(
+    private val summary: BusinessTypeSummaryVo
+) : Function0<String> {
+    override fun invoke(): String {
+        // Two decimal places, matching the other numeric columns in this row.
+        return summary.actualReceiptAmount.format(2)
+    }
+}

@@ -1,0 +1,38 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.RowBuilder
+import com.weltanix.lib_core.print.tag.Row
+import com.weltanix.lib_core.print.tag.column
+import com.weltanix.lib_data.remote.entity.BusinessTypeSummaryVo
+
+/**
+ * One printed line per business-type summary. Column order and flex 1:2:2:2 mirror
+ * BusinessTypeHeaderRow; the given Row must be a RowBuilder or the cast throws.
+ */
+class BusinessTypeRow(
+    private val summary: BusinessTypeSummaryVo
+) : Function1<Row, Unit> {
+    override fun invoke(row: Row) {
+        (row as RowBuilder).let { r ->
+            r.column(
+                flex = 1,
+                builder = BusinessTypeNameColumn(summary)
+            )
+            r.column(
+                flex = 2,
+                align = 2,
+                builder = OrderAverageColumn(summary)
+            )
+            r.column(
+                flex = 2,
+                align = 2,
+                builder = ActualReceiptColumn(summary)
+            )
+            r.column(
+                flex = 2,
+                align = 2,
+                builder = BusinessTypeRateColumn(summary)
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.BaseBlockBuilder
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.tag.row
+import com.weltanix.lib_core.print.util.p
+import com.weltanix.lib_core.print.util.split
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_printer.printer.job.TextFont
+
+class BusinessTypeSection(
+    private val resp: DailySalesReportResp
+) : Function1<Div, Unit> {
+    override fun invoke(div: Div) {
+        (div as BaseBlockBuilder).let { b ->
+            b.p(align = TextFont.HEIGHT_X2_BOLD, builder = BusinessTypeTitle)
+            b.row(builder = BusinessTypeHeaderRow)
+            // A null or empty summary list still prints the title and header row, followed by the
+            // split line.
+            resp.businessTypeSummaryVoList?.forEach {
+                b.row(builder = BusinessTypeRow(it))
+            }
+            // The split closes the section after the last data row.
+            b.split()
+        }
+    }
+}

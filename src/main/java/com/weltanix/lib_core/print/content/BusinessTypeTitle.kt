@@ -1,0 +1,10 @@
+package com.weltanix.lib_core.print.content
+
+/**
+ * A stateless () -> String, so it can be passed as a text lambda.
+ */
+object BusinessTypeTitle : () -> String {
+    override fun invoke(): String {
+        return "业务类型"
+    }
+}

@@ -1,0 +1,44 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.BaseBlockBuilder
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.tag.row
+import com.weltanix.lib_core.print.util.h2
+import com.weltanix.lib_core.print.util.p
+import com.weltanix.lib_core.print.util.split
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_printer.printer.job.TextFont
+
+class DailyReportBody(
+	private val resp: DailySalesReportResp
+) : (@JvmSuppressWildcards Div) -> Unit {
+	/**
+	 * Cast requires a BaseBlockBuilder; any other Div fails here.
+	 */
+	override fun invoke(div: Div) {
+		(div as BaseBlockBuilder).apply {
+			h2 { DailyReportSectionTitle().invoke() }
+
+			// 商品销售统计
+			p(TextFont.HEIGHT_X2_BOLD, SalesTotalHeading())
+			// Header prints even when goodsSaleStats is null, leaving an empty table.
+			row { GoodsSaleHeaderRow().invoke(this) }
+			resp.goodsSaleStats?.goodsSummaryList?.forEach { list -> row { GoodsSummaryItemRow(list).invoke(this) } }
+			// Subtotal follows the item rows and is skipped when stats are null.
+			resp.goodsSaleStats?.let { stats -> row { GoodsSaleSubtotalRow(stats).invoke(this) } }
+			split()
+
+			// 套餐销售统计
+			p(TextFont.HEIGHT_X2_BOLD, SetMealSectionTitle())
+			row { SetMealHeaderRow().invoke(this) }
+			resp.setMealSaleStats?.goodsSummaryList?.forEach { list -> row { SetMealSummaryItemRow(list).invoke(this) } }
+			resp.setMealSaleStats?.let { stats -> row { SetMealSummaryRow(stats).invoke(this) } }
+			split()
+
+			// 商品销售合计
+			resp.goodsSaleSum?.let { sum -> row { GoodsSaleSumRow(sum).invoke(this) } }
+			// Every section ends with split(), even when its data is null.
+			split()
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.RowBuilder
+import com.weltanix.lib_core.print.tag.Row
+import com.weltanix.lib_core.print.tag.column
+import com.weltanix.lib_data.remote.entity.GoodsSaleSum
+
+/**
+ * Totals row. Its column arguments match the ranking header rows, so change them together.
+ */
+class GoodsSaleSumRow(
+    private val sum: GoodsSaleSum
+) : (Row) -> Unit {
+    /**
+     * Throws ClassCastException when the Row is not a RowBuilder.
+     */
+    override fun invoke(row: Row) {
+        (row as RowBuilder).run {
+            column(3, GoodsSaleSumLabel)
+            column(2, 2, GoodsSaleSumCountCell(sum))
+            column(2, 2, GoodsSaleSumAmountCell(sum))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_base.extension.format
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_data.remote.entity.MemberTradeDataVo
+
+class MemberTradeGiveCardValueRow(
+	private val trade: MemberTradeDataVo,
+	private val div: Div
+) : () -> String {
+	/**
+	 * Null transGiveAmount skips format(2) and leaves the value blank.
+	 */
+	override fun invoke(): String =
+		div.alignJustifiedRow("交易赠送卡值", trade.transGiveAmount?.format(2).orEmpty())
+}

@@ -1,0 +1,15 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_data.remote.entity.MemberTradeDataVo
+
+class MemberTradeRemarkRow(
+	private val trade: MemberTradeDataVo,
+	private val div: Div
+) : () -> String {
+	/**
+	 * Null transRemark prints the label with an empty value.
+	 */
+	override fun invoke(): String =
+		div.alignJustifiedRow("交易备注", trade.transRemark.orEmpty())
+}

@@ -1,0 +1,15 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_data.remote.entity.MemberTradeDataVo
+
+class MemberTradeTimeRow(
+	private val trade: MemberTradeDataVo,
+	private val div: Div
+) : () -> String {
+	/**
+	 * transTime is printed as received; null gives an empty value.
+	 */
+	override fun invoke(): String =
+		div.alignJustifiedRow("交易时间", trade.transTime.orEmpty())
+}

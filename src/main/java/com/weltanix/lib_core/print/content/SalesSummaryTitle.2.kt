@@ -1,0 +1,11 @@
+package com.weltanix.lib_core.print.content
+
+/**
+ * 商品销售汇总标题
+ */
+object SalesSummaryTitle : () -> String {
+    /**
+     * Fixed title text; SalesSummarySection prints it first, in double-height bold.
+     */
+    override fun invoke(): String = "商品销售汇总"
+}

@@ -1,0 +1,23 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.BaseBlockBuilder
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.util.p
+import com.weltanix.lib_data.remote.entity.QueryShiftSummaryResp
+import com.weltanix.lib_printer.printer.job.TextFont
+
+class ShiftSummaryBlock(private val resp: QueryShiftSummaryResp) : (Div) -> Unit {
+    override fun invoke(div: Div) {
+        // The cast throws if the Div is not a BaseBlockBuilder. The title and the six sections
+        // print in this fixed order.
+        with(div as BaseBlockBuilder) {
+            p(TextFont.HEIGHT_X2_BOLD, ShiftSummaryTitle)
+            p { ShiftSummarySection2(resp, div)() }
+            p { ShiftSummarySection3(resp, div)() }
+            p { ShiftSummarySection4(resp, div)() }
+            p { ShiftSummarySection5(resp, div)() }
+            p { ShiftSummarySection6(resp, div)() }
+            p { ShiftSummarySection7(resp, div)() }
+        }
+    }
+}

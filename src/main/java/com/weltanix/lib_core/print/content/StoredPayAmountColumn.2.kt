@@ -1,0 +1,17 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_base.extension.format
+import com.weltanix.lib_data.remote.entity.StoredPay
+
+/**
+ * 储值明细-储值金额
+ */
+class StoredPayAmountColumn(private val pay: StoredPay) : () -> String {
+
+    /**
+     * Always formatted with 2 as the argument, for every payment row.
+     */
+    override fun invoke(): String {
+        return pay.actualReceiptAmount.format(2)
+    }
+}

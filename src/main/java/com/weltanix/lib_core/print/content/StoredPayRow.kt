@@ -1,0 +1,20 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.RowBuilder
+import com.weltanix.lib_core.print.tag.Row
+import com.weltanix.lib_core.print.tag.column
+import com.weltanix.lib_data.remote.entity.StoredPay
+
+class StoredPayRow(
+    private val pay: StoredPay
+) : Function1<Row, Unit> {
+    /**
+     * Two columns with default flex; the Row must be a RowBuilder, otherwise the cast throws.
+     */
+    override fun invoke(row: Row) {
+        (row as RowBuilder).let { r ->
+            r.column(builder = StoredPayNameColumn(pay))
+            r.column(align = 2, builder = StoredPayAmountColumn(pay))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.BaseBlockBuilder
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.tag.row
+import com.weltanix.lib_core.print.util.p
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_printer.printer.job.TextFont
+
+internal class StoredPaysBlock(
+    private val resp: DailySalesReportResp,
+) : (Div) -> Unit {
+    override fun invoke(div: Div) {
+        val builder = div as BaseBlockBuilder
+        builder.p(font = TextFont.HEIGHT_X2_BOLD, textBlock = SalesRankTitle)
+        builder.row(rowBlock = SalesRankHeaderRow)
+        // A null storedPayList prints only the title and header row. Otherwise each pay adds one
+        // row, in list order.
+        resp.storedPayList?.forEach { pay ->
+            builder.row(rowBlock = StoredPayRowBlock(pay))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.BaseBlockBuilder
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.util.p
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_printer.printer.job.TextFont
+
+class StoredSummarySection(private val resp: DailySalesReportResp) : (Div) -> Unit {
+    override fun invoke(div: Div) {
+        // Lines print in call order. Unlike BusinessTypeSection, no split follows the last line.
+        with(div as BaseBlockBuilder) {
+            p(TextFont.HEIGHT_X2_BOLD, StoredMemberTitle)
+            // Each line needs div to read the page width.
+            p(text = TradeCountLine(resp, div))
+            p(text = StoredSalesLine(resp, div))
+            p(text = StoredRefundLine(resp, div))
+            p(text = StoredTotalLine(resp, div))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_base.extension.format
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.util.alignJustified
+import com.weltanix.lib_data.remote.entity.QueryShiftSummaryResp
+
+/**
+ * 储值总额
+ */
+class StoredTotalLine(private val resp: QueryShiftSummaryResp, private val div: Div) : () -> String {
+
+    /**
+     * Prints storedTotalAmount as given; it is not recomputed here from sales and refunds.
+     */
+    override fun invoke(): String {
+        return alignJustified(
+            "储值总额",
+            resp.orderShiftSummaryVo.storedSummaryVo.storedTotalAmount.format(),
+            1,
+            div.pageSpec.lineCapacity
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.weltanix.lib_core.print.content
+
+/**
+ * First-column label of the grand total row built by TotalRow.
+ */
+internal object TotalLabel : () -> String {
+    override fun invoke(): String = "合计"
+}

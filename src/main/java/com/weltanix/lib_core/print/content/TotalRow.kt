@@ -1,0 +1,21 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.builder.RowBuilder
+import com.weltanix.lib_core.print.tag.Row
+import com.weltanix.lib_core.print.tag.column
+import com.weltanix.lib_data.remote.entity.DailyCateVo
+
+internal class TotalRow(
+    private val cate: DailyCateVo,
+) : (Row) -> Unit {
+    /**
+     * The DailyCateVo fields may be null. Its layout matches the header columns so the totals
+     * align.
+     */
+    override fun invoke(row: Row) {
+        val builder = row as RowBuilder
+        builder.column(weight = 3, textBlock = TotalLabel)
+        builder.column(weight = 2, size = 2, textBlock = TotalSoldNumText(cate))
+        builder.column(weight = 2, size = 2, textBlock = TotalAmountText(cate))
+    }
+}

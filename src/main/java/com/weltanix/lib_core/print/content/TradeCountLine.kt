@@ -1,0 +1,17 @@
+package com.weltanix.lib_core.print.content
+
+import com.weltanix.lib_core.print.tag.Div
+import com.weltanix.lib_core.print.util.alignJustified
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+
+internal class TradeCountLine(private val resp: DailySalesReportResp, private val div: Div): () -> String {
+    /**
+     * The count gets a 笔 suffix, so 12 prints as "12笔", justified against the label.
+     */
+    override fun invoke(): String = alignJustified(
+        "交易笔数",
+        "${resp.goodsSaleDailySummaryVo.orderNum}笔",
+        1,
+        div.pageSpec.lineCapacity
+    )
+}

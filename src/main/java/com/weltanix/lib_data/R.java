@@ -1,0 +1,5 @@
+package com.weltanix.lib_data;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,10 @@
+package com.weltanix.lib_data.remote.entity
+
+import com.weltanix.lib_base.base.BaseResp
+
+/**
+ * list is nullable, so callers need a null check before iterating clerks.
+ */
+data class QueryShopClerkResp(
+    val list: MutableList<ShopClerk>?
+) : BaseResp()

@@ -1,0 +1,6 @@
+package com.weltanix.lib_pos;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,8 @@
+package com.weltanix.lib_pos
+
+/**
+ * 支持扫码
+ */
+interface SupportScan{
+
+}

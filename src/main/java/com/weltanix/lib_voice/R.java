@@ -1,0 +1,6 @@
+package com.weltanix.lib_voice;
+
+public final class R {
+  private R() {
+  }
+}

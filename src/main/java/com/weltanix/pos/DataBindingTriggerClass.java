@@ -1,0 +1,7 @@
+package com.weltanix.pos;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

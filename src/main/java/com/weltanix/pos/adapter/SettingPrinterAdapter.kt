@@ -1,0 +1,63 @@
+package com.weltanix.pos.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.weltanix.lib_base.extension.singleClick
+import com.weltanix.lib_data.remote.entity.RowPrinter
+import com.weltanix.pos.databinding.ItemChooseSettingPrinterBinding
+
+class SettingPrinterAdapter(
+    val testPrintBlock: ((data: RowPrinter) -> Unit),
+    val editBlock: ((data: RowPrinter) -> Unit),
+    val deleteBlock: ((data: RowPrinter) -> Unit)
+) :
+    RecyclerView.Adapter<SettingPrinterAdapter.ChooseSettingPrinterViewHolder>() {
+
+
+    /**
+     * Assigning a new list redraws every row.
+     */
+    var list: List<RowPrinter> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChooseSettingPrinterViewHolder {
+        val binding =
+            ItemChooseSettingPrinterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ChooseSettingPrinterViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return list.size
+    }
+
+    override fun onBindViewHolder(holder: ChooseSettingPrinterViewHolder, position: Int) {
+        holder.bind(list[position])
+    }
+
+    inner class ChooseSettingPrinterViewHolder(val binding: ItemChooseSettingPrinterBinding): RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: RowPrinter) {
+            // Handlers read list at the row's position at click time, so they act on the row's
+            // current item.
+            binding.tvTestPrint.singleClick {
+                testPrintBlock(list[bindingAdapterPosition])
+            }
+
+            binding.tvEditPrint.singleClick {
+                editBlock(list[bindingAdapterPosition])
+            }
+
+            binding.tvDeletePrint.singleClick {
+                deleteBlock(list[bindingAdapterPosition])
+            }
+
+            binding.tvPrintName.text = item.printerName
+        }
+
+    }
+
+}

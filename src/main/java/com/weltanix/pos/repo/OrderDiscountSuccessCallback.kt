@@ -1,0 +1,15 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.ExecutePromotion
+
+/**
+ * Passes the promotion to onSuccess as it was received.
+ */
+class OrderDiscountSuccessCallback(
+    val onSuccess: (ExecutePromotion) -> Unit
+) : (ExecutePromotion) -> Unit {
+    override fun invoke(it: ExecutePromotion) {
+        onSuccess(it)
+    }
+
+}

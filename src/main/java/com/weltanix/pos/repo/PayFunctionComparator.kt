@@ -1,0 +1,12 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.FunctionItem
+
+class PayFunctionComparator : Comparator<FunctionItem> {
+
+    /**
+     * Ascending by sortIndex; used to order the pay button list.
+     */
+    override fun compare(p0: FunctionItem, p1: FunctionItem): Int = compareValues(p0.sortIndex, p1.sortIndex)
+
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.PresentationResp
+import com.weltanix.pos.util.MMKVUtil
+
+internal object PresentationSuccessHandler : (PresentationResp) -> PresentationResp {
+    override fun invoke(it: PresentationResp): PresentationResp {
+        // The whole response is stored, then returned unchanged to the caller.
+        MMKVUtil.setPresentationInfo(it)
+        return it
+    }
+}

@@ -1,0 +1,14 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Failure
+
+/** 处理礼品卡查询失败 */
+class QueryGiftCardFailureHandler(private val onFailure: (failure: Failure) -> Unit) :
+    (failure: Failure) -> Unit {
+    /**
+     * Passes the failure to the caller unchanged.
+     */
+    override fun invoke(it: Failure) {
+        onFailure(it)
+    }
+}

@@ -1,0 +1,14 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Failure
+
+/** 处理第三方券核销查询失败 */
+class QueryThirdCouponVerifyFailureHandler(private val onFailure: () -> Unit) :
+    (failure: Failure) -> Unit {
+    /**
+     * The Failure value is discarded because onFailure takes no arguments.
+     */
+    override fun invoke(it: Failure) {
+        onFailure()
+    }
+}

@@ -1,0 +1,13 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.ExecutePromotion
+
+internal class RemovePromotion3Matcher
+(
+    private val promotion: ExecutePromotion
+) : (ExecutePromotion) -> Boolean {
+    override fun invoke(it: ExecutePromotion): Boolean {
+        // Uses equals, so any equal entry matches, not just this instance.
+        return it == promotion
+    }
+}

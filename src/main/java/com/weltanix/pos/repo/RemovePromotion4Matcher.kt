@@ -1,0 +1,13 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.ExecutePromotion
+
+internal class RemovePromotion4Matcher
+(
+    private val promotion: ExecutePromotion
+) : (ExecutePromotion) -> Boolean {
+    // Compares with equals, so equal copies match as well as this instance.
+    override fun invoke(it: ExecutePromotion): Boolean {
+        return it == promotion
+    }
+}

@@ -1,0 +1,13 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_data.remote.entity.ExecutePromotion
+
+internal class RemovePromotion5Matcher
+(
+    private val promotion: ExecutePromotion
+) : (ExecutePromotion) -> Boolean {
+    // Equality by equals, so any entry equal to promotion matches.
+    override fun invoke(it: ExecutePromotion): Boolean {
+        return it == promotion
+    }
+}

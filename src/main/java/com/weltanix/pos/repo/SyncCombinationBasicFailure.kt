@@ -1,0 +1,12 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Failure
+
+/**
+ * The failure is ignored and nothing is stored.
+ */
+object SyncCombinationBasicFailure : (Failure) -> Unit {
+    override fun invoke(p1: Failure) {
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Either
+import com.weltanix.lib_base.util.Failure
+
+object SyncCombinationBasicResult : (Either<Failure, String>) -> Unit {
+    override fun invoke(p1: Either<Failure, String>) {
+        // Left goes to the no-op failure handler; right records the time.
+        p1.fold(SyncCombinationBasicFailure, SyncCombinationBasicSuccess)
+    }
+}

@@ -1,0 +1,16 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Either
+import com.weltanix.lib_base.util.Failure
+import com.weltanix.lib_data.remote.entity.SyncControlTemplateResp
+
+class SyncControlTemplateResult(
+    private val onResult: (() -> Unit)?,
+    private val repository: SyncBasicDataRepository
+) : (Either<Failure, SyncControlTemplateResp>) -> Unit {
+    override fun invoke(p1: Either<Failure, SyncControlTemplateResp>) {
+        // Both branches get the same onResult, so the callback runs whichever way the request
+        // ends.
+        p1.fold(SyncControlTemplateFailure(onResult), SyncControlTemplateSuccess(onResult, repository))
+    }
+}

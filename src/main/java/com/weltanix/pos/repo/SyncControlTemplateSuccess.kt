@@ -1,0 +1,31 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.toJson
+import com.weltanix.lib_core.enums.AllFunction
+import com.weltanix.lib_data.remote.entity.SyncControlTemplateResp
+import com.weltanix.pos.util.MMKVUtil
+
+class SyncControlTemplateSuccess(
+    private val onResult: (() -> Unit)?,
+    private val repository: SyncBasicDataRepository
+) : (SyncControlTemplateResp) -> SyncControlTemplateResp {
+    override fun invoke(p1: SyncControlTemplateResp): SyncControlTemplateResp {
+        val btnList = p1.btnList
+        val filter = btnList.filter { item -> item.type == 0 }
+        // Shutdown is removed from the home and more lists, not from pay.
+        MMKVUtil.homeFunction =
+            filter.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
+                .sortedWith(HomeFunctionComparator()).toJson()
+        val filter2 = btnList.filter { item -> item.type == 2 }
+        MMKVUtil.moreFunction =
+            filter2.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
+                .sortedWith(MoreFunctionComparator()).toJson()
+        val payFilter = btnList.filter { item -> item.type == 1 }.toMutableList()
+        // Pay buttons with no matching pay subject are dropped before saving.
+        payFilter.removeIf(PayFunctionWithoutSubject(repository))
+        MMKVUtil.payFunction = payFilter.sortedWith(PayFunctionComparator()).toJson()
+        // Runs only after all three lists have been saved.
+        onResult?.invoke()
+        return p1
+    }
+}

@@ -1,0 +1,13 @@
+package com.weltanix.pos.repo
+
+import com.weltanix.lib_base.util.Failure
+import java.util.concurrent.atomic.AtomicInteger
+
+class SyncGoodAndCombinationFailure(
+    private val failureCount: AtomicInteger,
+) : (Failure) -> Unit {
+    override fun invoke(p1: Failure) {
+        // Counts a failed goods sync; the error itself is not kept.
+        failureCount.set(failureCount.get() + 1)
+    }
+}

@@ -1,0 +1,8 @@
+package com.weltanix.pos.ui
+
+import com.weltanix.pos.ui.fragment.NormalPosFragment
+
+/**
+ * Implements the factory type by forwarding every invoke to NormalPosFragment.newInstance.
+ */
+private class NormalPosFragmentFactory : () -> NormalPosFragment by NormalPosFragment::newInstance

@@ -1,0 +1,29 @@
+package com.weltanix.pos.ui.dialog
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(p1: T) {
+        function.invoke(p1)
+    }
+
+    /**
+     * Equal to any observer that wraps the same function, so a new wrapper matches an existing
+     * registration.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*>
+                && other is FunctionAdapter
+                && functionDelegate == other.functionDelegate
+    }
+
+    override val functionDelegate get() = function
+
+    /**
+     * Hashes the function so the hash agrees with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

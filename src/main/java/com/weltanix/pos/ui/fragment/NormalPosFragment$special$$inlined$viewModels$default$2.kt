@@ -1,0 +1,14 @@
+package com.weltanix.pos.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+import kotlin.jvm.internal.Lambda
+
+class `NormalPosFragment$special$$inlined$viewModels$default$2`(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Lambda<ViewModelStore>(/* arity = */ 0), () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Reading value resolves the owner once; later calls reuse that owner's store.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.ui.fragment.setting
+
+/**
+ * Takes no arguments and only delegates to the fragment's restoreBackgroundSetting.
+ */
+private class RestoreBackgroundAction1(
+    val fragment: GeneralSettingFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.restoreBackgroundSetting()
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.ui.fragment.setting
+
+/**
+ * Takes no arguments; it only calls restoreBackgroundSetting on the fragment.
+ */
+private class RestoreBackgroundAction2(
+    val fragment: GeneralSettingFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.restoreBackgroundSetting()
+    }
+}

@@ -1,0 +1,1 @@
+package com.weltanix.pos.view

@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+class CashPaymentHandler(
+    private val onSuccess: (Boolean) -> Unit,
+    private val viewModel: QuickPayViewModel
+) : (com.weltanix.lib_data.remote.entity.ExecutePromotion, Boolean) -> Unit {
+    override fun invoke(it: com.weltanix.lib_data.remote.entity.ExecutePromotion, v: Boolean) {
+        onSuccess(v)
+        // The caller gets the flag before the view model records the payment.
+        viewModel.paymentSuccess(it, v)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Failure
+
+internal class ChoseGoodsCombinationFailureLambda(
+  private val onFailure: (String?, String?) -> Unit,
+) : (Failure) -> Unit {
+  /**
+   * The failure code is passed as is and may be null. A null message becomes an empty string.
+   */
+  override fun invoke(it: Failure) = onFailure.invoke(it.code, it.message ?: "")
+}

@@ -1,0 +1,13 @@
+package com.weltanix.pos.viewmodel
+
+internal class ClearDiscountSuccessLambda(
+  private val onSuccess: () -> Unit,
+) : (String) -> Any {
+  /**
+   * The result string is never inspected. It is returned after onSuccess runs.
+   */
+  override fun invoke(it: String): Any {
+    onSuccess.invoke()
+    return it
+  }
+}

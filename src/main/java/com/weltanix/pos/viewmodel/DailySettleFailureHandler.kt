@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Failure
+
+internal class DailySettleFailureHandler(
+    private val onFailure: (String) -> Unit
+) : (Failure) -> Unit {
+    override fun invoke(it: Failure) {
+        // A fixed default covers a missing message, so callers always get text.
+        onFailure.invoke(it.message ?: "日结失败")
+    }
+}

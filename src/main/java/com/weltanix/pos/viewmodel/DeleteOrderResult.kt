@@ -1,0 +1,17 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Either
+import com.weltanix.lib_base.util.Failure
+
+/**
+ * Folds a delete-order result; only success reaches the optional onSuccess.
+ */
+internal class DeleteOrderResult(private val onSuccess: (() -> Unit)?) : (Either<Failure, String>) -> Unit {
+    override fun invoke(it: Either<Failure, String>) {
+        it.fold(
+            DeleteOrderFailure,
+            DeleteOrderSuccess(onSuccess)
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.weltanix.pos.viewmodel
+
+class DeleteOrderSuccessHandler(
+    private val onSuccess: (() -> Unit)?
+) : Function1<String, String> {
+    /**
+     * A null callback is skipped, and the input string is returned unchanged.
+     */
+    override fun invoke(it: String): String {
+        onSuccess?.invoke()
+        return it
+    }
+}

@@ -1,0 +1,14 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.order.OrderModel
+
+/**
+ * Forwards the loaded order unchanged to the caller's onSuccess.
+ */
+internal class GetLastOrderSuccess(
+    private val onSuccess: (OrderModel) -> Unit
+) : (OrderModel) -> Unit {
+    override fun invoke(it: OrderModel) {
+        onSuccess.invoke(it)
+    }
+}

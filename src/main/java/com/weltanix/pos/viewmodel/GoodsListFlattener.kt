@@ -1,0 +1,22 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.order.OrderGoodsModel
+import com.weltanix.lib_core.model.order.OrderModel
+
+object GoodsListFlattener : (OrderModel?) -> List<OrderGoodsModel> {
+    /**
+     * Order: each goods, its assembly items each followed by their side dishes, then its own side
+     * dishes.
+     */
+    override fun invoke(p1: OrderModel?): List<OrderGoodsModel> = p1?.goodsList?.map {
+        mutableListOf<OrderGoodsModel>().apply {
+            add(it)
+            if (it.goodsAssemblyList.isNotEmpty()) it.goodsAssemblyList.forEach {
+                add(it)
+                if (it.sideDishSelectList.isNotEmpty()) addAll(it.sideDishSelectList)
+            }
+            if (it.sideDishSelectList.isNotEmpty()) addAll(it.sideDishSelectList)
+        }
+    }?.flatten() ?: mutableListOf()
+
+}

@@ -1,0 +1,22 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.goods.GoodsModel
+import com.weltanix.lib_core.model.goods.asOrderGoods
+import java.math.BigDecimal
+
+class GroupMealGoodListSuccessHandler(private val viewModel: QuickPayViewModel) :
+    Function1<List<GoodsModel>, List<GoodsModel>> {
+    override fun invoke(it: List<GoodsModel>): List<GoodsModel> {
+        viewModel.goodListLiveData.value = it
+        viewModel.onCreateFinish()
+        // The first weighed goods becomes the fixed-weight item, starting at zero quantity
+        val weightGoods = it.firstOrNull { it2 -> it2.isWeight == 1 }?.asOrderGoods()
+        if (weightGoods != null) {
+            // The quantity is zeroed before the item is assigned and the order is updated.
+            weightGoods.goodsQty = BigDecimal.ZERO
+            viewModel.fixWeightGood = weightGoods
+            viewModel.updateOrder()
+        }
+        return it
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+class MemberCardConsumeSuccessHandler(
+    private val onSuccess: (Boolean) -> Unit,
+    private val viewModel: QuickPayViewModel
+) : (com.weltanix.lib_data.remote.entity.ExecutePromotion, Boolean) -> Unit {
+    override fun invoke(it: com.weltanix.lib_data.remote.entity.ExecutePromotion, v: Boolean) {
+        // The caller is notified before the view model records the payment.
+        onSuccess(v)
+        viewModel.paymentSuccess(it, v)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Failure
+
+internal class MemberConsumeSecurityFailureHandler(
+    private val onFailure: (String) -> Unit
+) : (Failure) -> Unit {
+    override fun invoke(it: Failure) {
+        // A fixed default replaces a missing message, so onFailure never gets null.
+        onFailure.invoke(it.message ?: "获取失败")
+    }
+}

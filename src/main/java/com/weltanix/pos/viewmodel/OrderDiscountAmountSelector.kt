@@ -1,0 +1,9 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.order.OrderModel
+import java.math.BigDecimal
+
+object OrderDiscountAmountSelector : (OrderModel?, Boolean?) -> BigDecimal {
+    override fun invoke(p1: OrderModel?, p2: Boolean?): BigDecimal =
+        p1?.orderDiscountAmount ?: BigDecimal.ZERO
+}

@@ -1,0 +1,11 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.order.OrderModel
+
+object OrderGoodListCountSelector : (OrderModel?) -> String {
+    /**
+     * Returns the number of top-level goods lines as text.
+     */
+    override fun invoke(p1: OrderModel?): String = "${p1?.goodsList?.size}"
+
+}

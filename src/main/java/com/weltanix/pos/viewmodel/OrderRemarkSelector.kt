@@ -1,0 +1,10 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_core.model.order.OrderModel
+
+object OrderRemarkSelector : (OrderModel?) -> String {
+    /**
+     * A null order or null remark gives an empty string.
+     */
+    override fun invoke(p1: OrderModel?): String = p1?.orderRemark ?: ""
+}

@@ -1,0 +1,12 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.extension.orDefault
+import com.weltanix.lib_core.model.order.OrderModel
+import java.math.BigDecimal
+
+object OrderTotalQtySelector : (OrderModel?) -> BigDecimal {
+    /**
+     * A null order or null quantity falls back to orDefault().
+     */
+    override fun invoke(p1: OrderModel?): BigDecimal = p1?.goodsTotalQty.orDefault()
+}

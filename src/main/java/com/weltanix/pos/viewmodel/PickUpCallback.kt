@@ -1,0 +1,19 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.base.BaseResp
+import com.weltanix.lib_base.util.Either
+import com.weltanix.lib_base.util.Failure
+
+class PickUpCallback(
+    val onSuccess: (BaseResp) -> Unit,
+    val onFailure: () -> Unit
+) : (Either<Failure, BaseResp>) -> Unit {
+
+    override fun invoke(it: Either<Failure, BaseResp>) {
+        // Pickup failures can still end in onSuccess, so that callback may see an errorCode.
+        it.fold(
+            PickUpFailure(onSuccess, onFailure),
+            PickUpSuccess(onSuccess)
+        )
+    }
+}

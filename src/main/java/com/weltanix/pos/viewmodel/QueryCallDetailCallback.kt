@@ -1,0 +1,19 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Either
+import com.weltanix.lib_base.util.Failure
+import com.weltanix.lib_data.remote.entity.CallOrder
+import com.weltanix.lib_data.remote.entity.QueryOrderDetailResp
+
+class QueryCallDetailCallback(
+    val onSuccess: (CallOrder) -> Unit
+) : (Either<Failure, QueryOrderDetailResp>) -> Unit {
+
+    override fun invoke(it: Either<Failure, QueryOrderDetailResp>) {
+        // Failures only show a toast, because this callback has no failure hook for the caller.
+        it.fold(
+            QueryCallDetailFailure,
+            QueryCallDetailSuccess(onSuccess)
+        )
+    }
+}

@@ -1,0 +1,142 @@
+package com.weltanix.pos.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.weltanix.lib_base.util.Failure
+import com.weltanix.lib_core.CoreServer
+import com.weltanix.lib_core.model.LocalPrinter
+import com.weltanix.lib_core.model.TakeOutSetting
+import com.weltanix.lib_core.usecase.takeout.UpdateTakeoutStatusUseCase
+import com.weltanix.lib_data.remote.entity.RowPrinter
+import com.weltanix.lib_printer.printer.enums.PrinterPortType
+import com.weltanix.pos.base.BaseViewModel
+import com.weltanix.pos.enums.PosMealMode
+import com.weltanix.pos.repo.BaseRepository
+import com.weltanix.pos.util.MMKVUtil
+import javax.inject.Inject
+
+class SettingViewModel @Inject constructor(
+    val updateTakeoutStatusUseCase: UpdateTakeoutStatusUseCase,
+    val service: CoreServer,
+    repository: BaseRepository,
+) : BaseViewModel(repository) {
+    val takeOutSetting = MutableLiveData<TakeOutSetting>()
+    val modePosSetting = MutableLiveData<PosMealMode>()
+    fun initTakeoutSetting() {
+        takeOutSetting.value = MMKVUtil.getTakeoutSetting()
+    }
+
+    fun initPosModeSetting() {
+        modePosSetting.value = MMKVUtil.getPosMode()
+    }
+
+
+    /**
+     * Each omitted argument falls back to the value currently stored, so callers can change one
+     * flag without resetting the others.
+     */
+    fun saveGeneralSetting(
+        isOpenCashBox: Boolean = MMKVUtil.getGeneralSetting().isOpenCashBox,
+        isOpenSpeech: Boolean = MMKVUtil.getGeneralSetting().isOpenSpeech,
+        isOpenPresentation: Boolean = MMKVUtil.getGeneralSetting().isOpenPresentation,
+        isOpenCameraFromScanPay: Boolean = MMKVUtil.getGeneralSetting().isOpenCameraFromScanPay,
+        isTargetSearch: Boolean = MMKVUtil.getGeneralSetting().isTargetSearch
+    ) {
+        val settings = MMKVUtil.getGeneralSetting()
+        settings.isOpenCashBox = isOpenCashBox
+        settings.isOpenSpeech = isOpenSpeech
+        settings.isOpenPresentation = isOpenPresentation
+        settings.isOpenCameraFromScanPay = isOpenCameraFromScanPay
+        settings.isTargetSearch = isTargetSearch
+        // The whole settings object is written back, so every flag is persisted on each call.
+        MMKVUtil.setGeneralSetting(settings)
+    }
+
+    /**
+     * Omitted groups keep their stored printers, and a stored null group is treated as empty.
+     */
+    fun savePrintSetting(
+        frontPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().billPrinters ?: emptyList(),
+        kitchenPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().kitchenPrinters ?: emptyList(),
+        cupStickerPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().cupStickerPrinters ?: emptyList()
+    ) {
+        val printersOld = MMKVUtil.getPrintSetting()
+        val localPrinter1 = ArrayList<RowPrinter>()
+        val localPrinter2 = ArrayList<RowPrinter>()
+        printersOld.billPrinters = frontPrinter
+        // Collection order is bill, kitchen, then cup sticker, with USB before Bluetooth within
+        // each group; the saved local list keeps this order.
+        localPrinter2.addAll(frontPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        localPrinter2.addAll(frontPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        printersOld.kitchenPrinters = kitchenPrinter
+        localPrinter2.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        localPrinter2.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        printersOld.cupStickerPrinters = cupStickerPrinter
+        localPrinter2.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        localPrinter2.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+
+        // The full printer lists are saved before the local subset is derived from them.
+        MMKVUtil.setPrintSetting(printersOld)
+        // Printers with port type 3 or 6 are kept as local printers
+        localPrinter2.map {
+            // A printer listed in more than one group is added once per group, so it can appear
+            // more than once in the local list.
+            if(it.portType == 3){
+                localPrinter1.add(it)
+            }
+            if(it.portType == 6){
+                localPrinter1.add(it)
+            }
+        }
+        val localPrinter = LocalPrinter(localPrinter1)
+        MMKVUtil.setLocalPrinter(localPrinter)
+    }
+
+    /**
+     * Omitted arguments keep the values already held in takeOutSetting.
+     */
+    fun saveTakeoutSetting(
+        isOrderPos: Boolean = takeOutSetting.value?.isOrderPos ?: false,
+        isShopRemind: Boolean = takeOutSetting.value?.isShopRemind ?: false,
+        shopRemindInterval: Int = takeOutSetting.value?.shopRemindInterval ?: 20,
+        isSpeechRemind: Boolean = takeOutSetting.value?.isSpeechRemind ?: false,
+        speechRemindInterval: Int = takeOutSetting.value?.speechRemindInterval ?: 1
+    ) {
+        // If initTakeoutSetting has not filled takeOutSetting, nothing is changed or saved.
+        takeOutSetting.value?.let {
+            it.isOrderPos = isOrderPos
+            it.isShopRemind = isShopRemind
+            it.shopRemindInterval = shopRemindInterval
+            it.isSpeechRemind = isSpeechRemind
+            it.speechRemindInterval = speechRemindInterval
+            MMKVUtil.setTakeoutSetting(it)
+        }
+    }
+
+    fun savePosModeSetting(posMode: PosMealMode) {
+        MMKVUtil.setPosMode(posMode)
+    }
+
+
+    fun updateTakeOutStatus(
+        status: Int, onSuccess: () -> Unit, onFailure: (Failure) -> Unit
+    ) {
+        // The use case runs in this view model's scope, and exactly one of the two callbacks is
+        // invoked with the result.
+        updateTakeoutStatusUseCase.invoke(status, scope) {
+            it.fold(
+                { failure ->
+                    onFailure.invoke(failure)
+                }, {
+                    onSuccess.invoke()
+                })
+        }
+    }
+
+    fun speech() {
+        repository.speech("欢迎使用收银系统")
+    }
+
+    fun enableSpeech(isEnable: Boolean) {
+        repository.enableSpeech(isEnable)
+    }
+}

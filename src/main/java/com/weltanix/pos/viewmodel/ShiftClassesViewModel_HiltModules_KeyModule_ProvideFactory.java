@@ -1,0 +1,27 @@
+package com.weltanix.pos.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ShiftClassesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance, created once when InstanceHolder is first loaded.
+   */
+  public static ShiftClassesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails with an exception if provide() ever returns null.
+    return Preconditions.checkNotNullFromProvides(ShiftClassesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ShiftClassesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ShiftClassesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Failure
+
+internal object SubjectListFailureHandler : Function1<Failure, Unit> {
+    /**
+     * Failures are dropped; subjectListData_2 keeps whatever it last held.
+     */
+    override fun invoke(it: Failure) {
+    }
+}

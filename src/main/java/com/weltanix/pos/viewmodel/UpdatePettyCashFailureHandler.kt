@@ -1,0 +1,14 @@
+package com.weltanix.pos.viewmodel
+
+import com.weltanix.lib_base.util.Failure
+
+class UpdatePettyCashFailureHandler(private val onFailure: ((Failure) -> Unit)?) : (Failure) -> Any {
+
+    /**
+     * Calls the optional callback, then returns the failure itself.
+     */
+    override fun invoke(it: Failure): Any {
+        onFailure?.invoke(it)
+        return it
+    }
+}
