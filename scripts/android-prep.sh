@@ -3,7 +3,8 @@
 # can't read, and builds the resource APK (resources.ap_) and the R classes with aapt, the app's ids pinned to the
 # values of the committed R.java files.
 set -euo pipefail
-base=$1; build=$2
+base=$1; build=$2; res=${3:-$base/src/main/res}
+manifest=$base/src/main/AndroidManifest.xml
 here=$(cd "$(dirname "$0")" && pwd)
 bash "$here/install-deps.sh"
 fw=/usr/share/android-framework-res/framework-res.apk
@@ -30,15 +31,15 @@ attrs=$build/framework-attrs.txt
 [ -s "$attrs" ] || aapt dump resources "$fw" | grep -oE 'spec resource 0x0101[0-9a-f]{4} android:attr/\w+' | sed 's/.*android:attr\///' | sort -u > "$attrs"
 python3 "$here/aar-res-fix.py" "$attrs" "$build/aar"
 
-# Pins: public.xml and ids.xml made from the committed R.java files for the resources that src/main/res defines.
+# Pins: public.xml and ids.xml made from the committed R.java files for the resources that the res folder defines.
 pins=$build/res-pins
-python3 "$here/res-ids.py" pin "$base" "$pins"
+python3 "$here/res-ids.py" pin "$base" "$res" "$pins"
 
-resdirs=(-S "$base/src/main/res" -S "$pins/res")
+resdirs=(-S "$res" -S "$pins/res")
 pkgs=()
-while read -r res; do
-  if [ -n "$(ls -A "$res" 2>/dev/null)" ]; then resdirs+=(-S "$res"); fi
-  man=$(dirname "$res")/AndroidManifest.xml
+while read -r aarres; do
+  if [ -n "$(ls -A "$aarres" 2>/dev/null)" ]; then resdirs+=(-S "$aarres"); fi
+  man=$(dirname "$aarres")/AndroidManifest.xml
   pkg=$(grep -o 'package="[^"]*"' "$man" | head -1 | cut -d'"' -f2)
   if [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
 done < <(find "$build/aar" -mindepth 1 -type d -name res | sort)
@@ -47,6 +48,6 @@ assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 rgen=$build/generated-sources/r
 rm -rf "$rgen"; mkdir -p "$rgen"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${resdirs[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M "$manifest" "${resdirs[@]}" "${assets[@]}" \
   -I "$fw" -F "$build/resources.ap_" -J "$rgen" --extra-packages "$extra"
 python3 "$here/res-ids.py" check "$base" "$rgen"

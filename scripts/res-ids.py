@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Keeps the resource ids of the committed R.java files (com.weltanix.pos.R, com.alipay.iot.openapi.flat.R).
 
-  res-ids.py pin BASE OUT     writes OUT/res/values/public.xml and ids.xml: each resource that src/main/res defines gets
+  res-ids.py pin BASE RES OUT writes OUT/res/values/public.xml and ids.xml: each resource that the folder RES defines gets
                               the id the committed R gives it; every committed R.id name is declared.
   res-ids.py check BASE RGEN  fails when aapt's R (under RGEN) gives a committed name another value.
 attr ids can't be pinned with aapt1 (it forces attr to its own type), so attr and styleable are left out of both.
@@ -58,9 +58,9 @@ def defined(res):
     return found
 
 
-def pin(base, out):
+def pin(base, res, out):
     ids = committed(base)
-    have = defined(os.path.join(base, 'src/main/res'))
+    have = defined(res)
     values = os.path.join(out, 'res', 'values')
     os.makedirs(values, exist_ok=True)
     names = {}
@@ -68,7 +68,7 @@ def pin(base, out):
         names.setdefault(kind, {})[name] = name
     # style names carry dots in res and underscores in R
     for sub in ['values']:
-        folder = os.path.join(base, 'src/main/res', sub)
+        folder = os.path.join(res, sub)
         for f in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
             for el in ET.parse(os.path.join(folder, f)).getroot():
                 if el.tag == 'style':
@@ -101,4 +101,4 @@ def check(base, rgen):
 
 
 if __name__ == '__main__':
-    {'pin': pin, 'check': check}[sys.argv[1]](sys.argv[2], sys.argv[3])
+    {'pin': pin, 'check': check}[sys.argv[1]](*sys.argv[2:])
