@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -19,7 +20,7 @@ open class BaseActivity : AppCompatActivity() {
         // In landscape only, the bars are hidden again whenever the insets report them visible.
         // The insets are returned unchanged so views still receive them.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { _, insets ->
                 if (insets.isVisible(WindowInsetsCompat.Type.systemBars())) {
                     hideSystemBar()
                 }
@@ -74,7 +75,7 @@ open class BaseActivity : AppCompatActivity() {
     open fun hideSystemBar() {
         // Overriding this changes every caller here, including the insets listener and the touch
         // handler.
-        fullscreen(window)
+        window.fullscreen()
     }
 
     override fun dispatchTouchEvent(me: MotionEvent): Boolean {
@@ -82,8 +83,8 @@ open class BaseActivity : AppCompatActivity() {
         // hidden again. The event is still dispatched either way.
         if (me.action == MotionEvent.ACTION_UP) {
             val v = currentFocus
-            if (shouldHideSoftInput(me, v)) {
-                hideKeyboard(this, v)
+            if (me.shouldHideSoftInput(v)) {
+                hideKeyboard(v)
                 hideSystemBar()
             }
         }

@@ -23,7 +23,7 @@ fun <T> Call<T>.call(): Either<Failure, T & Any> {
                     if (baseResp.invalidToken) {
                         // Token expiry is checked before the success flag, so the expiry event is
                         // posted for it.
-                        LiveEventBus.get("key_token_expire").post("token失效")
+                        LiveEventBus.get<Any>("key_token_expire").post("token失效")
                         return Either.Left(
                             Failure.BusinessFailure(
                                 baseResp.message,
@@ -31,7 +31,7 @@ fun <T> Call<T>.call(): Either<Failure, T & Any> {
                             )
                         )
                     }
-                    if (!baseResp.isRequestSuccess()) {
+                    if (!baseResp.isRequestSuccess) {
                         return Either.Left(
                             Failure.BusinessFailure(
                                 baseResp.message,
@@ -56,28 +56,28 @@ fun <T> Call<T>.call(): Either<Failure, T & Any> {
         // Both specific catches are IOException subclasses and must stay ahead of the Exception
         // catch.
         PosLogger.log(
-            TAG = "net",
-            content = "服务超时 ${e.message} ${this.request().url()}",
-            level = PosLogger.LogLevel.ERROR
+            logTag = "net",
+            log = "服务超时 ${e.message} ${this.request().url}",
+            logLevel = PosLogger.LogLevel.ERROR
         )
         Either.Left(Failure.SocketTimeoutError)
     } catch (e: UnknownHostException) {
         PosLogger.log(
-            TAG = "net",
-            content = "网络未连接  ${e.message} ${this.request().url()} ",
-            level = PosLogger.LogLevel.ERROR
+            logTag = "net",
+            log = "网络未连接  ${e.message} ${this.request().url} ",
+            logLevel = PosLogger.LogLevel.ERROR
         )
         Either.Left(Failure.NetworkConnection)
     } catch (e: Exception) {
         PosLogger.log(
-            TAG = "net",
-            content = "服务异常  ${e.message} ${this.request().url()}",
-            level = PosLogger.LogLevel.ERROR
+            logTag = "net",
+            log = "服务异常  ${e.message} ${this.request().url}",
+            logLevel = PosLogger.LogLevel.ERROR
         )
         // Any other exception is reported with code "500", whatever its cause.
         Either.Left(
             Failure.ServerError(
-                "服务异常 ${e.message} ${this.request().url()}",
+                "服务异常 ${e.message} ${this.request().url}",
                 "500"
             )
         )

@@ -44,7 +44,7 @@ class CameraXHelper(
                 // 检查相机权限是否授予
                 val granted = permission(
                     activity = activity,
-                    tip = "",
+                    plain = "",
                     permissions = arrayOf(Manifest.permission.CAMERA),
                 )
                 // A denied permission ends the scan silently.

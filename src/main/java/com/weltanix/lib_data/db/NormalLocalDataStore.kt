@@ -36,79 +36,79 @@ class NormalLocalDataStore(context: Context) :
      */
     private var posDatabase: PosDatabase = PosDatabase.getInstance(context)
 
-    override fun getGoodsCategoryDao(): GoodsCategoryDao {
+    override val goodsCategoryDao: GoodsCategoryDao get() {
         return posDatabase.goodsCategoryDao()
     }
 
-    override fun getGoodsDao(): GoodsDao {
+    override val goodsDao: GoodsDao get() {
         return posDatabase.goodsDao()
     }
 
-    override fun getGoodsCombinationDao(): GoodsCombinationDao {
+    override val goodsCombinationDao: GoodsCombinationDao get() {
         return posDatabase.goodsCombinationDao()
     }
 
-    override fun getGoodsCombinationGroupDao(): GoodsCombinationGroupDao {
+    override val goodsCombinationGroupDao: GoodsCombinationGroupDao get() {
         return posDatabase.goodsCombinationGroupDao()
     }
 
-    override fun getPracticeDao(): PracticeDao {
+    override val practiceDao: PracticeDao get() {
         return posDatabase.practiceDao()
     }
 
-    override fun getPracticeGroupDao(): PracticeGroupDao {
+    override val practiceGroupDao: PracticeGroupDao get() {
         return posDatabase.practiceGroupDao()
     }
 
-    override fun getShopPracticeDao(): ShopPracticeDao {
+    override val shopPracticeDao: ShopPracticeDao get() {
         return posDatabase.shopPracticeDao()
     }
 
-    override fun getShopPracticeGroupDao(): ShopPracticeGroupDao {
+    override val shopPracticeGroupDao: ShopPracticeGroupDao get() {
         return posDatabase.shopPracticeGroupDao()
     }
 
-    override fun getSideDishDao(): SideDishDao {
+    override val sideDishDao: SideDishDao get() {
         return posDatabase.sideDishDao()
     }
 
-    override fun getSideDishGroupDao(): SideDishGroupDao {
+    override val sideDishGroupDao: SideDishGroupDao get() {
         return posDatabase.sideDishGroupDao()
     }
 
-    override fun getStoreDao(): StoreDao {
+    override val storeDao: StoreDao get() {
         return posDatabase.storeDao()
     }
 
-    override fun getMealTimeSlotDao(): MealTimeSlotDao {
+    override val mealTimeSlotDao: MealTimeSlotDao get() {
         return posDatabase.mealTimeSlotDao()
     }
 
-    override fun getSubjectDao(): SubjectDao {
+    override val subjectDao: SubjectDao get() {
         return posDatabase.subjectDao()
     }
 
-    override fun getUserDao(): UserDao {
+    override val userDao: UserDao get() {
         return posDatabase.userDao()
     }
 
-    override fun getOrderDao(): OrderDao {
+    override val orderDao: OrderDao get() {
         return posDatabase.orderDao()
     }
 
-    override fun getOrderGoodsDao(): OrderGoodsDao {
+    override val orderGoodsDao: OrderGoodsDao get() {
         return posDatabase.orderGoodsDao()
     }
 
-    override fun getOrderGoodsCouponDao(): OrderGoodsCouponDao {
+    override val orderGoodsCouponDao: OrderGoodsCouponDao get() {
         return posDatabase.orderGoodsCouponDao()
     }
 
-    override fun getOrderMemberPayRecordDao(): OrderMemberPayRecordDao {
+    override val orderMemberPayRecordDao: OrderMemberPayRecordDao get() {
         return posDatabase.orderMemberPayRecordDao()
     }
 
-    override fun getOrderSubjectDao(): OrderSubjectDao {
+    override val orderSubjectDao: OrderSubjectDao get() {
         return posDatabase.orderSubjectDao()
     }
 
@@ -118,14 +118,14 @@ class NormalLocalDataStore(context: Context) :
      */
     override fun clear() {
         //DELETE THEM ALL
-        getStoreDao().deleteAll()
+        storeDao.deleteAll()
         // Each deleteAll runs as its own call with no enclosing transaction here, so if one
         // throws, the tables cleared before it stay empty.
-        getUserDao().deleteAll()
-        getOrderDao().deleteAll()
-        getOrderGoodsDao().deleteAll()
-        getOrderSubjectDao().deleteAll()
-        getOrderGoodsCouponDao().deleteAll()
-        getOrderMemberPayRecordDao().deleteAll()
+        userDao.deleteAll()
+        orderDao.deleteAll()
+        orderGoodsDao.deleteAll()
+        orderSubjectDao.deleteAll()
+        orderGoodsCouponDao.deleteAll()
+        orderMemberPayRecordDao.deleteAll()
     }
 }

@@ -35,5 +35,8 @@ object ServerTimeUtil {
         return mServerTime + (SystemClock.elapsedRealtime() - loginElapsedRealtime)
     }
 
+    val currentTimeMillis: Long
+        @JvmName("currentTimeMillis") get() = getCurrentTimeMillis()
+
     fun getServerTime() = mServerTime
 }

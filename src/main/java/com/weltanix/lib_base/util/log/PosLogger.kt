@@ -39,13 +39,13 @@ object PosLogger {
 
     private fun logInflate(
         logTag: String, logInfo: String, threadName: String, logTime: String
-    ): String = if (isStringLargerThan8MB(logInfo)){
+    ): String = if (logInfo.isStringLargerThan8MB()){
         // Oversized content is cut to its first 100 characters after a marker.
         Thread.currentThread().name + "::" +
-                logTime + " Thread:" + threadName + " Tag: " + addSpace(logTag, " ", 9) + ": content: " + "当前日志超过8M ："+ logInfo.substring(0,100)
+                logTime + " Thread:" + threadName + " Tag: " + logTag.addSpace(" ", 9) + ": content: " + "当前日志超过8M ："+ logInfo.substring(0,100)
     } else {
         Thread.currentThread().name + "::" +
-                logTime + " Thread:" + threadName + " Tag: " + addSpace(logTag, " ", 9) + ": content: " + logInfo
+                logTime + " Thread:" + threadName + " Tag: " + logTag.addSpace(" ", 9) + ": content: " + logInfo
     }
 
     fun log(
@@ -59,8 +59,8 @@ object PosLogger {
             runCatching {
                 // The caller's thread name and time are captured here. Inside the coroutine the
                 // code runs on a renamed IO worker thread.
-                val threadName = addSpace(Thread.currentThread().name, " ", 27)
-                val logTime = transToStringTime(Date().time, "yyyy-MM-dd HH:mm:ss:SSS")
+                val threadName = Thread.currentThread().name.addSpace(" ", 27)
+                val logTime = Date().time.transToStringTime("yyyy-MM-dd HH:mm:ss:SSS")
                 scope.launch(Dispatchers.IO) {
                     // logInflate prefixes the current thread name, so saved lines start with
                     // "save-log:<id>::".

@@ -44,9 +44,9 @@ import com.weltanix.lib_data.db.local_eneity.*
         OrderGoodsCoupon::class,
         Subject::class,
         MealTimeSlot::class,
-        BaseCombinationGoods::class,
-        BaseShopPractice::class,
-        BaseShopPracticeGroup::class,
+        GoodsCombination::class,
+        ShopPractice::class,
+        ShopPracticeGroup::class,
         GoodsCombinationGroup::class
     ],
     version = DBVersion.DB_VERSION, exportSchema = false

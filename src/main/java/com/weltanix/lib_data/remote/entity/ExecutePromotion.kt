@@ -30,7 +30,8 @@ data class ExecutePromotion(
     var chooseFlag: Int = 0,//1 用户手动选择的 0 系统自动使用（自动选择的，要参与自动计算降价商品将该字段置为1）
     var extra: PromotionExtra? = null,
     var isJoinReceived: Int = 0, //优惠券是否已参与
-    var couponActualReceiptAmount: BigDecimal = BigDecimal.ZERO //优惠券的优惠实额
+    var couponActualReceiptAmount: BigDecimal = BigDecimal.ZERO, //优惠券的优惠实额
+    var isEditor: Boolean = true // false once a payment has used the promotion
 ) {
     /**
      * True only for promotionType 2001 through 2004; the default 0 and every other type give

@@ -61,7 +61,7 @@ data class GiftCardItem(
 ) {
 
     // A null balance counts as zero, so 10.00 and null give 10.00.
-    fun getTotalBalance(): BigDecimal = (moneyBalance ?: BigDecimal.ZERO).add(giveBalance ?: BigDecimal.ZERO)
+    val totalBalance: BigDecimal get() = (moneyBalance ?: BigDecimal.ZERO).add(giveBalance ?: BigDecimal.ZERO)
 
     fun displayDate(): String {
         // status "3" marks an expired coupon
@@ -79,7 +79,7 @@ data class GiftCardItem(
         // Both dates are reduced to the day pattern first, so remainDays counts whole calendar
         // days; a negative count is shown as expired and zero as expiring today.
         var remainDays =
-            daysBetween(validTime, System.currentTimeMillis().transToStringTime("yyyy.MM.dd"), "yyyy.MM.dd")
+            validTime.daysBetween(System.currentTimeMillis().transToStringTime("yyyy.MM.dd"), "yyyy.MM.dd")
         var dateRange = "有效期: $newEffectTime-$validTime(剩余${remainDays}天)"
         if (remainDays < 0) {
             dateRange = "有效期:已过期"

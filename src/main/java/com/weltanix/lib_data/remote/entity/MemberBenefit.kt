@@ -18,14 +18,14 @@ data class MemberBenefit(
     var benefitStallsId: String?,
     var params: String?,
 ) {
-    fun getVailTime(): String {
+    val vailTime: String get() {
         // Both dates use yyyy-MM-dd, and the range separator is that same hyphen.
-        return "有效期: ${startTime.transTimePattern(targetPattern = "yyyy-MM-dd")}-${
-            endTime.transTimePattern(targetPattern = "yyyy-MM-dd")
+        return "有效期: ${startTime.transTimePattern(newPattern = "yyyy-MM-dd")}-${
+            endTime.transTimePattern(newPattern = "yyyy-MM-dd")
         }"
     }
 
-    fun getBenefitStr(): String {
+    val benefitStr: String get() {
         // A null or empty list gives an empty string; otherwise the entries are joined with
         // commas, so ["A","B"] becomes "A,B".
         val str = if (!benefitTypeDescList.isNullOrEmpty())

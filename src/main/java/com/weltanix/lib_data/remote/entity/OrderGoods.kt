@@ -67,9 +67,9 @@ data class OrderGoods(
 ) {
     // Only isWeigh == 1 passes 3 rather than 0 to format; any other value, including unexpected
     // codes, is shown like a counted item.
-    fun getDisplayQty() = if (isWeigh == 1) goodsQty.format(3) else goodsQty.format(0)
+    val displayQty get() = if (isWeigh == 1) goodsQty.format(3) else goodsQty.format(0)
 
     // Both checks must hold: isGift must be exactly 1, and goodsType 5 never shows as a gift even
     // when flagged.
-    fun getDisplayGift() = 1 == isGift && 5 != goodsType
+    val displayGift get() = 1 == isGift && 5 != goodsType
 }

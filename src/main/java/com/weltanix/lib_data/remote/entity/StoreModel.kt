@@ -35,7 +35,7 @@ data class StoreModel(
         // Only an empty workDate triggers the fallback; a blank value is returned unchanged.
         return if (workDate.isEmpty()) {
             // Uses the ServerTimeUtil clock, formatted as yyyyMMdd, the same form as workDate.
-            transToStringTime(ServerTimeUtil.currentTimeMillis, "yyyyMMdd")
+            ServerTimeUtil.currentTimeMillis.transToStringTime("yyyyMMdd")
         } else {
             workDate
         }

@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import com.weltanix.lib_data.config.HttpConfig
 import com.weltanix.lib_data.remote.HeaderInterceptor
 import com.weltanix.lib_data.remote.PosLoggerInterceptor
+import com.weltanix.lib_data.util.net.monitor.NetworkMonitorFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.logging.HttpLoggingInterceptor
@@ -30,6 +31,7 @@ class ShopCenterAuthClient(config: HttpConfig) {
             .connectionPool(ConnectionPool(32, 5, TimeUnit.MINUTES))
             .readTimeout(config.readTimeOut.toLong(), TimeUnit.SECONDS)
             .writeTimeout(config.writeTimeOut.toLong(), TimeUnit.SECONDS)
+            .eventListenerFactory(NetworkMonitorFactory())
             .build()
         // Lenient Gson accepts loosely formed JSON instead of throwing. The RxJava2 adapter lets
         // service methods return Rx types.

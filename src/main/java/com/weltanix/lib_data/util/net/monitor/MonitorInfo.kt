@@ -30,11 +30,11 @@ data class MonitorInfo(
 ) {
 
     fun updateByCall(call: Call) {
-        this.scheme = call.request().url().scheme()
-        this.domain = call.request().url().host()
-        this.method = call.request().method()
-        this.methodName = call.request().url().encodedPath()
-        this.url = call.request().url().toString()
+        this.scheme = call.request().url.scheme
+        this.domain = call.request().url.host
+        this.method = call.request().method
+        this.methodName = call.request().url.encodedPath
+        this.url = call.request().url.toString()
     }
 
     override fun toString(): String {
