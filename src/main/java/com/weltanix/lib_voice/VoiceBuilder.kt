@@ -58,7 +58,7 @@ class VoiceBuilder(builder: Builder) {
         fun content(content: String?): Builder {
             // The value is stored after parseToNumber, not as passed in, and VoicePlay later
             // splits it into one clip name per character.
-            this.content = parseToNumber(content)
+            this.content = content.parseToNumber()
             return this
         }
 

@@ -43,10 +43,10 @@ class LandiInnerPrinter(
         mPrintUseCase(job) { either ->
             hasPrintTask = false
             either.fold(
-                ifLeft = {
+                fnL = {
                     observer.onError(Throwable("打印失败"))
                 },
-                ifRight = {
+                fnR = {
                     observer.onComplete()
                 }
 

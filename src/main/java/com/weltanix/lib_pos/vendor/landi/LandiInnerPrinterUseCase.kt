@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  *
  */
 class LandiInnerPrinterUseCase(val service: LandiPrinter, val scope: CoroutineScope) :
-    UseCase<String, List<PrintJob>>(scope) {
+    UseCase<List<PrintJob>, String>(scope) {
     
     /**
      * Becomes true only once a copy of some job is added, so an empty list, or jobs that all have

@@ -19,7 +19,7 @@ class SunmiInnerPrinterUseCase(
     val service: SunmiPrinterService,
     private val converter: CommandConverter,
     scope: CoroutineScope
-) : UseCase<String, List<PrintJob>>(scope) {
+) : UseCase<List<PrintJob>, String>(scope) {
     
     /**
      * Optional. When set, loading is true while run() executes and false afterwards.

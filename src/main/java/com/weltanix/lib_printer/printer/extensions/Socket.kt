@@ -22,7 +22,7 @@ fun Socket.getNetPrintStatus(): PrinterStatus {
     if (result > 0) {
         val data = bs[0]
         PosLogger.log("print", "wifi print，getNetPrintStatus :${data.toInt()}")
-        status = PrinterStatus.getPrintStatus(data)
+        status = PrinterStatus.getPrintStatus(data.toInt())
     }
 
     return status

@@ -11,5 +11,5 @@ data class BarCode(
     /**
      * Replaces the data class toString, so PrintJob.toString shows this line as JSON.
      */
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

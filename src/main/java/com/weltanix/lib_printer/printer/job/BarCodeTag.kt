@@ -15,5 +15,5 @@ data class BarCodeTag(
     /**
      * code takes content only at construction and does not follow later changes.
      */
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

@@ -11,5 +11,5 @@ class Logo(
     /**
      * Logo is not a data class, so without this it would print an identity hash.
      */
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

@@ -14,5 +14,5 @@ data class LogoTag(
     /**
      * PrintJob.toString shows this line in its JSON form.
      */
-    override fun toString() = toJson(this)
+    override fun toString() = toJson()
 }

@@ -13,5 +13,5 @@ data class QRCodeTag(
     /**
      * code starts equal to content. Since code is a var, the two can later differ.
      */
-    override fun toString() = toJson(this)
+    override fun toString() = toJson()
 }

@@ -12,6 +12,6 @@ data class QrCode(
      * qrcode is a var, and changing it does not update code. code keeps the constructor value.
      */
     override fun toString(): String {
-        return toJson(this)
+        return toJson()
     }
 }

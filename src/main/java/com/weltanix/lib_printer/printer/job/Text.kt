@@ -12,5 +12,5 @@ class Text(
     /**
      * Text is not a data class, so without this it would print an identity hash.
      */
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

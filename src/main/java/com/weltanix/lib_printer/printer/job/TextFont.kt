@@ -18,5 +18,5 @@ data class TextFont(val width: Int = 1, val height: Int = 1, val bold: Int = 0) 
         @JvmStatic
         val WIDTH_X2_HEIGHT_X2_BOLD =TextFont(2, 2, 1)
     }
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

@@ -15,5 +15,5 @@ data class TextTag(
     /**
      * content has no default and follows defaulted parameters, so calls usually pass it by name.
      */
-    override fun toString(): String = toJson(this)
+    override fun toString(): String = toJson()
 }

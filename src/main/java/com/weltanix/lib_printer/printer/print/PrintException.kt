@@ -7,9 +7,9 @@ import com.weltanix.lib_printer.printer.job.PrintJob
  * Carries the jobs that did not print, along with the failure message and code.
  */
 class PrintException(
-    failedJobs: List<PrintJob>,
+    jobs: List<PrintJob>,
     message: String,
     code: String = ""
 ) : Failure.FeatureFailure(message, code) {
-    val failedJobs: List<PrintJob> = failedJobs
+    val failedJobs: List<PrintJob> = jobs
 }

@@ -268,7 +268,7 @@ class SerialToUsbScale : Scale {
 
     override fun resetZero() {
         PosLogger.log("scale", "Serial2UsbScale置零")
-        this.sendBuff(PureSerialScale.getZeroCommand())
+        this.sendBuff(PureSerialScale.zeroCommand)
     }
 
     /**
@@ -277,7 +277,7 @@ class SerialToUsbScale : Scale {
 
     override fun tare() {
         PosLogger.log("scale", "Serial2UsbScale去皮")
-        this.sendBuff(PureSerialScale.getPeelCommand())
+        this.sendBuff(PureSerialScale.peelCommand)
     }
 
     private var connected = false

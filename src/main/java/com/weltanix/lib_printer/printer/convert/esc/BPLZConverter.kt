@@ -27,7 +27,7 @@ class BPLZConverter(
     override var buzzerGrade: Int = 1
 ) : CommandConverter {
 
-    override fun convert(lines: List<Line>, printBarCodeFun: (Code) -> Unit, printQrCodeFun: (Code) -> Unit): List<EscConverter.Content> {
+    override fun convert(lines: List<Line>, printBarCodeFun: ((Code) -> Unit)?, printQrCodeFun: ((Code) -> Unit)?): List<EscConverter.Content> {
         return mutableListOf()
     }
 

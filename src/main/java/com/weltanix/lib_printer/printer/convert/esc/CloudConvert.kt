@@ -71,7 +71,7 @@ class CloudConvert(
         return mutableListOf()
     }
 
-    override fun convert(lines: List<Line>, printBarCodeFun: (Code) -> Unit, printQrCodeFun: (Code) -> Unit): List<EscConverter.Content> {
+    override fun convert(lines: List<Line>, printBarCodeFun: ((Code) -> Unit)?, printQrCodeFun: ((Code) -> Unit)?): List<EscConverter.Content> {
         return mutableListOf()
     }
 

@@ -36,8 +36,8 @@ class TscConverter(override var buzzerTime: Int = 1, override var buzzerGrade: I
 
     override fun convert(
         lines: List<Line>,
-        printBarCodeFun: (Code) -> Unit,
-        printQrCodeFun: (Code) -> Unit
+        printBarCodeFun: ((Code) -> Unit)?,
+        printQrCodeFun: ((Code) -> Unit)?
     ): MutableList<Content> {
         return mutableListOf()
     }

@@ -49,11 +49,11 @@ class CloudPrintUseCase(
          * The fold's value is discarded and only the flag decides. A transport failure leaves it
          * false, and a response counts only when isRequestSuccess() holds.
          */
-        call(remoteDataStore.shopCenterAuthService.cloudPrint(CloudPrintReq(groupId, printData, serialNumber = params.serialNumber))).fold({
+        remoteDataStore.shopCenterAuthService.cloudPrint(CloudPrintReq(groupId, printData, deviceSn = params.serialNumber)).call().fold({
             cloudPrintSuccess = false
             return@fold it
         }, {
-            if (it.isRequestSuccess()) {
+            if (it.isRequestSuccess) {
                 cloudPrintSuccess = true
             }
         })

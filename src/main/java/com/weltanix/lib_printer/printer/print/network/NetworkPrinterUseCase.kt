@@ -40,7 +40,7 @@ class NetworkPrinterUseCase(private val converter: CommandConverter, scope: Coro
             if (socket.isConnected) {
                 try {
                     // 获取打印机状态，状态异常时不打印
-                    getNetPrintStatus(socket).let {
+                    socket.getNetPrintStatus().let {
                         PosLogger.log("print", "wifi print，获取打印机状态:${it.msg}")
                         // Only a normal status or a near-paper-end status allows printing. Any
                         // other status fails the whole batch before any data is written.

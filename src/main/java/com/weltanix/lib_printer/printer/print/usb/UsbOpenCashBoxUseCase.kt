@@ -16,7 +16,7 @@ import com.weltanix.lib_printer.printer.util.canReleaseImmediate
 import kotlinx.coroutines.CoroutineScope
 
 class UsbOpenCashBoxUseCase(scope: CoroutineScope) :
-    UseCase<String, UsbOpenCashBoxUseCase.Params>(scope) {
+    UseCase<UsbOpenCashBoxUseCase.Params, String>(scope) {
 
     override suspend fun run(params: Params): Either<Failure, String> {
         var connection: UsbDeviceConnection? = null

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 class UsbPrintUseCase(
     private val converter: CommandConverter,
     scope: CoroutineScope,
-) : UseCase<String, UsbPrintUseCase.Params>(scope) {
+) : UseCase<UsbPrintUseCase.Params, String>(scope) {
 
     override suspend fun run(params: Params): Either<Failure, String> {
         var connection: UsbDeviceConnection? = null

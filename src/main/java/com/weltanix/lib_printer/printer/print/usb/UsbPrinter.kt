@@ -24,7 +24,7 @@ class UsbPrinter private constructor(converter: CommandConverter,
                                      var mUsbDevice: UsbDevice?,
                                      override val portType: Int,
                                      override var pageSize: PageSize = PageSize.SIZE_58)
-    : BasePrinter(pageSize = pageSize, failedQueueSize = failedQueueSize, needRetry = true) {
+    : BasePrinter(pageSize = pageSize, failedQueueCapacity = failedQueueSize, autoPrintFailedJobs = true) {
 
     /**
      * Both use cases run on GlobalScope, so work already started is not tied to this printer and
@@ -50,7 +50,7 @@ class UsbPrinter private constructor(converter: CommandConverter,
             if (mUsbDevice?.productId == 512 && mUsbDevice?.vendorId == 26728) {
                 // Copy, append and assign back, since the existing lines list may not be mutable.
                 val lines = jobs[jobs.size - 1].lines.toMutableList()
-                lines.add(Text(font = TextFont.NORMAL, text = ""))
+                lines.add(Text(font = TextFont.NORMAL, content = ""))
                 jobs[jobs.size - 1].lines = lines.toList()
             }
         }

@@ -47,6 +47,5 @@ class SunmiT2MiniSPos : Pos, HasPrinter, HasLCDScreen, SupportScan {
         }
     }
 
-    override val isInitialized: Boolean
-        get() = ::printer.isInitialized
+    override fun isInitialized() = ::printer.isInitialized
 }

@@ -54,8 +54,7 @@ class SunmiTDefaultPos : Pos, HasPrinter, HasCashDrawer {
         sendRawData(OPEN_CASH_DRAWER, null)
     }
 
-    override val isInitialized: Boolean
-        get() = ::printer.isInitialized
+    override fun isInitialized() = ::printer.isInitialized
 
     private fun sendRawData(data: ByteArray, callback: InnerResultCallback?) {
         try {

@@ -34,7 +34,7 @@ class GpTagPrintUseCase(
     private val converter: CommandConverter,
     scope: CoroutineScope
 ) :
-    UseCase<String, GpTagPrintUseCase.Params>(scope = scope) {
+    UseCase<GpTagPrintUseCase.Params, String>(scope = scope) {
 
     override suspend fun run(params: Params): Either<Failure, String> {
         // Every port path below relies on this check; run never dispatches with a null printer.

@@ -32,9 +32,9 @@ class GpTagPrinter private constructor(
     val usbManager: UsbManager? = null,
     var usbDevice: UsbDevice? = null,
     failedQueueSize: Int = 50,
-    private val portType: Int
+    override val portType: Int
 ) : BasePrinter(
-    null, TagPageSize(40, 30), failedQueueSize, true
+    tagPageSize = TagPageSize(40, 30), failedQueueCapacity = failedQueueSize, autoPrintFailedJobs = true
 ) {
 
     private var mPrintUseCase = GpTagPrintUseCase(
@@ -58,7 +58,7 @@ class GpTagPrinter private constructor(
                 usbManager,
                 usbDevice,
                 job.toMutableList(),
-                getPortType()
+                portType
             )
         ) {
             // Each finished run triggers exactly one callback: a Left goes to onError and a Right
@@ -70,10 +70,6 @@ class GpTagPrinter private constructor(
 
     }
 
-
-    override fun getPortType(): Int {
-        return portType
-    }
 
     override fun dispose() {
     }

@@ -35,7 +35,7 @@ class SNBCTagPrintUseCase(
 
                 labelEdit.setColumn(1, 8);
                 labelEdit.setMeasuringUnit(PrnUnit.Dot);
-                labelEdit.setLabelSize(size.width, size.width);
+                labelEdit.setLabelSize(size.width, size.height);
                 labelEdit.selectPrinterCodepage(26)
                 converter.convert(labelEdit, it.lines)
                 // The direction is set on every job before printing.

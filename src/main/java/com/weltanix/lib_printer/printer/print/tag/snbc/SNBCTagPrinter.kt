@@ -24,11 +24,10 @@ class SNBCTagPrinter private constructor(
     converter: CommandConverter,
     failedQueueSize: Int,
     var mTagPrinter: BarPrinter?,
-    private val portType: Int
+    override val portType: Int
 ) : BasePrinter(
-    mPageSize = TagPageSize(320, 240),
-    mFailedQueueSize = failedQueueSize,
-    checkStatusBeforePosPrint = true
+    tagPageSize = TagPageSize(320, 240),
+    failedQueueCapacity = failedQueueSize
 ) {
 
     private val mPrintUseCase = SNBCTagPrintUseCase(
@@ -45,10 +44,6 @@ class SNBCTagPrinter private constructor(
                 job.toMutableList()
             )
         ) { it.fold(observer::onError) { observer.onComplete() } }
-    }
-
-    override fun getPortType(): Int {
-        return portType
     }
 
     override fun dispose() {
@@ -119,7 +114,7 @@ class SNBCTagPrinter private constructor(
                 // Every branch connects before handing the connection to the builder, so any
                 // exception from connect leaves the result null. All branches use BPLZ
                 // instructions, matching the default BPLZConverter.
-                barPrinter = if (portType == PrinterPortType.SERIAL.getValue().toInt()) {
+                barPrinter = if (portType == PrinterPortType.SERIAL.value) {
                     // For serial, port is the device file path.
                     val connect = SerialConnect(File(port), baudRate)
                     connect.connect()
@@ -127,7 +122,7 @@ class SNBCTagPrinter private constructor(
                     barPrinterBuilder.buildDeviceConnenct(connect)
                     barPrinterBuilder.buildInstruction(InstructionType.BPLZ)
                     barPrinterBuilder.barPrinter
-                } else if (portType == PrinterPortType.WIFI.getValue().toInt()) {
+                } else if (portType == PrinterPortType.WIFI.value) {
                     // Wi-Fi always uses port 9100; the port field is read only by the serial and
                     // Bluetooth branches.
                     val connect = WifiConnect(ipAddress, 9100)
@@ -136,14 +131,14 @@ class SNBCTagPrinter private constructor(
                     barPrinterBuilder.buildDeviceConnenct(connect)
                     barPrinterBuilder.buildInstruction(InstructionType.BPLZ)
                     barPrinterBuilder.barPrinter
-                } else if (portType == PrinterPortType.USB.getValue().toInt()) {
+                } else if (portType == PrinterPortType.USB.value) {
                     val connect = USBConnect(context)
                     connect.connect()
                     val barPrinterBuilder = BarPrinter.BarPrinterBuilder()
                     barPrinterBuilder.buildDeviceConnenct(connect)
                     barPrinterBuilder.buildInstruction(InstructionType.BPLZ)
                     barPrinterBuilder.barPrinter
-                } else if (portType == PrinterPortType.BLUETOOTH.getValue().toInt()) {
+                } else if (portType == PrinterPortType.BLUETOOTH.value) {
                     // For Bluetooth, port holds the device address.
                     val connect = BluetoothConnect(
                         BluetoothAdapter.getDefaultAdapter(),

@@ -20,8 +20,8 @@ import net.posprinter.service.PosprinterService
 
 class XpTagPrinter private constructor(converter: CommandConverter, failedQueueSize: Int,
                                        var mTagPrinter: IMyBinder?,
-                                       override val portType: Int):BasePrinter(mPageSize = TagPageSize(40, 30),
-    failedQueueSize = failedQueueSize, isTagPrinter = true) {
+                                       override val portType: Int):BasePrinter(tagPageSize = TagPageSize(40, 30),
+    failedQueueCapacity = failedQueueSize) {
 
     private var mPrintUseCase: XpTagPrintUseCase = XpTagPrintUseCase(converter, GlobalScope)
 

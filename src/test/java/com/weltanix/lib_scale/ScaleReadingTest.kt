@@ -1,0 +1,139 @@
+package com.weltanix.lib_scale
+
+import android.app.Application
+import android.os.Looper
+import com.weltanix.lib_scale.scale.OnScaleConnectListener
+import com.weltanix.lib_scale.scale.Scale
+import com.weltanix.lib_scale.scale.ScaleBrand
+import com.weltanix.lib_scale.scale.ScaleReadingObserver
+import com.weltanix.lib_scale.scale.ScaleSetting
+import com.weltanix.lib_scale.scale.ScaleUnit
+import com.weltanix.lib_scale.scale.ScaleWeigh
+import com.weltanix.lib_scale.scale.pureserial.PureSerialScale
+import com.weltanix.lib_scale.scale.sunmi.SMS2ReadingUseCase
+import com.weltanix.lib_scale.scale.sunmi.SMS2Scale
+import com.weltanix.lib_scale.scale.zq.ZqSerialScale
+import java.io.File
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ScaleReadingTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @After
+    fun clearWeight() {
+        System.clearProperty("pos.scale.weight")
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("no $what")
+    }
+
+    private fun connect(scale: Scale, setting: ScaleSetting) {
+        var connected: Boolean? = null
+        scale.connect(RuntimeEnvironment.getApplication(), setting, object : OnScaleConnectListener {
+            override fun onSuccess() {
+                connected = true
+            }
+
+            override fun onError(throwable: Throwable) {
+                connected = false
+            }
+        })
+        assertEquals(true, waitFor("connection") { connected })
+    }
+
+    private fun read(scale: Scale): BigDecimal {
+        var weigh: ScaleWeigh? = null
+        scale.getReading(object : ScaleReadingObserver() {
+            override fun onNext(scaleWeigh: ScaleWeigh) {
+                weigh = scaleWeigh
+            }
+        }, ScaleUnit.G)
+        return waitFor("reading") { weigh }.value
+    }
+
+    private fun assertGrams(expected: Int, actual: BigDecimal) =
+        assertEquals("$actual", 0, BigDecimal(expected).compareTo(actual))
+
+    @Test
+    fun serialFramesOfEachBrandGiveGrams() {
+        val frames = mapOf(
+            ScaleBrand.SCALE_ACLAS to "ST,GS,+  1,250kg\r\n",
+            ScaleBrand.SCALE_DAHUA to "1250\n\r0\n\r",
+            ScaleBrand.SCALE_OTHER to "001250\r\n",
+            ScaleBrand.SCALE_SUNMI to "ST,NT"            // not a weight
+        )
+        val grams = frames.mapValues { (brand, frame) ->
+            val port = folder.newFile().apply { writeText(frame) }
+            val scale = PureSerialScale()
+            connect(scale, ScaleSetting(deviceName = port.path, brand = brand.value))
+            read(scale).also { scale.disconnect() }
+        }
+        assertGrams(1250, grams.getValue(ScaleBrand.SCALE_ACLAS))
+        assertGrams(1250, grams.getValue(ScaleBrand.SCALE_DAHUA))
+        assertGrams(1250, grams.getValue(ScaleBrand.SCALE_OTHER))
+        assertGrams(0, grams.getValue(ScaleBrand.SCALE_SUNMI))
+    }
+
+    @Test
+    fun serialTareAndZeroKeysSendTheScaleCommands() {
+        val port: File = folder.newFile()
+        val scale = PureSerialScale()
+        connect(scale, ScaleSetting(deviceName = port.path, brand = ScaleBrand.SCALE_ACLAS.value))
+        scale.tare()
+        waitFor("tare command") { port.readBytes().takeIf { it.isNotEmpty() } }
+        scale.resetZero()
+        waitFor("zero command") { port.readBytes().takeIf { it.size > PureSerialScale.peelCommand.size } }
+
+        assertArrayEquals(PureSerialScale.peelCommand + PureSerialScale.zeroCommand, port.readBytes())
+        scale.disconnect()
+    }
+
+    @Test
+    fun sunmiScaleReadsNetWeightAfterTare() {
+        System.setProperty("pos.scale.weight", "0")
+        val scale = SMS2Scale()
+        connect(scale, ScaleSetting(brand = ScaleBrand.SCALE_SUNMI.value))
+        scale.resetZero()
+        System.setProperty("pos.scale.weight", "1500")
+        scale.tare()                                       // a 1500 g cup on the scale
+        System.setProperty("pos.scale.weight", "1800")     // 300 g of tea poured in
+
+        assertGrams(300, read(scale))
+        assertEquals(1500, SMS2ReadingUseCase.peel)
+        scale.disconnect()
+    }
+
+    @Test
+    fun zqScaleReadsGramsAndNeverBelowZero() {
+        System.setProperty("pos.scale.weight", "1250")
+        val scale = ZqSerialScale()
+        connect(scale, ScaleSetting(deviceName = "/dev/ttyS4", baud = 9600, brand = ScaleBrand.SCAN_ZQ.value))
+        assertGrams(1250, read(scale))
+
+        scale.resetZero()
+        System.setProperty("pos.scale.weight", "1000")     // lifted off after zeroing: -250 g
+        assertGrams(0, read(scale))
+        scale.disconnect()
+    }
+}

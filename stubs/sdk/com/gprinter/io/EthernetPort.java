@@ -1,0 +1,10 @@
+// Stand-in for the Gprinter label SDK (device SDK, not served): a port of the in-memory label printer.
+package com.gprinter.io;
+
+import com.gprinter.bean.PrinterDevices;
+
+public class EthernetPort extends PortManager {
+    public EthernetPort(PrinterDevices printerDevices) {
+        super(printerDevices);
+    }
+}
