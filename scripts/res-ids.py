@@ -4,7 +4,8 @@
   res-ids.py pin BASE RES OUT writes OUT/res/values/public.xml and ids.xml: each resource that the folder RES defines gets
                               the id the committed R gives it; every committed R.id name is declared.
   res-ids.py check BASE RGEN  fails when aapt's R (under RGEN) gives a committed name another value.
-attr ids can't be pinned with aapt1 (it forces attr to its own type), so attr and styleable are left out of both.
+attr ids can't be pinned with aapt1 (it forces attr to type 0x01), so attr and styleable are left out of both; so is anim,
+whose committed ids (0x7f01xxxx) take the type number aapt1 keeps for attr.
 """
 import os
 import re
@@ -12,7 +13,7 @@ import sys
 import xml.etree.ElementTree as ET
 
 COMMITTED = ['src/main/java/com/weltanix/pos/R.java', 'src/main/java/com/alipay/iot/openapi/flat/R.java']
-SKIP = {'attr', 'styleable'}
+SKIP = {'attr', 'styleable', 'anim'}
 
 
 def parse_r(path):

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import java.io.IOException
 
-abstract class UseCase<in Params, Type>(private val scope: CoroutineScope) {
+abstract class UseCase<in Params, out Type>(private val scope: CoroutineScope? = null) {
     @Throws(
         RemoteException::class,
         BarFunctionNoSupportException::class,

@@ -1,6 +1,7 @@
 package com.weltanix.lib_data.remote.entity
 
 import com.weltanix.lib_base.base.BaseResp
+import java.math.BigDecimal
 
 /**
  * Only basicInfo, goodsSaleDailySummaryVo and storedSummaryVo are non-null. Every list and every
@@ -21,5 +22,16 @@ data class DailySalesReportResp(
     // 菜品部分
     val dailyCateVo: DailyCateVo?,
     val businessTimeList: List<BusinessTime>?,  // 营业时段
-    val memberTradeData: List<MemberTradeDataVo>?  // 会员部分
+    val memberTradeData: List<MemberTradeDataVo>?,  // 会员部分
+    val tradeSum: TradeSum,
+    val consumeCountStatistics: ConsumeCountStatistics,
+    val billList: List<BillSummary>,
+    val categoryList: List<CategorySummary>,
+    val timePeriod: String?,
+    val timePeriodGoodsHourSum: List<BusinessTime>?,
+    val memberTradePayAmount: BigDecimal,
+    val memberTradeRefundAmount: BigDecimal,
+    val memberTradeActualAmount: BigDecimal,
+    val shopTimePeriodTradeSum: List<BusinessTime>?,
+    val shopTimePeriod: List<String>?
 ) : BaseResp()

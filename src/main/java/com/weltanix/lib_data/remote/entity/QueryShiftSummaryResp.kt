@@ -8,5 +8,7 @@ import com.weltanix.lib_base.base.BaseResp
 data class QueryShiftSummaryResp(
     val orderShiftSummaryVo: DailySalesReportResp,
     var pettyCash: String?,
-    val sumShiftOrderVo: SumShiftOrderVo
+    val sumShiftOrderVo: SumShiftOrderVo,
+    val shiftInfo: ShiftInfo,
+    val shiftOrderSaleVo: ShiftOrderSaleVo
 ) : BaseResp()

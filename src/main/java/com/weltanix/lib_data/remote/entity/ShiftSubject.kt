@@ -1,5 +1,7 @@
 package com.weltanix.lib_data.remote.entity
 
+import java.math.BigDecimal
+
 /**
  * 班次封帐 - 收款科目信息
  * @param storedAmt 储值金额
@@ -17,5 +19,10 @@ data class ShiftSubject(
     val storedAmt: String = "0",
     val totalAmt: String = "0",
     var cashRealCheckAmt: String = "",
-    var differenceAmt: String? = null
+    var differenceAmt: String? = null,
+    val paySubjectCodeName: String = "",
+    val tradeCount: Int = 0,
+    val tradeAmount: BigDecimal = BigDecimal.ZERO,
+    val actualAmount: BigDecimal = BigDecimal.ZERO,
+    val refundAmount: BigDecimal = BigDecimal.ZERO
 )

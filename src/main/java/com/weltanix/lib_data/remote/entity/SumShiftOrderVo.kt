@@ -1,5 +1,7 @@
 package com.weltanix.lib_data.remote.entity
 
+import java.math.BigDecimal
+
 /**
  * All amounts are strings; list, cashRealCheckAmt and both checkout times may be null, so readers
  * must handle absence.
@@ -22,5 +24,9 @@ data class SumShiftOrderVo(
     var startTime: String,
     var endTime: String,
     var shiftName: String,
-    var pettyCash: String = ""
+    var pettyCash: String = "",
+    val tradeCount: Int = 0,
+    val actualAmount: BigDecimal = BigDecimal.ZERO,
+    val gatheringMoney: BigDecimal = BigDecimal.ZERO,
+    val liveTimeGatheringMoney: BigDecimal = BigDecimal.ZERO
 )
