@@ -46,10 +46,10 @@ open class CoreDataStore(
                 groupId = groupId ?: basicData.store().groupId,
                 orgId = if (groupId == null || groupId == "0") "0" else basicData.store().orgId,
                 brandId = if (groupId == null || groupId == "0") "0" else basicData.store().brandId,
-                token = basicData.user().token,
-                secretKey = HostConfig.SECRET,
-                terminalId = deviceId,
-                versionName = version
+                accessToken = basicData.user().token,
+                secret = HostConfig.SECRET,
+                deviceId = deviceId,
+                clientVersion = version
             )
         )
         remoteConfig.shopCenterAuthClient = shopCenterClient

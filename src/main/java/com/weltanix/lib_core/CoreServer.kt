@@ -81,7 +81,7 @@ class CoreServer(
      */
     fun sendMessage(top: String, bottom: String) {
         (posManager.pos as? HasLCDScreen)?.run {
-            lcdScreen?.renderMessage(line1 = top, line2 = bottom)
+            lcdScreen?.renderMessage(top = top, bottom = bottom)
         }
     }
 
@@ -121,16 +121,16 @@ class CoreServer(
 
     fun getSpecialGoods(code: String, name: String): OrderGoodsModel {
         // A catalog product with this code is preferred. Otherwise a bare model with a fresh
-        // random payId is built.
+        // random detailId is built.
         basicData.goods.find { it.goodsCode == code }
             ?.asOrderGoods()?.let {
                 return it
             }
-        val payId = MathUtil.randomPayID
+        val payId = MathUtil.getRandomPayID()
         val orderGoods = OrderGoodsModel(
             goodsCode = code,
             goodsName = name,
-            payId = payId
+            detailId = payId
         )
         return orderGoods
     }

@@ -18,14 +18,14 @@ import javax.inject.Inject
 
 class AlipayCashPaymentUseCase @Inject constructor(
     val coreServer: CoreServer,
-) : UseCase<String, AlipayCashPaymentUseCase.Params>() {
+) : UseCase<AlipayCashPaymentUseCase.Params, String>() {
 
     class Params(
         val appId: String,
         val amount: String,
         val orderNo: String,
         val isShow: Boolean,
-        val onSuccess: (AlipayMemberInfo?) -> Unit,
+        val onSuccess: (String) -> Unit,
     )
 
     /**
@@ -57,7 +57,7 @@ class AlipayCashPaymentUseCase @Inject constructor(
         appId: String,
         bundle: Bundle,
         retry: Int,
-        onSuccess: (AlipayMemberInfo?) -> Unit
+        onSuccess: (String) -> Unit
     ) {
         // Attempts 0, 1 and 2 run, so there are at most three calls. After that the chain stops
         // without calling onSuccess.
@@ -92,7 +92,7 @@ class AlipayCashPaymentUseCase @Inject constructor(
                     // Only code 1000 reaches onSuccess. Code 1001 is retried only for subCode
                     // Q11002, and any other code is dropped without a log.
                     if (alipayMemberInfo.code == 1000) {
-                        onSuccess.invoke(alipayMemberInfo)
+                        onSuccess.invoke(alipayMemberInfo.barCode)
                     } else if (alipayMemberInfo.code == 1001) {
                         if (alipayMemberInfo.subCode == "Q11002") {
                             // A retry resends the same bundle, so the same tradeNo and amount go

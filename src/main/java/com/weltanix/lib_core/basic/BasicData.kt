@@ -41,7 +41,7 @@ class BasicData {
 
     val sideDishGroupMap = mutableMapOf<String, MutableList<SideDishGroupModel>>()
 
-    val goodMultipleSpec = mutableMapOf<String, MutableList<GoodsModel>>()
+    val goodMultipleSpec = mutableMapOf<String, List<GoodsModel>>()
 
     val orgBusinessParamsList = mutableListOf<OrgBusinessParams>()
 

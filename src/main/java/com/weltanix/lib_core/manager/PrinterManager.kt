@@ -106,7 +106,7 @@ class PrinterManager(val service: CoreServer) {
     }
 
     private fun initTagPrinter(printer: RowPrinter, onSuccess: (() -> Unit)? = null) {
-        PosLogger.log("print","setTagPrinter ${toJson(printer)}")
+        PosLogger.log("print","setTagPrinter ${printer.toJson()}")
         val printerBrand = printer.printerBrand
         if (printerBrand == PrinterBrand.PRINT_SNBC.value) {
             //新北洋
@@ -121,7 +121,7 @@ class PrinterManager(val service: CoreServer) {
     }
 
     fun setPrinter(printer: RowPrinter, onSuccess: (() -> Unit)? = null) {
-        PosLogger.log("print","setPrinter ${toJson(printer)}")
+        PosLogger.log("print","setPrinter ${printer.toJson()}")
         // Order matters. A tag printer (printerType 2) wins over any port type, and the built-in
         // POS brand wins over the port checks. Each port branch also needs its address field:
         // serial number for 5, a valid IP for 2, a port for 3, a MAC for 6. If nothing matches,
@@ -501,7 +501,7 @@ class PrinterManager(val service: CoreServer) {
 
         val printer = printers[task.printer.printerId]
         if (printer == null) {
-            PosLogger.log("print","printJob， 初始化打印机 ${toJson(task.printer)}")
+            PosLogger.log("print","printJob， 初始化打印机 ${task.printer.toJson()}")
             // The task is put back only if initialization calls onSuccess. If no setPrinter branch
             // matches, or the USB device or POS printer is missing, the task is not requeued.
             setPrinter(task.printer) {
@@ -513,7 +513,7 @@ class PrinterManager(val service: CoreServer) {
             return
         }
 
-        PosLogger.log("print","printJob， 打印当前任务 ${toJson(task.printer)}")
+        PosLogger.log("print","printJob， 打印当前任务 ${task.printer.toJson()}")
         // While this is true the worker loop dispatches nothing. The listener callbacks below
         // drain the queue by calling printJob themselves until it is empty.
         isPrinting = true

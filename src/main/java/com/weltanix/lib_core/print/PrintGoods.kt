@@ -60,21 +60,21 @@ data class PrintGoods(
     var tmpGoods: PrintGoods? = null,
     var isPrinted: Int = 0//用于是否打印 1,打印了，2.重新打印了，其他的没打印
 ) {
-    fun isTempGoods(): Boolean {
+    val isTempGoods: Boolean get() {
         // Temporary goods are recognised only by this fixed goods code.
         return  "LSP0001" == goodsCode
     }
 
     // A nonzero goodsPackage wins; otherwise the quantity is used. toInt drops the fraction, so a
     // quantity of 2.7 gives 2.
-    fun getPackage(): Int {
+    val `package`: Int get() {
         if (goodsPackage != 0) {
             return goodsPackage
         }
         return goodsQty.toInt()
     }
 
-    fun getDisplayQty(): String {
+    val displayQty: String get() {
         // Weighed goods always use three places. Decimal-capable goods use them only when a real
         // fraction remains after stripping zeros: 2.50 gives scale 1 and uses format(3), while
         // 2.000 gives scale 0 and uses format(0).

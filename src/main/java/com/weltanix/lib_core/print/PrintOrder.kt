@@ -8,6 +8,10 @@ import com.weltanix.lib_core.model.order.OrderSubjectModel
 import com.weltanix.lib_core.model.subject.SubjectModel
 import com.weltanix.lib_core.model.subject.asOrderSubject
 import java.math.BigDecimal
+import com.weltanix.lib_base.extension.transToStringTime
+import com.weltanix.lib_core.enums.GoodsType
+import com.weltanix.lib_core.model.order.OrderGoodsModel
+import com.weltanix.lib_core.model.order.OrderModel
 
 data class PrintOrder(
     //实收金额
@@ -176,13 +180,13 @@ data class PrintOrder(
             if (tempSubject != null) {
                 // 会员卡赠送与实充合并为一条会员卡支付记录
                 val subject = SubjectModel(
-                    null,
-                    null,
+                    "",
+                    "",
                     SubjectGroupType.membershipCard.groupName,
                     SubjectGroupType.membershipCard.groupCode,
                     tempSubject.paySubjectCode,
                     "会员卡",
-                    null,
+                    BigDecimal.ZERO,
                     0,
                     0,
                     1,
@@ -287,4 +291,230 @@ data class PrintOrder(
         get() {
             return title
         }
+}
+
+/**
+ * Maps an order onto the print model. printType defaults to 0. actualRecvAmount is the amount paid plus
+ * change: 95 paid with 5 change prints 100. goodsTotalAmount sums the sale amounts of
+ * realGoodsList and is ZERO when that list is empty. Package fee lines are left out of
+ * goodsList, and packageAmount carries the sale amount of the first such line, or ZERO when
+ * there is none.
+ */
+fun OrderModel.asPrint(printType: Int = 0): PrintOrder {
+    // payList gets a new mutable list built from subjectList. hasDecimalGoods is true if any
+    // goods line has isCanDecimal equal to 1. All four times use the pattern yyyy-MM-dd HH:mm:ss.
+    return PrintOrder(
+        actualRecvAmount = actualPayAmount.add(changeAmount),
+        actualPayAmount = actualPayAmount,
+        orderDiscountAmount = orderDiscountAmount,
+        goodsTotalAmount = realGoodsList.map { it.goodsSaleAmount }.fold(BigDecimal.ZERO) { acc, item ->
+            acc.add(item)
+        },
+        // a package fee line is not counted as a goods item
+        goodsTotalPackage = if (goodsList.any {
+                // Exactly one is taken off however many fee lines exist. For example, a
+                // goodsTotalPackage of 3 with a fee line prints as 2.
+                it.supplyGoodsType == GoodsType.PACKAGE_FEE.value
+            }) (goodsTotalPackage - 1) else goodsTotalPackage,
+        goodsTotalQty = if (goodsList.any {
+                // Exactly one unit is subtracted, whatever quantity the fee line itself has. For
+                // example, a goodsTotalQty of 5 with a fee line prints as 4.
+                it.supplyGoodsType == GoodsType.PACKAGE_FEE.value
+            }) goodsTotalQty.subtract(BigDecimal(1)) else goodsTotalQty,
+        originAmount = orderTotalAmount,
+        orderTotalAmount = orderTotalAmount,
+        tableName = tableBrand,
+        localPrintType = printType,
+        groupId = groupId.toString(),
+        groupName = groupName,
+        orgId = orgId.toString(),
+        orgName = orgName,
+        brandId = brandId.toString(),
+        brandName = brandName,
+        userName = userName,
+        orderNo = orderNo,
+        changeAmount = changeAmount,
+        orderType = orderType,
+        orderTag = orderTags,
+        orderSource = orderSource,
+        businessType = businessType,
+        platformType = platformType,
+        orderRemark = orderRemark,
+        groupRemark = groupRemark,
+        operatorName = operatorName,
+        orderCreateBy = orderCreateBy,
+        orderCreateTime = orderCreateTime.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+        checkoutBy = checkoutBy,
+        checkoutTime = checkoutTime.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+        chooseStartTime = chooseStartTime.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+        chooseEndTime = chooseEndTime.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+        clientType = clientType,
+        deviceName = deviceName,
+        clientIp = clientIp,
+        workdate = workdate,
+        orderMobile = orderMobile,
+        memberName = memberName,
+        dinnersNumber = dinnersNumber.toString(),
+        packageAmount = goodsList.firstOrNull { it.supplyGoodsType == GoodsType.PACKAGE_FEE.value }
+            ?.goodsSaleAmount ?: BigDecimal.ZERO,
+        tableBrand = tableBrand,
+        platformOrderCode = "POS#${deliveryNumber}",
+        goodsList = goodsList.filter { it.supplyGoodsType != GoodsType.PACKAGE_FEE.value }
+            .map { it.asPrintGoods() },
+        payList = subjectList.toMutableList(),
+        memberList = memberList,
+        pickupCode = pickupCode,
+        serialNo = deliveryNumber,
+        hasDecimalGoods = goodsList.any { it.isCanDecimal == 1 },
+        includeInvoiceQRPrint = includeInvoiceQRPrint,
+    )
+}
+
+/**
+ * Maps one goods line, its assembly items and their side dishes, and its own side dishes. Nesting
+ * stops at two levels. Every nested entry takes goodsAlias from this outer line, not from its own
+ * item. Side dishes under an assembly item take packageMark from that assembly item, while direct
+ * side dishes take this line's packageMark. Empty lists map to empty lists.
+ */
+fun OrderGoodsModel.asPrintGoods(): PrintGoods {
+    // Across all levels, practiceAmount, goodsSaleAmount and goodsPayAmount are copied under their
+    // own names. Assembly items go to slaveList and side dishes to tagList.
+    return PrintGoods(
+        orderNo = orderNo,
+        skuId = skuId,
+        skuCode = skuCode,
+        detailId = detailId,
+        goodsId = goodsId,
+        goodsName = goodsName,
+        goodsCode = goodsCode,
+        specs = specs,
+        goodsType = goodsType,
+        offlineCategoryId = categoryId,
+        offlineCategoryName = categoryName,
+        categoryId = categoryId,
+        categoryName = categoryName,
+        goodsQty = goodsQty,
+        goodsPackage = goodsPackage,
+        goodsSalePrice = salesPrice,
+        barcode = barcode,
+        detailRemark = displayRemark,
+        isWeigh = isWeight,
+        isGift = isGift,
+        giveGoodsReson = giveGoodsReson,
+        giveDeputedBy = giveDeputedBy,
+        saleUnit = saleUnit,
+        workdate = workdate,
+        slaveList = goodsAssemblyList.map { item ->
+            PrintGoods(
+                orderNo = item.orderNo,
+                skuId = item.skuId,
+                skuCode = item.skuCode,
+                detailId = item.detailId,
+                goodsId = item.goodsId,
+                goodsName = item.goodsName,
+                goodsCode = item.goodsCode,
+                specs = item.specs,
+                goodsType = item.goodsType,
+                offlineCategoryId = item.categoryId,
+                offlineCategoryName = item.categoryName,
+                categoryId = item.categoryId,
+                categoryName = item.categoryName,
+                goodsQty = item.goodsQty,
+                goodsPackage = item.goodsPackage,
+                goodsSalePrice = item.salesPrice,
+                barcode = item.barcode,
+                detailRemark = item.displayRemark,
+                isWeigh = item.isWeight,
+                giveGoodsReson = item.giveGoodsReson,
+                giveDeputedBy = item.giveDeputedBy,
+                saleUnit = item.saleUnit,
+                workdate = item.workdate,
+                tagList = item.sideDishSelectList.map { sideDishItem ->
+                    PrintGoods(
+                        orderNo = sideDishItem.orderNo,
+                        skuId = sideDishItem.skuId,
+                        skuCode = sideDishItem.skuCode,
+                        detailId = sideDishItem.detailId,
+                        goodsId = sideDishItem.goodsId,
+                        goodsName = sideDishItem.goodsName,
+                        goodsCode = sideDishItem.goodsCode,
+                        specs = sideDishItem.specs,
+                        goodsType = sideDishItem.goodsType,
+                        offlineCategoryId = sideDishItem.categoryId,
+                        offlineCategoryName = sideDishItem.categoryName,
+                        categoryId = sideDishItem.categoryId,
+                        categoryName = sideDishItem.categoryName,
+                        goodsQty = sideDishItem.goodsQty,
+                        goodsPackage = sideDishItem.goodsPackage,
+                        goodsSalePrice = sideDishItem.salesPrice,
+                        barcode = sideDishItem.barcode,
+                        detailRemark = sideDishItem.displayRemark,
+                        isWeigh = sideDishItem.isWeight,
+                        isGift = sideDishItem.isGift,
+                        giveGoodsReson = sideDishItem.giveGoodsReson,
+                        giveDeputedBy = sideDishItem.giveDeputedBy,
+                        saleUnit = sideDishItem.saleUnit,
+                        workdate = sideDishItem.workdate,
+                        practice = sideDishItem.practice,
+                        practiceAmount = sideDishItem.practiceAmount,
+                        goodsDiscountAmount = sideDishItem.goodsDiscountAmount,
+                        goodsSaleAmount = sideDishItem.goodsSaleAmount,
+                        goodsPayAmount = sideDishItem.goodsPayAmount,
+                        goodsAlias = goodsAlias,
+                        packageMark = item.packageMark,
+                    )
+                },
+                practice = item.practice,
+                practiceAmount = item.practiceAmount,
+                goodsDiscountAmount = item.goodsDiscountAmount,
+                goodsSaleAmount = item.goodsSaleAmount,
+                goodsPayAmount = item.goodsPayAmount,
+                goodsAlias = goodsAlias,
+                packageMark = item.packageMark,
+            )
+        },
+        tagList = sideDishSelectList.map { item ->
+            PrintGoods(
+                orderNo = item.orderNo,
+                skuId = item.skuId,
+                skuCode = item.skuCode,
+                detailId = item.detailId,
+                goodsId = item.goodsId,
+                goodsName = item.goodsName,
+                goodsCode = item.goodsCode,
+                specs = item.specs,
+                goodsType = item.goodsType,
+                offlineCategoryId = item.categoryId,
+                offlineCategoryName = item.categoryName,
+                categoryId = item.categoryId,
+                categoryName = item.categoryName,
+                goodsQty = item.goodsQty,
+                goodsPackage = item.goodsPackage,
+                goodsSalePrice = item.salesPrice,
+                barcode = item.barcode,
+                detailRemark = item.displayRemark,
+                isWeigh = item.isWeight,
+                isGift = item.isGift,
+                giveGoodsReson = item.giveGoodsReson,
+                giveDeputedBy = item.giveDeputedBy,
+                saleUnit = item.saleUnit,
+                workdate = item.workdate,
+                practice = item.practice,
+                practiceAmount = item.practiceAmount,
+                goodsDiscountAmount = item.goodsDiscountAmount,
+                goodsSaleAmount = item.goodsSaleAmount,
+                goodsPayAmount = item.goodsPayAmount,
+                goodsAlias = goodsAlias,
+                packageMark = packageMark
+            )
+        },
+        practice = practice,
+        practiceAmount = practiceAmount,
+        goodsDiscountAmount = goodsDiscountAmount,
+        goodsSaleAmount = goodsSaleAmount,
+        goodsPayAmount = goodsPayAmount,
+        goodsAlias = goodsAlias,
+        isCanDecimal = isCanDecimal,
+        isPrinted = isPrinted
+    )
 }

@@ -28,8 +28,8 @@ object AverageUtil {
     ) {
         PosLogger.log(
             "order",
-            "订单商品：${toJson(skuList)}" +
-                        " 支付科目:${toJson(subject)}"
+            "订单商品：${skuList.toJson()}" +
+                        " 支付科目:${subject.toJson()}"
         )
         //清除订单商品优惠分摊
         clearCoupon(skuList, subject)
@@ -46,7 +46,7 @@ object AverageUtil {
 
         val totalAmount = skuListGoods.map { it.goodsUnPaidPayAmount }
             .fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
-        PosLogger.log("order", "均摊商品：${toJson(skuListGoods)},totalAmount:$totalAmount")
+        PosLogger.log("order", "均摊商品：${skuListGoods.toJson()},totalAmount:$totalAmount")
         // 记录上一商品的优惠
         var avgDiscountNum = BigDecimal.ZERO
         // 记录上一商品的实收
@@ -62,7 +62,7 @@ object AverageUtil {
             val goods = skuListGoods[i]
             var index = i
             val goodSubjectModel = OrderGoodsCouponModel(
-                orderId = order.orderNo,
+                orderNo = order.orderNo,
                 goodsId = goods.skuId,
                 goodsName = goods.goodsName,
                 goodsQty = goods.goodsQty,
@@ -75,7 +75,7 @@ object AverageUtil {
                 isBilling = subject.isBilling,
                 promotionType = subject.promotionType,
                 promotionId = subject.promotionId,
-                descText = remark
+                promotionRemark = remark
             )
             if (index == skuListGoods.size - 1) {
                 //最后一个商品 没有小数点优惠， 否则取尾数处理
@@ -95,7 +95,7 @@ object AverageUtil {
                             "leftDiscountAmt：$leftAmount" +
                             " avgDiscountNum:$avgDiscountNum" +
                             " avgActualReceiptAmountNum：$avgActualReceiptAmountNum" +
-                            " goodSubjectModel ：${toJson(goodSubjectModel)}")
+                            " goodSubjectModel ：${goodSubjectModel.toJson()}")
                 // Only non-zero shares are attached, so a zero remainder leaves no coupon entry on
                 // the last item.
                 if (goodSubjectModel.discountAmount.compareTo(BigDecimal.ZERO) != 0) {
@@ -140,7 +140,7 @@ object AverageUtil {
                 PosLogger.log("orderPay", "均摊:" +
                                     "goodsAmt:$goodsAmt" +
                                     " temp：$temp" +
-                                    "  goodSubjectModel ：${toJson(goodSubjectModel)}")
+                                    "  goodSubjectModel ：${goodSubjectModel.toJson()}")
                 if (goodSubjectModel.discountAmount.compareTo(BigDecimal.ZERO) != 0) {
                     goods.goodsCouponList.add(goodSubjectModel)
                 }

@@ -24,11 +24,11 @@ object OrderUtil {
      */
     fun createBillNo(posCode: String, deviceId: String, serialNo: Long): String {
         //当前时间
-        val timeDate = transToStringTime(ServerTimeUtil.currentTimeMillis, "yyMMddHHmmss")
+        val timeDate = ServerTimeUtil.currentTimeMillis.transToStringTime("yyMMddHHmmss")
         //固定7位编号
-        val lineNo = generate7DigitCode(deviceId)
-        val user = autoGenericCode(posCode, 2)
-        val billNo = autoGenericCode(serialNo.toString(), 4)
+        val lineNo = deviceId.generate7DigitCode()
+        val user = posCode.autoGenericCode(2)
+        val billNo = serialNo.toString().autoGenericCode(4)
         // Joined in fixed order with no separator: the 12-character server time, then the line
         // code, the 2-wide user part and the 4-wide serial part.
         return String.format("%s%s%s%s", timeDate, lineNo, user, billNo)
@@ -66,9 +66,9 @@ object OrderUtil {
     /**
      * 将数据进行重新整理 定酒并购商品需要处理的父子层级结构 或 拼装商品相关
      * @param goodsList MutableList<OrderGoodsModel>
-     * @return List<OrderGoodsModel>
+     * @return MutableList<OrderGoodsModel>
      */
-    fun assemblyData(goodsList: MutableList<OrderGoodsModel>): List<OrderGoodsModel> {
+    fun assemblyData(goodsList: MutableList<OrderGoodsModel>): MutableList<OrderGoodsModel> {
         // Children are keyed by the detailId of their parent item. A null relation id is stored
         // under 0L.
         val goodsAssemblyList = HashMap<Long?, MutableList<OrderGoodsModel>>()

@@ -16,7 +16,7 @@ data class GoodsCombinationGroupModel(
     var isRepeat: Int,//是否可以重复选 0是可重复，1不可重复
     var remark: String,
     var sortIndex: Int,
-    var disableGoods: List<GoodsCombinationModel> = arrayListOf(),
+    var disableGoods: MutableList<GoodsCombinationModel> = arrayListOf(),
     var orderGoodsModelList: List<OrderGoodsModel> = arrayListOf(),
 ) {
 
@@ -27,7 +27,7 @@ data class GoodsCombinationGroupModel(
         get() = when (comType) {
             1 -> "固定搭配"
             // For example minChoice 1, maxChoice 3 and isRepeat 1 give "1-3份 不可重复选".
-            2 -> "$minChoice-$maxChoice份 $repeatName"
+            2 -> "$minChoice-${maxChoice}份 $repeatName"
             3 -> "任意选"
             else -> "未知类型"
         }

@@ -59,7 +59,7 @@ fun Goods.asModel(): GoodsModel {
         isShoppingBag = isShoppingBag,
         barcodes = barcodes ?: emptyList(),
         isDiscount = isDiscount,
-        pinyinSource = buildString {
+        concatTmp = buildString {
             // Comma-joined search text in this order: code, name, alias, mnemonic, SKU code, then
             // every barcode.
             append(goodsCode)
@@ -113,28 +113,28 @@ fun Goods.asModel(): GoodsModel {
             BigDecimal.ZERO
         },
         isPrinter = isPrinter,
-        numberShortcutKey = skuSortIndex
+        skuSortIndex = skuSortIndex
     )
 }
 
 /**
  * Builds a new order line of quantity 1 with a fresh batch id and uuid on every call. Any type
- * other than ASSEMBLE_MASTER becomes NORMAL, and the source type is kept in old_goodsType.
+ * other than ASSEMBLE_MASTER becomes NORMAL, and the source type is kept in supplyGoodsType.
  */
 fun GoodsModel.asOrderGoods(): OrderGoodsModel {
     return OrderGoodsModel(
         skuId = skuId,
         skuCode = skuCode,
-        batchId = MathUtil.getRandomPayID(),
+        detailId = MathUtil.getRandomPayID(),
         goodsId = goodsId,
         goodsName = goodsName,
         goodsCode = goodsCode,
-        goodsSpecs = specs,
+        specs = specs,
         goodsType = if (goodsType == GoodsType.ASSEMBLE_MASTER.value) goodsType else GoodsType.NORMAL.value,
-        old_goodsType = goodsType,
-        grandParentID = grandParentID,
+        supplyGoodsType = goodsType,
+        grandParentId = grandParentID,
         grandParentName = grandParentName,
-        parentID = parentID,
+        parentId = parentID,
         parentName = parentName,
         categoryId = categoryId ?: "0",
         categoryName = categoryName,
@@ -144,16 +144,16 @@ fun GoodsModel.asOrderGoods(): OrderGoodsModel {
         supplyParentName = supplyParentName,
         supplyCategoryId = supplyCategoryId,
         supplyCategoryName = supplyCategoryName,
-        count = BigDecimal.ONE,
-        sellCount = 1,
-        price = salesPrice,
-        minOriginal = salesPrice,
-        memberPrice = vipPrice,
+        goodsQty = BigDecimal.ONE,
+        goodsPackage = 1,
+        salesPrice = salesPrice,
+        originSalesPrice = salesPrice,
+        vipPrice = vipPrice,
         isWeight = isWeight,
         isDiscount = isDiscount,
-        unit = saleUnit,
+        saleUnit = saleUnit,
         stdUnit = stdUnit,
-        worthCount = if (convertRate.compareTo(BigDecimal.ZERO) == 0 || salesPrice.compareTo(BigDecimal.ZERO) == 0) {
+        standardPrice = if (convertRate.compareTo(BigDecimal.ZERO) == 0 || salesPrice.compareTo(BigDecimal.ZERO) == 0) {
             // A zero rate would make the division throw, so a zero rate or price gives zero worth.
             BigDecimal.ZERO
         } else {
@@ -161,23 +161,23 @@ fun GoodsModel.asOrderGoods(): OrderGoodsModel {
             // = 2.5 rounds half-even to 2.
             salesPrice.divide(convertRate, RoundingMode.HALF_EVEN)
         },
-        taxRate = salesTaxRate,
-        taxCode = salesTaxCode,
-        deductionOfInventoryQty = BigDecimal.ZERO,
+        salesTaxRate = salesTaxRate,
+        salesTaxCode = salesTaxCode,
+        standardNum = BigDecimal.ZERO,
         deductionOfInventory = deductionOfInventory,
         incomeSubjectName = incomeSubjectName,
         incomeSubjectId = incomeSubjectId,
-        uuid = MathUtil.getRandomSequenceID(),
+        sequenceId = MathUtil.getRandomSequenceID(),
         convertRate = convertRate,
-        practiceDesc = goodsAlias,
-        combinationUUID = "",
-        forceSoldOut = isForceSoldOut,
+        goodsAlias = goodsAlias,
+        goodsAssemblyStr = "",
+        isForceSoldOut = isForceSoldOut,
         packingCharge = packingCharge,
         costDepartmentId = costDepartmentId,
         costDepartmentName = costDepartmentName,
-        showOrderTime = ServerTimeUtil.getCurrentTimeMillis().toString(),
-        minSaleCount = minSaleQty,
-        maxSaleCount = maxSaleQty,
+        timeMillis = ServerTimeUtil.getCurrentTimeMillis().toString(),
+        minSaleQty = minSaleQty,
+        maxSaleQty = maxSaleQty,
         dayType = dayType,
         isControlSaleDay = isControlSaleDay,
         startDay = startDay,
@@ -185,12 +185,12 @@ fun GoodsModel.asOrderGoods(): OrderGoodsModel {
         saleTimes = saleTimes,
         saleTime = saleTime,
         saleDay = saleDay,
-        skuGoodsList = ArrayList<Goods>().apply {
+        skuGoodsList = ArrayList<GoodsModel>().apply {
             // The order line gets its own list, so later adds or removes do not touch the model's
             // list.
             addAll(skuGoodsList)
         },
-        canDecimal = isCanDecimal,
+        isCanDecimal = isCanDecimal,
         combinationShareType = combinationShareType
     )
 }

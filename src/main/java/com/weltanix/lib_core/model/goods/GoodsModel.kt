@@ -141,7 +141,7 @@ data class GoodsModel(
     //剩余库存
     var usableNum: BigDecimal = BigDecimal.ZERO,
     var isGuqing: Int = 0,
-    var skuGoodsList: List<GoodsModel> = arrayListOf(),
+    var skuGoodsList: MutableList<GoodsModel> = arrayListOf(),
     //是否使用spu最低价（套餐商品使用）
     var skuMiniPrice: Boolean = false,
     //是否允许小数点 0不维护 1允许 2不允许
@@ -165,12 +165,12 @@ data class GoodsModel(
     //自动购买排序
     val skuSortIndex: Int,
 ) {
-    fun isAssembleGoods(): Boolean {
+    val isAssembleGoods: Boolean get() {
         return goodsType == GoodsType.ASSEMBLE_MASTER.value
     }
 
     fun displayStock(): String {
-        return "剩" + transformZeros(usableNum)
+        return "剩" + usableNum.transformZeros()
     }
 
     //0：隐藏 1：展示 2：库存不足且未强制沽清
@@ -196,7 +196,7 @@ data class GoodsModel(
         }
     }
 
-    fun isInSaleDay(): Boolean {
+    val isInSaleDay: Boolean get() {
         //不限
         if ("0" == dayType) {
             return true
@@ -223,7 +223,7 @@ data class GoodsModel(
         } else "0" != dayType
     }
 
-    fun isInSaleTime(): Boolean {
+    val isInSaleTime: Boolean get() {
         //不限
         if ("0" == saleTime) {
             return true
@@ -363,7 +363,7 @@ data class GoodsModel(
 
         // On a day outside the sale days, the next chance is tomorrow at 00:00, whether or not
         // that day is itself a sale day.
-        if (!isInSaleDay()) {
+        if (!isInSaleDay) {
             calendar.timeInMillis = ServerTimeUtil.currentTimeMillis
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.HOUR_OF_DAY, 0)
@@ -402,7 +402,7 @@ data class GoodsModel(
         if (dayType == "0") return null
 
         // Null is returned only when the day and the time are both out of sale.
-        if (!isInSaleDay() && !isInSaleTime()) return null
+        if (!isInSaleDay && !isInSaleTime) return null
 
         val calendar = Calendar.getInstance()
         val currentLocalTime = ServerTimeUtil.currentTimeMillis.transToTimeHHmm("HHmm").toLong()

@@ -37,14 +37,14 @@ data class PracticeGroupModel(
 
     fun getDiff(): String {
         // Empty once the minimum is met; e.g. minimum 3 with 1 chosen gives ",差2".
-        return if (getMinChoice() - getChoseCount() <= 0) {
+        return if (minChoice - choseCount <= 0) {
             ""
         } else {
-            ",差${getMinChoice() - getChoseCount()}"
+            ",差${minChoice - choseCount}"
         }
     }
 
-    fun getChoseCount(): Int {
+    val choseCount: Int get() {
         // Sums selectNum, so one practice chosen twice counts twice.
         return practiceModelList.map {
             it.selectNum
@@ -67,7 +67,7 @@ data class PracticeGroupModel(
     }
 
     //最小可选 做法
-    fun getMinChoice(): Int {
+    val minChoice: Int get() {
         return when (limitNumType) {
             2 -> {
                 limitNum

@@ -41,7 +41,7 @@ data class SideDishGroupModel(
         get() {
             var count = 0
             for (son in sons) {
-                count += son.getGoodsPackage()
+                count += son.goodsPackage
             }
             return count
         }

@@ -28,7 +28,7 @@ fun MemberCardConsumeResp.asEntity(
     cardLevelName = memberCardInfo.cardLevelName,
     memberMobile = memberCardInfo.customerPhone ?: "",
     memberName = memberCardInfo.customerName ?: "",
-    payTypeId = 1,
+    crmChannelId = 1,
     cardId = memberCardInfo.cardId,
     cardNo = memberCardInfo.cardNo ?:"",
     cardTypeId = "",
@@ -42,34 +42,34 @@ fun MemberCardConsumeResp.asEntity(
     transPointAmount = transPointAmount?.toDoubleDefault() ?: 0.0,
     transMoneyAmount = transMoneyAmount.toDoubleDefault(),
     transGiveAmount = transGiveAmount.toDoubleDefault(),
-    refundAmount = 0.0,
-    refundStatus = 0,
+    returnPointAmount = 0.0,
+    action = 0,
     createTime = Date().time,
-    uploadStatus = 0,
+    uploadState = 0,
     createBy = user.userName,
-    updateTime = Date().time,
-    workdate = Date().time,
-    updateBy = user.userName
+    actionTime = Date().time,
+    uploadTime = Date().time,
+    actionBy = user.userName
 )
 
 /**
  * 将本地数据实体类[OrderMemberPayRecord]转换为model对象[OrderMemberPayRecordModel]
  */
 fun OrderMemberPayRecord.asModel(type : Int = 0) = OrderMemberPayRecordModel(
-    organId = groupId,
-    organName = groupName,
-    shopId = shopId,
-    shopName = shopName,
+    groupId = groupId,
+    groupName = groupName,
+    transOrgId = shopId,
+    transOrgName = shopName,
     orderNo = orderNo,
-    memberMobile = memberMobile,
-    memberName = memberName,
+    customerPhone = memberMobile,
+    customerName = memberName,
     cardId = cardId,
     cardNo = cardNo,
     cardTypeId = cardTypeId,
     cardTypeName = cardTypeName,
-    memberType = cardLevelName,
+    cardLevelId = cardLevelName,
     cardLevelName = cardLevelName,
-    flowNo = transId,
+    transId = transId,
     transAmount = BigDecimal(transAmount.toString()),
     transMoneyAmount = BigDecimal(transMoneyAmount.toString()),
     transGiveAmount = BigDecimal(transGiveAmount.toString()),
@@ -79,5 +79,5 @@ fun OrderMemberPayRecord.asModel(type : Int = 0) = OrderMemberPayRecordModel(
     transAfterMoneyBalance = BigDecimal(transAfterMoneyBalance.toString()),
     transAfterPoint = BigDecimal(transAfterPoint.toString()),
     createBy = createBy,
-    switchType = type
+    type = type
 )

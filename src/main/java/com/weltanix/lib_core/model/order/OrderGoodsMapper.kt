@@ -28,10 +28,10 @@ internal fun OrderGoodsModel.asEntity(
         specs = specs,
         goodsType = goodsType,
         supplyGoodsType = supplyGoodsType,
-        grandParentId = grandParentId,
-        grandParentName = grandParentName,
-        parentId = parentId,
-        parentName = parentName,
+        firstCategoryId = grandParentId,
+        firstCategoryName = grandParentName,
+        secondCategoryId = parentId,
+        secondCategoryName = parentName,
         categoryId = categoryId,
         categoryName = categoryName,
         supplyGrandParentName = supplyGrandParentName,
@@ -65,7 +65,7 @@ internal fun OrderGoodsModel.asEntity(
         standardNum = standardNum.toDouble(),
         salesTaxRate = salesTaxRate.toDouble(),
         salesTaxCode = salesTaxCode,
-        refundedDiscount = refundedDiscount,
+        isRefundedDiscount = isRefundedDiscount,
         deductionOfInventory = deductionOfInventory,
         incomeSubjectName = incomeSubjectName,
         incomeSubjectId = incomeSubjectId,
@@ -73,7 +73,7 @@ internal fun OrderGoodsModel.asEntity(
         sequenceId = sequenceId,
         practice = practice,
         practiceAmount = practiceAmount.toDouble(),
-        practiceSelectJson = practiceSelectList.toJson(),
+        practiceSelectList = practiceSelectList.toJson(),
         giveFlag = giveFlag,
         combinationDiscountAmount = combinationDiscountAmount.toDouble(),
         relationGoodsDetailId = relationGoodsDetailId,
@@ -101,7 +101,7 @@ internal fun OrderGoodsModel.asEntity(
         costDepartmentId = costDepartmentId,
         costDepartmentName = costDepartmentName,
         packingCharge = packingCharge.toDouble(),
-        memberGiftDiscount=goodsCouponList.filter { it.paySubjectCode==SubjectType.MEMBERGIFT.subjectCode }.map { it.discountAmount }.sumOf { it }.toDouble(),
+        memberGiveAmount=goodsCouponList.filter { it.paySubjectCode==SubjectType.MEMBERGIFT.subjectCode }.map { it.discountAmount }.sumOf { it }.toDouble(),
         isPrinted = isPrinted
     )
 
@@ -125,10 +125,10 @@ internal fun OrderGoods.asModel() = OrderGoodsModel(
     specs=specs,
     goodsType=goodsType,
     supplyGoodsType = supplyGoodsType,
-    firstCategoryId = firstCategoryId,
-    firstCategoryName = firstCategoryName,
-    secondCategoryId = secondCategoryId,
-    secondCategoryName = secondCategoryName,
+    grandParentId = firstCategoryId,
+    grandParentName = firstCategoryName,
+    parentId = secondCategoryId,
+    parentName = secondCategoryName,
     categoryId=categoryId,
     categoryName=categoryName,
     supplyGrandParentID = supplyGrandParentID,
@@ -158,7 +158,7 @@ internal fun OrderGoods.asModel() = OrderGoodsModel(
     standardNum = standardNum.toBigDecimal(),
     salesTaxRate = salesTaxRate.toBigDecimal(),
     salesTaxCode = salesTaxCode,
-    refundedDiscount = refundedDiscount,
+    isRefundedDiscount = isRefundedDiscount,
     deductionOfInventory = deductionOfInventory,
     incomeSubjectName = incomeSubjectName,
     incomeSubjectId = incomeSubjectId,
@@ -197,8 +197,8 @@ internal fun OrderGoods.asModel() = OrderGoodsModel(
 
 /**
  * Maps a stored row straight to the upload request without going through the model. The request's
- * grandParent, parent and category fields are filled from the supply* columns, and its
- * supplyCategory fields from the local category columns. Empty ids are sent as "0". practiceTotal
+ * first, second and category fields are filled from the supply* columns, and its
+ * offlineCategory fields from the local category columns. Empty ids are sent as "0". The request's practiceAmount
  * is practiceAmount times goodsPackage, so 1.5 with 2 packages gives 3.0. Null barcode and
  * detailRemark are sent as "".
  */
@@ -207,21 +207,21 @@ internal fun OrderGoods.asUploadOrderGoodsReq()=
         orderNo = orderNo,
         skuId = skuId,
         skuCode = skuCode,
-        orderDetailId = detailId,
+        detailId = detailId,
         goodsId = goodsId,
         goodsName = goodsName,
         goodsCode = goodsCode,
         specs = specs,
         goodsType = goodsType,
         supplyGoodsType = supplyGoodsType,
-        grandParentId = supplyGrandParentID.ifEmpty { "0" },
-        grandParentName = supplyGrandParentName,
-        parentId = supplyParentID.ifEmpty { "0" },
-        parentName = supplyParentName,
+        firstCategoryId = supplyGrandParentID.ifEmpty { "0" },
+        firstCategoryName = supplyGrandParentName,
+        secondCategoryId = supplyParentID.ifEmpty { "0" },
+        secondCategoryName = supplyParentName,
         categoryId = supplyCategoryId.ifEmpty { "0" },
         categoryName = supplyCategoryName,
-        supplyCategoryId = categoryId.ifEmpty { "0" },
-        supplyCategoryName = categoryName,
+        offlineCategoryId = categoryId.ifEmpty { "0" },
+        offlineCategoryName = categoryName,
         goodsQty = goodsQty,
         goodsPackage = goodsPackage,
         goodsPayPrice = goodsPayPrice,
@@ -232,7 +232,7 @@ internal fun OrderGoods.asUploadOrderGoodsReq()=
         pointAmount = pointAmount,
         barcode = barcode?:"",
         detailRemark = detailRemark?:"",
-        isWeight = isWeight,
+        isWeigh = isWeight,
         isGift = isGift,
         giveGoodsReson = giveGoodsReson,
         giveDeputedBy = giveDeputedBy,
@@ -247,13 +247,13 @@ internal fun OrderGoods.asUploadOrderGoodsReq()=
         standardNum = standardNum,
         salesTaxRate = salesTaxRate,
         salesTaxCode = salesTaxCode,
-        refundedDiscount = refundedDiscount,
+        isRefundedDiscount = isRefundedDiscount,
         deductionOfInventory = deductionOfInventory,
         incomeSubjectName = incomeSubjectName,
         incomeSubjectId = incomeSubjectId,
         workdate = workdate,
         practice = practice,
-        practiceTotal = practiceAmount*goodsPackage,
+        practiceAmount = practiceAmount*goodsPackage,
         combinationDiscountAmount = combinationDiscountAmount,
         relationGoodsDetailId = relationGoodsDetailId,
         fixingsRelationId = fixingsRelationId,
@@ -269,7 +269,7 @@ internal fun OrderGoods.asUploadOrderGoodsReq()=
 
 /**
  * Same field mapping as the stored-row upload, but from the model. BigDecimal amounts are narrowed
- * to Double here, so any digits a Double cannot hold are lost. practiceTotal uses the same rule:
+ * to Double here, so any digits a Double cannot hold are lost. practiceAmount uses the same rule:
  * 1.5 with 2 packages gives 3.0. Keep both upload mappings in step when a field is added.
  */
 internal fun OrderGoodsModel.asUploadOrderGoodsReq()=
@@ -277,21 +277,21 @@ internal fun OrderGoodsModel.asUploadOrderGoodsReq()=
         orderNo = orderNo,
         skuId = skuId,
         skuCode = skuCode,
-        orderDetailId = detailId,
+        detailId = detailId,
         goodsId = goodsId,
         goodsName = goodsName,
         goodsCode = goodsCode,
         specs = specs,
         goodsType = goodsType,
         supplyGoodsType = supplyGoodsType,
-        grandParentId = supplyGrandParentID.ifEmpty { "0" },
-        grandParentName = supplyGrandParentName,
-        parentId = supplyParentID.ifEmpty { "0" },
-        parentName = supplyParentName,
+        firstCategoryId = supplyGrandParentID.ifEmpty { "0" },
+        firstCategoryName = supplyGrandParentName,
+        secondCategoryId = supplyParentID.ifEmpty { "0" },
+        secondCategoryName = supplyParentName,
         categoryId = supplyCategoryId.ifEmpty { "0" },
         categoryName = supplyCategoryName,
-        supplyCategoryId = categoryId.ifEmpty { "0" },
-        supplyCategoryName = categoryName,
+        offlineCategoryId = categoryId.ifEmpty { "0" },
+        offlineCategoryName = categoryName,
         goodsQty = goodsQty.toDouble(),
         goodsPackage = goodsPackage,
         goodsPayPrice = goodsPayPrice.toDouble(),
@@ -302,7 +302,7 @@ internal fun OrderGoodsModel.asUploadOrderGoodsReq()=
         pointAmount = pointAmount.toDouble(),
         barcode = barcode,
         detailRemark = detailRemark,
-        isWeight = isWeight,
+        isWeigh = isWeight,
         isGift = isGift,
         giveGoodsReson = giveGoodsReson,
         giveDeputedBy = giveDeputedBy,
@@ -317,13 +317,13 @@ internal fun OrderGoodsModel.asUploadOrderGoodsReq()=
         standardNum = standardNum.toDouble(),
         salesTaxRate = salesTaxRate.toDouble(),
         salesTaxCode = salesTaxCode,
-        refundedDiscount = refundedDiscount,
+        isRefundedDiscount = isRefundedDiscount,
         deductionOfInventory = deductionOfInventory,
         incomeSubjectName = incomeSubjectName,
         incomeSubjectId = incomeSubjectId,
         workdate = workdate,
         practice = practice,
-        practiceTotal = practiceAmount.toDouble()*goodsPackage,
+        practiceAmount = practiceAmount.toDouble()*goodsPackage,
         combinationDiscountAmount = combinationDiscountAmount.toDouble(),
         relationGoodsDetailId =relationGoodsDetailId,
         fixingsRelationId = fixingsRelationId,
@@ -338,33 +338,33 @@ internal fun OrderGoodsModel.asUploadOrderGoodsReq()=
     )
 
 /**
- * Builds the promotion-engine line for one item. memberPrice strips the practice surcharge, so
+ * Builds the promotion-engine line for one item. salePrice strips the practice surcharge, so
  * 12.00 salesPrice with 2.00 practiceAmount is sent as 10.00, while practiceAmount still travels
- * in its own field. price and discount always start at zero.
+ * as increasePrice. promotionNum and promotionAmount always start at zero.
  */
 internal fun OrderGoodsModel.asPromotionGoods()=PromotionGood(
-    productId = goodsId,
-    productName = goodsName,
+    goodsId = goodsId,
+    goodsName = goodsName,
     categoryName = categoryName,
     categoryId = categoryId.ifEmpty { "0" },
-    grandId = grandParentId.ifEmpty { "0" },
-    parentId = parentId.ifEmpty { "0" },
+    firstCategoryId = grandParentId.ifEmpty { "0" },
+    secondCategoryId = parentId.ifEmpty { "0" },
     skuId = skuId,
     saleUnit = saleUnit,
-    quantity = goodsQty,//数量
-    memberPrice = salesPrice.subtract(practiceAmount),//售价=原价-加价
+    buyCount = goodsQty,//数量
+    salePrice = salesPrice.subtract(practiceAmount),//售价=原价-加价
     vipPrice = vipPrice,//会员价格，为零时特殊处理
-    price = BigDecimal.ZERO,//当前会员价，为零时特殊处理
+    promotionNum = BigDecimal.ZERO,//当前会员价，为零时特殊处理
     goodsType = if (supplyGoodsType==GoodsType.PACKAGE_FEE.value) 4 else promotionGoodType,//商品类型（0|普通，1|多规格会员价格，2|普通商品数量特价，3|多规格促销，4|餐具打包费）
-    discount = BigDecimal.ZERO,
+    promotionAmount = BigDecimal.ZERO,
     sourceCode = sourceCode ?: "",
-    weight = isWeight,//称重商品，0表示按个收费，1表示按重量收费
-    isStandardGoods = 2,//是否标准品,1|标准品,2|非标准品,3|多规格
-    goodsWeighing = isDiscount,//商品是否可以参与会员折扣，1|可以，0|不能
-    sequenceId = sequenceId,
+    isWeighting = isWeight,//称重商品，0表示按个收费，1表示按重量收费
+    weightEraseZeroType = 2,//是否标准品,1|标准品,2|非标准品,3|多规格
+    isDiscount = isDiscount,//商品是否可以参与会员折扣，1|可以，0|不能
+    extInfo = sequenceId,
     promotionId = promotionId,
-    practiceAmount = practiceAmount,
-    goodsFeedList = transformPromotionFeed(this)
+    increasePrice = practiceAmount,
+    jardinieres = transformPromotionFeed(this)
 )
 
 /**
@@ -389,30 +389,30 @@ internal fun transformPromotionFeed(goods: OrderGoodsModel): MutableList<Promoti
 }
 
 /**
- * Converts a side dish into a promotion line. quantity is convertRatio, not goodsQty, and
- * goodsType is fixed at 3. memberPrice is the full salesPrice with no practice deduction, and no
+ * Converts a side dish into a promotion line. buyCount is convertRatio, not goodsQty, and
+ * goodsType is fixed at 3. salePrice is the full salesPrice with no practice deduction, and no
  * nested goodsFeedList is set, so feeds never nest.
  */
 internal fun OrderGoodsModel.asPromotionFeed()=PromotionGood(
-    productId = goodsId,
-    productName = goodsName,
+    goodsId = goodsId,
+    goodsName = goodsName,
     categoryName = categoryName,
     categoryId = categoryId.ifEmpty { "0" },
-    grandId = grandParentId.ifEmpty { "0" },
-    parentId = parentId.ifEmpty { "0" },
+    firstCategoryId = grandParentId.ifEmpty { "0" },
+    secondCategoryId = parentId.ifEmpty { "0" },
     skuId = skuId,
     saleUnit = saleUnit,
-    quantity = convertRatio,//数量
-    memberPrice = salesPrice,//售价
+    buyCount = convertRatio,//数量
+    salePrice = salesPrice,//售价
     vipPrice = vipPrice,//会员价格，为零时特殊处理
-    price = BigDecimal.ZERO,//当前会员价，为零时特殊处理
+    promotionNum = BigDecimal.ZERO,//当前会员价，为零时特殊处理
     goodsType = 3,//商品类型（0|普通，1|多规格会员价格，2|普通商品数量特价，3|多规格促销，4|餐具打包费）
-    discount = BigDecimal.ZERO,
+    promotionAmount = BigDecimal.ZERO,
     sourceCode = sourceCode ?: "",
-    weight = isWeight,//称重商品，0表示按个收费，1表示按重量收费
-    isStandardGoods = 2,//是否标准品,1|标准品,2|非标准品,3|多规格
-    goodsWeighing = isDiscount,//商品是否可以参与会员折扣，1|可以，0|不能
-    sequenceId = sequenceId,
+    isWeighting = isWeight,//称重商品，0表示按个收费，1表示按重量收费
+    weightEraseZeroType = 2,//是否标准品,1|标准品,2|非标准品,3|多规格
+    isDiscount = isDiscount,//商品是否可以参与会员折扣，1|可以，0|不能
+    extInfo = sequenceId,
     promotionId = promotionId,
     relationSkuId = this.relationSkuId
 )

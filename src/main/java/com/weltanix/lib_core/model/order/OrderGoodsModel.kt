@@ -266,7 +266,7 @@ data class OrderGoodsModel(
 
 
     //是否为套餐商品
-    fun isAssembleGoods(): Boolean {
+    val isAssembleGoods: Boolean get() {
         return this.goodsType == GoodsType.ASSEMBLE_MASTER.value
     }
 
@@ -310,14 +310,14 @@ data class OrderGoodsModel(
     /**
      * 数量显示
      */
-    fun getDisplayQty(): String {
+    val displayQty: String get() {
         // Weighed or decimal-allowed items show three decimals; others show whole numbers.
         return if (isWeight == 1 || isCanDecimal == 1) {
             //称重商品显示3位小数
-            format(goodsQty, 3)
+            goodsQty.format(3)
         } else {
             //普通商品取整
-            format(goodsQty, 0)
+            goodsQty.format(0)
         }
     }
 
@@ -329,7 +329,7 @@ data class OrderGoodsModel(
         return (isGift == 1 && !(goodsType == GoodsType.ASSEMBLE_DETAIL.value))
     }
 
-    fun getDisplayRemark(): String {
+    val displayRemark: String get() {
         return if (packageMark != 0) {
             // Packed lines put "打包" before any remark, joined by a comma.
             if (detailRemark.isNotEmpty()) "打包,${detailRemark}" else "打包"
@@ -342,7 +342,7 @@ data class OrderGoodsModel(
      * 获取拆分-剩余 显示值
      */
     fun displayStock(): String {
-        return "剩余${transformZeros(usableStockNum)}"
+        return "剩余${usableStockNum.transformZeros()}"
     }
 
 
@@ -363,13 +363,12 @@ data class OrderGoodsModel(
     /**
      * 是否在可售天数
      */
-    fun isInSaleDay(): Boolean {
+    val isInSaleDay: Boolean get() {
         // dayType "0" skips both the date window and the day lists.
         if ("0" == dayType) return true
 
         //只考虑天数
-        val numberTime = transToStringTime(
-            ServerTimeUtil.getCurrentTimeMillis(), "yyyyMMdd"
+        val numberTime = ServerTimeUtil.getCurrentTimeMillis().transToStringTime("yyyyMMdd"
         ).toLong()
         // Today becomes an eight-digit yyyyMMdd number from server time. startDay and endDay must
         // use the same form, and both bounds are inclusive.
@@ -412,11 +411,10 @@ data class OrderGoodsModel(
     /**
      * 是否在可售时段
      */
-    fun isInSaleTime(): Boolean {
+    val isInSaleTime: Boolean get() {
         // Time as an HHmm number, so 14:05 becomes 1405. Window bounds are inclusive. A restricted
         // saleTime with null saleTimes means not on sale.
-        val currentNumTime = transToTimeHHmm(
-            ServerTimeUtil.getCurrentTimeMillis(), "HHmm"
+        val currentNumTime = ServerTimeUtil.getCurrentTimeMillis().transToTimeHHmm("HHmm"
         ).toLong()
         if ("0" != saleTime) {
             return saleTimes?.any {
@@ -572,11 +570,11 @@ data class OrderGoodsModel(
         // link is then rebuilt so nothing points back into the source line.
         val json = this.toJson()
         val goodsTemp =
-            JsonUtil.getGson().fromJson(json, OrderGoodsModel::class.java)
+            JsonUtil.gson.fromJson(json, OrderGoodsModel::class.java)
         // 子商品 generate detailId
         goodsTemp.detailId = MathUtil.getRandomPayID()
         // handle 套餐商品
-        if (this.isAssembleGoods() && goodsAssemblyList.isNotEmpty()) {
+        if (this.isAssembleGoods && goodsAssemblyList.isNotEmpty()) {
             val assList = goodsTemp.goodsAssemblyList
             assList.forEach {
                 // Each set-meal child gets a new detailId and points relationGoodsDetailId at the
@@ -699,10 +697,10 @@ data class OrderGoodsModel(
         this.practice = this.practiceSelectList.joinToString(",") {
             // The price shows in parentheses only when it is positive, e.g. "name(2)". Free
             // practices show the name alone.
-            if (it.practicePrice.compareTo(BigDecimal.ZERO) > 0) {
-                "${it.practiceName}(${it.practicePrice})"
+            if (it.addPrice.compareTo(BigDecimal.ZERO) > 0) {
+                "${it.practiceItemName}(${it.addPrice})"
             } else {
-                it.practiceName
+                it.practiceItemName
             }
         }
         // salesPrice = origin + practices + price adjustment, e.g. 30 + 3 + (-2) = 31.

@@ -62,14 +62,14 @@ internal fun OrderModel.asUploadReq(): UploadOrderReq {
         clientType = this.clientType,
         deviceName = this.deviceName,
         clientIp = this.clientIp,
-        workdate = this.workdate,
+        workDate = this.workdate,
         pickupCode = this.pickupCode,
-        deliveryNumber = this.deliveryNumber,
+        serialNo = this.deliveryNumber,
         tableBrand = this.tableBrand,
         dinnersNumber = this.dinnersNumber,
         orderMobile = this.orderMobile,
         memberName = this.memberName,
-        cardLevelId = this.cardLevelName,
+        cardLevelName = this.cardLevelName,
         cardNo = this.cardNo ?: "",
         cardId = this.cardId,
         customerId = this.customerId,
@@ -109,7 +109,7 @@ internal fun OrderModel.asPromotionReq(server: CoreServer, allGoodsList: List<Or
         this.orderNo,
         this.businessType,
         1,
-        transToTimeHHmm(Date().time).toInt(),
+        Date().time.transToTimeHHmm().toInt(),
         1,
         BigDecimal.ZERO,
         // goods redeemed by a third-party coupon are left out of the promotion calculation
@@ -162,14 +162,14 @@ internal fun Order.asUploadReq(): UploadOrderReq {
         clientType = this.clientType,
         deviceName = this.deviceName,
         clientIp = this.clientIp,
-        workdate = this.workdate,
+        workDate = this.workdate,
         pickupCode = this.pickupCode,
-        deliveryNumber = this.deliveryNumber,
+        serialNo = this.deliveryNumber,
         tableBrand = this.tableBrand,
         dinnersNumber = this.dinnersNumber,
         orderMobile = this.orderMobile,
         memberName = this.memberName,
-        cardLevelId = this.cardLevelName,
+        cardLevelName = this.cardLevelName,
         cardNo = this.cardNo,
         cardId = this.cardId,
         customerId = this.customerId,
@@ -271,21 +271,21 @@ internal fun OrderModel.asEntity(): Order {
 
 
 /**
- * Maps a pre-verified coupon onto the check request. voucherChannel is taken from the current
+ * Maps a pre-verified coupon onto the check request. groupId is taken from the current
  * store's groupId, not from the response.
  */
 fun CouponPreVerifyResp.asCheckReq(server: CoreServer): CouponCheckReq {
     return CouponCheckReq(
-        voucherChannel = server.basicData.store().groupId,
+        groupId = server.basicData.store().groupId,
         channelType = this.channelType,
         certificateWayType = this.certificateWayType,
-        couponName = this.voucherName,
-        validStartDate = this.voucherBeginTime,
-        couponType = this.voucherName,
+        voucherName = this.voucherName,
+        voucherBeginTime = this.voucherBeginTime,
+        voucherEndTime = this.voucherEndTime,
         voucherType = this.voucherType,
-        marketPrice = this.voucherValue,
-        investPrice = this.voucherbuyPrice,
-        verificationAmount = this.promotionAmount,
+        voucherValue = this.voucherValue,
+        voucherbuyPrice = this.voucherbuyPrice,
+        promotionAmount = this.promotionAmount,
         voucherCode = this.voucherCode,
         voucherGiftId = this.voucherGiftId
     )

@@ -85,7 +85,7 @@ data class OrderModel(
             // pay amounts of getOrderDiscountGoods(). Any positive stored value wins over that
             // sum.
             return if (field <= BigDecimal.ZERO) {
-                getOrderDiscountGoods().map { it.getGoodsPayAmount() }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
+                orderDiscountGoods.map { it.goodsPayAmount }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
             } else {
                 field
             }
@@ -94,11 +94,11 @@ data class OrderModel(
     /**
      * @return 溢收
      */
-    fun getOverAmount(): BigDecimal {
+    val overAmount: BigDecimal get() {
         // The sum covers every subject and is left unrounded.
         var overAmount: BigDecimal = BigDecimal.ZERO
         subjectList.forEach {
-            overAmount = overAmount.add(it.getOverAmount())
+            overAmount = overAmount.add(it.overAmount)
         }
         return overAmount
     }
@@ -106,12 +106,12 @@ data class OrderModel(
     /**
      * @return 订单当前优惠总金额
      */
-    fun getOrderDiscountAmount(): BigDecimal {
+    val orderDiscountAmount: BigDecimal get() {
         var amount: BigDecimal = BigDecimal.ZERO
         // Only subjects not counted as received (isJoinReceived 0) are summed. The result is not
         // rounded.
-        subjectList.filter { it.isJoinReceived() == 0 }.forEach {
-            amount = amount.add(it.getPayAmount())
+        subjectList.filter { it.isJoinReceived == 0 }.forEach {
+            amount = amount.add(it.payAmount)
         }
         return amount
     }
@@ -119,10 +119,10 @@ data class OrderModel(
     /**
      * @return 获取订单总数量
      */
-    fun getGoodsTotalQty(): BigDecimal {
+    val goodsTotalQty: BigDecimal get() {
         var totalQty: BigDecimal = BigDecimal.ZERO
         goodsList.forEach {
-            totalQty = totalQty.add(it.getGoodsQty())
+            totalQty = totalQty.add(it.goodsQty)
         }
         return totalQty
     }
@@ -130,15 +130,15 @@ data class OrderModel(
     /**
      * @return 获取订单总打包份数
      */
-    fun getGoodsTotalPackage(): Int {
+    val goodsTotalPackage: Int get() {
         var totalPackage = 0
         goodsList.forEach {
             // Goods sold in decimals or by weight count as one package each, whatever their
             // quantity.
-            totalPackage += if (it.isCanDecimal() == 1 || it.isWeight() == 1) {
+            totalPackage += if (it.isCanDecimal == 1 || it.isWeight == 1) {
                 1
             } else {
-                it.getGoodsPackage()
+                it.goodsPackage
             }
         }
         return totalPackage
@@ -147,22 +147,22 @@ data class OrderModel(
     /**
      * @return 订单总金额
      */
-    fun getOrderTotalAmount(): BigDecimal {
+    val orderTotalAmount: BigDecimal get() {
         var totalAmount: BigDecimal = BigDecimal.ZERO
         // Sale amounts of the items and their add-ons are summed, then rounded HALF_UP to two
         // decimals, so 10.005 becomes 10.01.
-        totalAmount = getRealGoodsList().map { it.getGoodsSaleAmount() }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
+        totalAmount = realGoodsList.map { it.goodsSaleAmount }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
         return totalAmount.setScale(2, RoundingMode.HALF_UP)
     }
 
     /**
      * @return 获取实收金额
      */
-    fun getActualReceiptAmount(): BigDecimal {
+    val actualReceiptAmount: BigDecimal get() {
         var actualReceiptAmount: BigDecimal = BigDecimal.ZERO
         subjectList.forEach {
             actualReceiptAmount =
-                actualReceiptAmount.add(it.getActualReceiptAmount())
+                actualReceiptAmount.add(it.actualReceiptAmount)
         }
         // All subjects are summed here, whatever their isJoinReceived value.
         return actualReceiptAmount.setScale(2,RoundingMode.HALF_UP)
@@ -171,10 +171,10 @@ data class OrderModel(
     /**
      * @return 获取支付金额
      */
-    fun getActualPayAmount(): BigDecimal {
+    val actualPayAmount: BigDecimal get() {
         var actualPayAmount: BigDecimal = BigDecimal.ZERO
-        subjectList.filter { it.isJoinReceived() == 1 }.forEach {
-            actualPayAmount = actualPayAmount.add(it.getPayAmount())
+        subjectList.filter { it.isJoinReceived == 1 }.forEach {
+            actualPayAmount = actualPayAmount.add(it.payAmount)
         }
         return actualPayAmount.setScale(2,RoundingMode.HALF_UP)
     }
@@ -183,10 +183,10 @@ data class OrderModel(
     /**
      * @return 当前优惠总金额
      */
-    fun getPayDiscountAmount(): BigDecimal {
+    val payDiscountAmount: BigDecimal get() {
         var curDiscountAmount: BigDecimal = BigDecimal.ZERO
         subjectList.forEach {
-            curDiscountAmount = curDiscountAmount.add(it.getPayDiscountAmount())
+            curDiscountAmount = curDiscountAmount.add(it.payDiscountAmount)
         }
         return curDiscountAmount.setScale(2,RoundingMode.HALF_UP)
     }
@@ -195,22 +195,22 @@ data class OrderModel(
      *
      * @return 获取未支付金额
      */
-    fun getOrderUnPaidPayAmount(): BigDecimal {
+    val orderUnPaidPayAmount: BigDecimal get() {
         // Unpaid = total − paid subjects (isJoinReceived 1) − discount subjects (isJoinReceived 0)
         // − third-party coupons. For example, 100.00 − 60.00 − 10.00 − 30.00 = 0.00. The discount
         // term is not rounded, so the result can carry more than two decimals.
-        return getOrderTotalAmount()
-            .subtract(getActualPayAmount())
-            .subtract(getOrderDiscountAmount())
+        return orderTotalAmount
+            .subtract(actualPayAmount)
+            .subtract(orderDiscountAmount)
             .subtract(getThirdCouponAmount())
     }
 
     /**
      * @return 订单应收金额
      */
-    fun getOrderShouldPayAmount(): BigDecimal {
-        return getOrderTotalAmount()
-            .subtract(getOrderDiscountAmount())
+    val orderShouldPayAmount: BigDecimal get() {
+        return orderTotalAmount
+            .subtract(orderDiscountAmount)
             .subtract(getThirdCouponAmount())
     }
 
@@ -219,10 +219,10 @@ data class OrderModel(
      * 是否全额付款
      * @return 订单已结算状态
      */
-    fun isSettledFinish(): Boolean {
+    val isSettledFinish: Boolean get() {
         // Settled when less than 0.01 is left unpaid. Overpayment makes the unpaid amount
         // negative, so it also counts as settled.
-        return getOrderUnPaidPayAmount() < 0.01.toBigDecimal()
+        return orderUnPaidPayAmount < 0.01.toBigDecimal()
     }
 
     /**
@@ -233,9 +233,9 @@ data class OrderModel(
         // salesPrice × payQuantity, so 12.50 × 2 = 25.00. The sum is rounded HALF_UP to two
         // decimals.
         return goodsList.filter {
-            it.getThirdCoupon() != null && 2 != it.getThirdCoupon()?.certificateStatus
+            it.thirdCoupon != null && 2 != it.thirdCoupon?.certificateStatus
         }.map {
-            it.getSalesPrice().multiply(it.getThirdCoupon()!!.payQuantity)
+            it.salesPrice.multiply(it.thirdCoupon!!.payQuantity)
         }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }.setScale(2,RoundingMode.HALF_UP)
     }
 
@@ -244,9 +244,9 @@ data class OrderModel(
      */
     fun hasManualPromotion(): Boolean {
         return subjectList.any {
-            it.getPaySubjectCode() == SubjectType.ORDERDISCOUNT.subjectCode
-                    || it.getPaySubjectCode() == SubjectType.ORDERGOOD.subjectCode
-                    || it.getPaySubjectCode() == SubjectType.GIVEGOODS.subjectCode
+            it.paySubjectCode == SubjectType.ORDERDISCOUNT.subjectCode
+                    || it.paySubjectCode == SubjectType.ORDERGOOD.subjectCode
+                    || it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode
         }
     }
 
@@ -258,10 +258,10 @@ data class OrderModel(
         // ORDERASSEMBLY is excluded here but is not checked in hasManualPromotion. A subject list
         // holding only manual discounts and assembly subjects therefore reports not paying.
         return subjectList.any {
-            !(it.getPaySubjectCode() == SubjectType.ORDERDISCOUNT.subjectCode
-                    || it.getPaySubjectCode() == SubjectType.ORDERGOOD.subjectCode
-                    || it.getPaySubjectCode() == SubjectType.GIVEGOODS.subjectCode
-                    || it.getPaySubjectCode() == SubjectType.ORDERASSEMBLY.subjectCode)
+            !(it.paySubjectCode == SubjectType.ORDERDISCOUNT.subjectCode
+                    || it.paySubjectCode == SubjectType.ORDERGOOD.subjectCode
+                    || it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode
+                    || it.paySubjectCode == SubjectType.ORDERASSEMBLY.subjectCode)
         }
     }
 
@@ -273,11 +273,11 @@ data class OrderModel(
             // True if any received subject other than COUPON or PREFERENTIAL_PAY exists, or any
             // MEMBERGIFT or MEMBERINTEGRAL subject, whether it is received or not.
             return subjectList.any {
-                (it.isJoinReceived() == 1
-                && it.getPaySubjectCode() != SubjectType.COUPON.subjectCode
-                && it.getPaySubjectCode() != SubjectType.PREFERENTIAL_PAY.subjectCode) ||
-                it.getPaySubjectCode() == SubjectType.MEMBERGIFT.subjectCode ||
-                it.getPaySubjectCode() == SubjectType.MEMBERINTEGRAL.subjectCode
+                (it.isJoinReceived == 1
+                && it.paySubjectCode != SubjectType.COUPON.subjectCode
+                && it.paySubjectCode != SubjectType.PREFERENTIAL_PAY.subjectCode) ||
+                it.paySubjectCode == SubjectType.MEMBERGIFT.subjectCode ||
+                it.paySubjectCode == SubjectType.MEMBERINTEGRAL.subjectCode
 
             }
     }
@@ -288,8 +288,8 @@ data class OrderModel(
      */
     fun getOrderDiscountTotal(): BigDecimal {
         var curamount: BigDecimal = BigDecimal.ZERO
-        subjectList.filter { it.getPaySubjectCode() == SubjectType.ORDERDISCOUNT.subjectCode }.forEach {
-            curamount = curamount.add(it.getPayAmount())
+        subjectList.filter { it.paySubjectCode == SubjectType.ORDERDISCOUNT.subjectCode }.forEach {
+            curamount = curamount.add(it.payAmount)
         }
         return curamount
     }
@@ -297,32 +297,32 @@ data class OrderModel(
     /**
      * @return 获取可执行整单折扣/可改价的商品
      */
-    fun getOrderDiscountGoods(): List<OrderGoodsModel> {
+    val orderDiscountGoods: List<OrderGoodsModel> get() {
         // Only goods with isDiscount 1 qualify. Goods with isGift 2 are excluded, and so are goods
         // that carry a third-party coupon.
-        return getRealGoodsList().filter { it.isDiscount() == 1 && it.isGift() != 2 && it.getThirdCoupon() == null }
+        return realGoodsList.filter { it.isDiscount == 1 && it.isGift != 2 && it.thirdCoupon == null }
     }
 
     /**
      * @return 获取真实的订单商品，包含商品本身、其加料及套餐子项的加料
      */
-    fun getRealGoodsList(): List<OrderGoodsModel> {
+    val realGoodsList: List<OrderGoodsModel> get() {
         // Each item is followed by the side dishes of its assembly children, then by its own side
         // dishes. The assembly children themselves are not added, so totals built on this list
         // count add-ons but not package sub-items.
         return goodsList.map {
             mutableListOf<OrderGoodsModel>().apply {
                 add(it)
-                if(it.getGoodsAssemblyList().isNotEmpty()){
-                    it.getGoodsAssemblyList().forEach {
-                        if(it.getSideDishSelectList().isNotEmpty()){
-                            addAll(it.getSideDishSelectList())
+                if(it.goodsAssemblyList.isNotEmpty()){
+                    it.goodsAssemblyList.forEach {
+                        if(it.sideDishSelectList.isNotEmpty()){
+                            addAll(it.sideDishSelectList)
                         }
                     }
                 }
 
-                if (it.getSideDishSelectList().isNotEmpty()) {
-                    addAll(it.getSideDishSelectList())
+                if (it.sideDishSelectList.isNotEmpty()) {
+                    addAll(it.sideDishSelectList)
                 }
             }
         }.flatten()
@@ -352,20 +352,20 @@ data class OrderModel(
          * userId and operatorId. chooseStartTime comes from server time, and id is left at 0.
          */
         fun create(coreServer: CoreServer): OrderModel {
-            val groupId = coreServer.basicData.store().getGroupId().toLong()
-            val groupName = coreServer.basicData.store().getGroupName()
-            val orgId = coreServer.basicData.store().getOrgId().toLong()
-            val orgName = coreServer.basicData.store().getOrgName()
-            val brandId = coreServer.basicData.store().getBrandId().toLong()
-            val brandName = coreServer.basicData.store().getBrandName()
-            val userId = coreServer.basicData.user().getAccountId()
-            val userName = coreServer.basicData.user().getUserName()
-            val orderCreateBy = coreServer.basicData.user().getUserName()
-            val checkoutBy = coreServer.basicData.user().getUserName()
-            val operateId = coreServer.basicData.user().getAccountId()
-            val operatorName = coreServer.basicData.user().getUserName()
+            val groupId = coreServer.basicData.store().groupId.toLong()
+            val groupName = coreServer.basicData.store().groupName
+            val orgId = coreServer.basicData.store().orgId.toLong()
+            val orgName = coreServer.basicData.store().orgName
+            val brandId = coreServer.basicData.store().brandId.toLong()
+            val brandName = coreServer.basicData.store().brandName
+            val userId = coreServer.basicData.user().accountId
+            val userName = coreServer.basicData.user().userName
+            val orderCreateBy = coreServer.basicData.user().userName
+            val checkoutBy = coreServer.basicData.user().userName
+            val operateId = coreServer.basicData.user().accountId
+            val operatorName = coreServer.basicData.user().userName
             val curtime = ServerTimeUtil.getCurrentTimeMillis()
-            val deviceName = coreServer.basicData.store().getDeviceCode()
+            val deviceName = coreServer.basicData.store().deviceCode
             // The local IP is looked up on every call to create.
             val ipAddress = IpUtil.getLocalIpAddress(coreServer.coreContext)
             val orderGoods = mutableListOf<OrderGoodsModel>()
@@ -411,11 +411,11 @@ data class OrderModel(
     // oldGoodsList and goodsPackageList are left unchanged.
     fun clear(){
         goodsList.forEach {
-            it.getGoodsAssemblyList().clear()
-            it.getSideDishSelectList().clear()
-            it.getPracticeSelectList().clear()
-            it.getGoodsCouponList().clear()
-            it.getSkuGoodsList().clear()
+            it.goodsAssemblyList.clear()
+            it.sideDishSelectList.clear()
+            it.practiceSelectList.clear()
+            it.goodsCouponList.clear()
+            it.skuGoodsList.clear()
         }
 
         goodsList.clear()

@@ -7,6 +7,7 @@ class ActualReceiptColumn(
     private val summary: BusinessTypeSummaryVo
 ) : Function0<String> {
     override fun invoke(): String {
+        // Uses format(2), as OrderAverageColumn does, so both amount cells read alike.
         // Two decimal places, matching the other numeric columns in this row.
         return summary.actualReceiptAmount.format(2)
     }

@@ -6,7 +6,7 @@ import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.h2
 import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 
-internal class BusinessPeriodSection(private val resp: DailySalesReportResp): Div.() -> Unit {
+internal class BusinessPeriodSection(private val resp: DailySalesReportResp): (Div) -> Unit {
     override fun invoke(div: Div) {
         val builder = div as BaseBlockBuilder
         builder.h2 {
@@ -15,9 +15,9 @@ internal class BusinessPeriodSection(private val resp: DailySalesReportResp): Di
         // The header row prints only when at least one period exists. A null or empty list leaves
         // just the title.
         if (resp.businessTimeList != null && resp.businessTimeList!!.isNotEmpty()) {
-            builder.row(contentProvider = BusinessPeriodHeaderRow)
+            builder.row(init = BusinessPeriodHeaderRow)
             resp.businessTimeList?.forEach {
-                builder.row(contentProvider = BusinessTimeRow(it))
+                builder.row(init = BusinessTimeRow(it))
             }
         }
     }

@@ -4,6 +4,8 @@ import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 
+// The cast throws unless row is a RowBuilder. Weights and colspans must match
+// BusinessTypeRow so headers align.
 /**
  * Flex and align values must stay equal to BusinessTypeRow's columns, or headings drift from the
  * values below them.
@@ -11,10 +13,10 @@ import com.weltanix.lib_core.print.tag.column
 object BusinessTypeHeaderRow : Function1<Row, Unit> {
     override fun invoke(row: Row) {
         (row as RowBuilder).let { r ->
-            r.column(flex = 1, builder = BusinessTypeHeaderCell1)
-            r.column(flex = 2, align = 2, builder = BusinessTypeHeaderCell2)
-            r.column(flex = 2, align = 2, builder = BusinessTypeHeaderCell3)
-            r.column(flex = 2, align = 2, builder = BusinessTypeHeaderCell4)
+            r.column(weight = 1, builder = BusinessTypeLabel)
+            r.column(weight = 2, align = 2, builder = AverageOrderHeader)
+            r.column(weight = 2, align = 2, builder = ActualReceiptHeader)
+            r.column(weight = 2, align = 2, builder = RateHeader)
         }
     }
 }

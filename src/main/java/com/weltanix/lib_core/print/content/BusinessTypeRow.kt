@@ -6,6 +6,9 @@ import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.BusinessTypeSummaryVo
 
 /**
+ * Builds one data row per summary. The row must be a RowBuilder, and the weights 1+2+2+2 mirror
+ * BusinessTypeHeaderRow.
+ *
  * One printed line per business-type summary. Column order and flex 1:2:2:2 mirror
  * BusinessTypeHeaderRow; the given Row must be a RowBuilder or the cast throws.
  */
@@ -15,21 +18,21 @@ class BusinessTypeRow(
     override fun invoke(row: Row) {
         (row as RowBuilder).let { r ->
             r.column(
-                flex = 1,
+                weight = 1,
                 builder = BusinessTypeNameColumn(summary)
             )
             r.column(
-                flex = 2,
+                weight = 2,
                 align = 2,
                 builder = OrderAverageColumn(summary)
             )
             r.column(
-                flex = 2,
+                weight = 2,
                 align = 2,
                 builder = ActualReceiptColumn(summary)
             )
             r.column(
-                flex = 2,
+                weight = 2,
                 align = 2,
                 builder = BusinessTypeRateColumn(summary)
             )

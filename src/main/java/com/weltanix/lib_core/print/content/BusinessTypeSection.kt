@@ -13,13 +13,15 @@ class BusinessTypeSection(
 ) : Function1<Div, Unit> {
     override fun invoke(div: Div) {
         (div as BaseBlockBuilder).let { b ->
-            b.p(align = TextFont.HEIGHT_X2_BOLD, builder = BusinessTypeTitle)
-            b.row(builder = BusinessTypeHeaderRow)
+            b.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = BusinessTypeTitle)
+            b.row(init = BusinessTypeHeaderRow)
+            // A null or empty list still prints the title and header, just without data rows.
             // A null or empty summary list still prints the title and header row, followed by the
             // split line.
             resp.businessTypeSummaryVoList?.forEach {
-                b.row(builder = BusinessTypeRow(it))
+                b.row(init = BusinessTypeRow(it))
             }
+            // The split always closes this section.
             // The split closes the section after the last data row.
             b.split()
         }

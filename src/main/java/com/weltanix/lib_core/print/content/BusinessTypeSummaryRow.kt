@@ -11,11 +11,11 @@ class BusinessTypeSummaryRow(private val summary: BusinessTypeSummaryVo) : (Row)
 
     override fun invoke(row: Row) {
         // 第二个参数取默认值
-        row.column(1) { BusinessTypeSummaryColumn1(summary)() }
+        row.column(1) { ShiftBusinessTypeName(summary)() }
         // Unlike the first column, the last three set both leading arguments to 2 and pass the
         // column object itself rather than a lambda.
-        row.column(2, 2, BusinessTypeSummaryColumn2(summary))
-        row.column(2, 2, BusinessTypeSummaryColumn3(summary))
-        row.column(2, 2, BusinessTypeSummaryColumn4(summary))
+        row.column(2, 2, ShiftBusinessTypeAverage(summary))
+        row.column(2, 2, ShiftBusinessTypeAmount(summary))
+        row.column(2, 2, ShiftBusinessTypeRate(summary))
     }
 }

@@ -9,8 +9,8 @@ internal object CategoryHeaderRow : (Row) -> Unit {
         val builder = row as RowBuilder
         // The 3/2/2 weights and size 2 match the goods, subtotal and total rows, so their cells
         // line up under these headers.
-        builder.column(weight = 3, textBlock = ColumnNameTitle)
-        builder.column(weight = 2, size = 2, textBlock = ColumnQuantityTitle)
-        builder.column(weight = 2, size = 2, textBlock = ColumnAmountTitle)
+        builder.column(weight = 3, builder = ColumnNameTitle)
+        builder.column(weight = 2, align = 2, builder = ColumnQuantityTitle)
+        builder.column(weight = 2, align = 2, builder = ColumnAmountTitle)
     }
 }

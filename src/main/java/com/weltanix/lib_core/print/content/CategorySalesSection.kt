@@ -19,30 +19,30 @@ internal class CategorySalesSection(
         val posCate = resp.dailyCateVo ?: return
 
         with(div) {
-            h2 { CategoryHeaderTitle() }
-            row { CategoryColumnHeaders(this) }
+            h2 { CategoryRankTitle() }
+            row { CategoryHeaderRow(this) }
 
             // Per category: a bold heading, one row per item, then a closing row under a split line.
             posCate.goodsPosCateSaleSummaryVos?.forEach { header ->
                 p(TextFont.HEIGHT_X2_BOLD) {
-                    PosCateSaleHeader(header)()
+                    CategoryNameLabel(header)()
                 }
 
                 // A category whose item list is null still gets its heading and closing row, just
                 // no item rows.
                 header.goodsPosCateSaleSummaryVos?.forEach { item ->
-                    row { PosCateItemRow(item)(this) }
+                    row { GoodsRankRow(item)(this) }
                 }
 
                 // The split line comes before each category's closing row, so it separates the
                 // items from that row.
                 split()
-                row { PosCateSplitRow(header)(this) }
+                row { CategorySubtotalRow(header)(this) }
             }
 
             // The overall total prints even when the category list is null or empty.
             split()
-            row { CategoryTotalRow(posCate)(this) }
+            row { TotalRow(posCate)(this) }
         }
     }
 }

@@ -5,6 +5,9 @@ import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsPosCateSaleSummaryVos
 
+/**
+ * Same column layout as GoodsRankRow, so the subtotal aligns under each category's goods.
+ */
 internal class CategorySubtotalRow(
     private val category: GoodsPosCateSaleSummaryVos,
 ) : (Row) -> Unit {
@@ -12,8 +15,8 @@ internal class CategorySubtotalRow(
         val builder = row as RowBuilder
         // Uses the same 3/2/2 weights and size 2 as the header and goods rows, so subtotals sit
         // under their columns.
-        builder.column(weight = 3, textBlock = SubtotalLabel)
-        builder.column(weight = 2, size = 2, textBlock = CategorySoldNumText(category))
-        builder.column(weight = 2, size = 2, textBlock = CategoryAmountText(category))
+        builder.column(weight = 3, builder = SubtotalLabel)
+        builder.column(weight = 2, align = 2, builder = CategorySoldNumText(category))
+        builder.column(weight = 2, align = 2, builder = CategoryAmountText(category))
     }
 }

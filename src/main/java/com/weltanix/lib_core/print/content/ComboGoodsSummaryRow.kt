@@ -14,7 +14,7 @@ class ComboGoodsSummaryRow(
      */
     override fun invoke(row: Row) {
         (row as RowBuilder).run {
-            column(3, ComboGoodsNameCell(summary))
+            column(3, builder = ComboGoodsNameCell(summary))
             column(2, 2, ComboGoodsSaleCountCell(summary))
             column(2, 2, ComboActualAmountCell(summary))
         }

@@ -10,7 +10,7 @@ object ComboRankingHeaderRow : (Row) -> Unit {
      */
     override fun invoke(row: Row) {
         (row as RowBuilder).run {
-            column(3, ComboGoodsNameHeader)
+            column(3, builder = ComboGoodsNameHeader)
             column(2, 2, ComboSaleQuantityHeader)
             column(2, 2, ComboActualAmountHeader)
         }

@@ -17,21 +17,21 @@ class DailyReportBody(
 	 */
 	override fun invoke(div: Div) {
 		(div as BaseBlockBuilder).apply {
-			h2 { DailyReportSectionTitle().invoke() }
+			h2 { SalesSummaryTitle.invoke() }
 
 			// 商品销售统计
-			p(TextFont.HEIGHT_X2_BOLD, SalesTotalHeading())
+			p(TextFont.HEIGHT_X2_BOLD, SingleGoodsRankTitle())
 			// Header prints even when goodsSaleStats is null, leaving an empty table.
-			row { GoodsSaleHeaderRow().invoke(this) }
-			resp.goodsSaleStats?.goodsSummaryList?.forEach { list -> row { GoodsSummaryItemRow(list).invoke(this) } }
+			row { GoodsRankHeaderRow.invoke(this) }
+			resp.goodsSaleStats?.goodsSummaryList?.forEach { list -> row { GoodsSummaryRow(list).invoke(this) } }
 			// Subtotal follows the item rows and is skipped when stats are null.
-			resp.goodsSaleStats?.let { stats -> row { GoodsSaleSubtotalRow(stats).invoke(this) } }
+			resp.goodsSaleStats?.let { stats -> row { GoodsSaleStatsRow(stats).invoke(this) } }
 			split()
 
 			// 套餐销售统计
-			p(TextFont.HEIGHT_X2_BOLD, SetMealSectionTitle())
-			row { SetMealHeaderRow().invoke(this) }
-			resp.setMealSaleStats?.goodsSummaryList?.forEach { list -> row { SetMealSummaryItemRow(list).invoke(this) } }
+			p(TextFont.HEIGHT_X2_BOLD, SetMealRankTitle())
+			row { SetMealHeaderRow.invoke(this) }
+			resp.setMealSaleStats?.goodsSummaryList?.forEach { list -> row { SetMealItemRow(list).invoke(this) } }
 			resp.setMealSaleStats?.let { stats -> row { SetMealSummaryRow(stats).invoke(this) } }
 			split()
 

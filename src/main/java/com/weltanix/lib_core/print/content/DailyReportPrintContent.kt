@@ -98,7 +98,7 @@ fun generateDailyReportPrint(
                 }
             }
             div {
-                p(R.string.goodsHourSaleClassify.toResString())
+                p(!R.string.goodsHourSaleClassify)
                 // The hourly table is built separately and then invoked on the current builder, so
                 // its rows appear inside this div. A null timePeriod is passed as an empty string.
                 TimeTableContent(
@@ -152,7 +152,7 @@ fun generateDailyReportPrint(
                 TopRankTitle(resp).invoke(this)
                 SaleGoodsPrintContent(resp).invoke(this)
                 // 合计行：数量与实收金额
-                resp.goodsSaleSum.apply {
+                resp.goodsSaleSum?.apply {
                     div {
                         padding4P(8) {
                             p { "合计" }

@@ -17,9 +17,9 @@ class DailyReportPromotionSection(
         // The cast throws ClassCastException for any Div that is not a BaseBlockBuilder.
         val blockBuilder = block as BaseBlockBuilder
 
-        blockBuilder.p(TextFont.HEIGHT_X2_BOLD, promotionHeaderTitle)
+        blockBuilder.p(TextFont.HEIGHT_X2_BOLD, CouponDetailTitle)
 
-        blockBuilder.row { promotionRowHeader(this) }
+        blockBuilder.row { CouponDetailHeaderRow(this) }
 
         // A null promotion list prints only the title and header row. A null promotionDetailInfos
         // prints the subject name with no rows under it.

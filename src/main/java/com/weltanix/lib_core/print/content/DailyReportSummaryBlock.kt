@@ -19,9 +19,9 @@ class DailyReportSummaryBlock(private val resp: DailySalesReportResp) : (Div) ->
         val d = div as BaseBlockBuilder
 
         // Only the title uses double-height bold; the lines after it use p's default font.
-        d.p(TextFont.HEIGHT_X2_BOLD) { highlightTitle }
-        d.p { summaryLine2(resp, div) }
-        d.p { summaryLine3(resp, div) }
+        d.p(TextFont.HEIGHT_X2_BOLD) { SalesSummaryTitle() }
+        d.p { TradeCountRow(resp, div)() }
+        d.p { RevenueRow(resp, div)() }
 
         // Each amount row takes its width from the page spec, so label and value spread over the
         // full line.

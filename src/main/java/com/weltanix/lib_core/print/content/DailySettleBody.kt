@@ -13,39 +13,39 @@ internal class DailySettleBody(private val resp: DailySalesReportResp) : (Div) -
     override fun invoke(div: Div) {
         // This throws ClassCastException unless div is a BaseBlockBuilder.
         val builder = div as BaseBlockBuilder
-        builder.h2(value = SettleReportTitle)
+        builder.h2(builder = SalesSummaryTitle)
         builder.p(
-            value = ReportSubtitleText,
-            fontSize = TextFont.HEIGHT_X2_BOLD
+            textBuilder = SingleGoodsRankTitle,
+            font = TextFont.HEIGHT_X2_BOLD
         )
         // The header always prints, even when goodsSaleStats is null or its list is empty.
-        builder.row(value = GoodsSaleHeaderRow)
+        builder.row(init = GoodsRankHeaderRow)
         resp.goodsSaleStats?.goodsSummaryList?.forEach { list ->
-            builder.row(value = GoodsSummaryRow(list))
+            builder.row(init = GoodsSummaryRow(list))
         }
         // The subtotal needs only goodsSaleStats, so it prints even if goodsSummaryList is null.
         resp.goodsSaleStats?.let {
-            builder.row(value = GoodsSaleStatsRow(it))
+            builder.row(init = GoodsSaleStatsRow(it))
         }
 
         builder.split()
         builder.p(
-            value = SetMealRankTitle,
-            fontSize = TextFont.HEIGHT_X2_BOLD
+            textBuilder = SetMealRankTitle,
+            font = TextFont.HEIGHT_X2_BOLD
         )
         // The same rules apply here: the header always prints and the subtotal depends only on
         // setMealSaleStats.
-        builder.row(value = SetMealHeaderRow)
+        builder.row(init = SetMealHeaderRow)
         resp.setMealSaleStats?.goodsSummaryList?.forEach { list ->
-            builder.row(value = SetMealItemRow(list))
+            builder.row(init = SetMealItemRow(list))
         }
         resp.setMealSaleStats?.let {
-            builder.row(value = SetMealSaleStatsRow(it))
+            builder.row(init = SetMealSaleStatsRow(it))
         }
 
         builder.split()
         resp.goodsSaleSum?.let {
-            builder.row(value = GoodsSaleSumRow(it))
+            builder.row(init = GoodsSaleSumRow(it))
         }
 
         // This split always prints, so a null goodsSaleSum leaves two adjacent splits.

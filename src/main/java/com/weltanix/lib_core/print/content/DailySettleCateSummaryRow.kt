@@ -16,8 +16,8 @@ internal class DailySettleCateSummaryRow(
     override fun invoke(row: Row): Unit = with(row) {
         // Only the label column takes its text from a block; the other two are given text objects
         // directly.
-        column(3) { DailySettleLabelText() }
-        column(2, 2, DailySettleOrderNumText(dailyCate))
+        column(3) { CategoryTotalLabel() }
+        column(2, 2, CategoryTotalValue(dailyCate))
         column(2, 2, DailySettleOrderAmountText(dailyCate))
     }
 }

@@ -29,32 +29,32 @@ class DailySettleReportDiv(private val resp: DailySalesReportResp) : (Div) -> Un
 
         with(div) {
             // 标题 + 表头区
-            h2(text = DailySettleTitleText)
+            h2(builder = CategoryRankTitle)
             // The header prints even when the category list is null or empty.
-            row(text = DailySettleColumnHeader)
+            row(init = CategoryRankHeaderRow)
 
             // 品类两层结构：品类标题 -> 商品聚合明细 -> 品类汇总
             dailyCate.goodsPosCateSaleSummaryVos?.forEach { cate ->
 
                 // 品类标题
-                p(textStyle = TextFont.HEIGHT_X2_BOLD, text = DailySettleCateTitle(cate))
+                p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = CategoryNameText(cate))
 
                 // 商品聚合明细
                 cate.goodsPosCateSaleSummaryVos?.forEach { product ->
-                    row(text = DailySettleProductRow(product))
+                    row(init = GoodsRowBlock(product))
                 }
 
                 // 品类汇总
                 split()
                 // A split always comes before each category total. A category whose product list
                 // is null still prints its title, a split and its total.
-                row(text = DailySettleCateTotalRow(cate))
+                row(init = CategorySubtotalRow(cate))
             }
 
             // 全部品类汇总
             split()
             // The grand total prints after a split even when no category was listed.
-            row(text = DailySettleCateSummaryRow(dailyCate))
+            row(init = DailySettleCateSummaryRow(dailyCate))
         }
     }
 }

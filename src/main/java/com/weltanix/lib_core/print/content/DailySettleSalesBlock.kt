@@ -17,13 +17,13 @@ class DailySettleSalesBlock(
         // Assumes the Div handed in is a BaseBlockBuilder; any other Div type fails here with a
         // ClassCastException.
         val builder = div as BaseBlockBuilder
-        builder.p(TextFont.HEIGHT_X2_BOLD, DailySettleSalesTitle)
+        builder.p(TextFont.HEIGHT_X2_BOLD, StoredPayDetailTitle)
         builder.row {
             with(this as RowBuilder) {
-                column { DailySettleSalesNameColumn() }
+                column { StoredPayMethodHeader() }
                 // The amount column gets twice the weight of the name column, and the pay rows
                 // below use the same weights so they line up.
-                column(weight = 2) { DailySettleSalesAmountColumn() }
+                column(weight = 2) { StoredAmountHeader() }
             }
         }
 

@@ -12,8 +12,8 @@ internal class GoodsRowBlock(
         // The cast fails unless the row is a RowBuilder.
         val builder = row as RowBuilder
         // Weights and sizes must stay equal to CategoryHeaderRow's so the columns align.
-        builder.column(weight = 3, textBlock = GoodsNameSpecsText(good))
-        builder.column(weight = 2, size = 2, textBlock = GoodsSoldNumText(good))
-        builder.column(weight = 2, size = 2, textBlock = GoodsAmountText(good))
+        builder.column(weight = 3, builder = GoodsNameSpecsText(good))
+        builder.column(weight = 2, align = 2, builder = GoodsSoldNumText(good))
+        builder.column(weight = 2, align = 2, builder = GoodsAmountText(good))
     }
 }

@@ -6,6 +6,9 @@ import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsSaleSum
 
 /**
+ * Total row of the goods ranking. Its column calls match GoodsRankHeaderRow, so the values line up
+ * under the headers.
+ *
  * Totals row. Its column arguments match the ranking header rows, so change them together.
  */
 class GoodsSaleSumRow(
@@ -16,9 +19,9 @@ class GoodsSaleSumRow(
      */
     override fun invoke(row: Row) {
         (row as RowBuilder).run {
-            column(3, GoodsSaleSumLabel)
-            column(2, 2, GoodsSaleSumCountCell(sum))
-            column(2, 2, GoodsSaleSumAmountCell(sum))
+            column(3, builder = TotalLabel)
+            column(2, 2, SaleNumCell(sum))
+            column(2, 2, ActualAmountCell(sum))
         }
     }
 }

@@ -41,7 +41,7 @@ fun generateMemberPrint(
                         if (member.couponList.isNotEmpty()) {
                             for (coupon in member.couponList) {
                                 val text = cell.cells.joinToString("") { item ->
-                                    item.convertString(getStoreCouponValue(item, coupon))
+                                    convertString(item, getStoreCouponValue(item, coupon))
                                 }
                                 // Font comes from the first sub-cell; the isNotEmpty check above
                                 // keeps this index valid.
@@ -54,7 +54,7 @@ fun generateMemberPrint(
                         if (member.payList.isNotEmpty()) {
                             for (item in member.payList) {
                                 val text = cell.cells.joinToString("") { cellItem ->
-                                    cellItem.convertString(getSubjectValue(cellItem, item))
+                                    convertString(cellItem, getSubjectValue(cellItem, item))
                                 }
                                 add(Text(cell.cells[0].createFont(), text))
                             }
@@ -68,7 +68,7 @@ fun generateMemberPrint(
                             convertImage(this, cell)
                         } else {
                             val text = cell.cells.joinToString("") { item ->
-                                item.convertString(getMemberValue(item, member, shop))
+                                convertString(item, getMemberValue(item, member, shop))
                             }
                             add(Text(cell.cells[0].createFont(), text))
                         }

@@ -15,7 +15,7 @@ class MemberStoredSection(
      */
     override fun invoke(div: Div) {
         (div as BaseBlockBuilder).let { b ->
-            b.p(align = TextFont.HEIGHT_X2_BOLD, builder = MemberStoredSummaryTitle)
+            b.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = MemberStoredSummaryTitle)
             // Each line is its own paragraph; the div passed in supplies the line capacity.
             b.p {
                 TradeCountLine(resp, div).invoke()

@@ -8,55 +8,55 @@ import com.weltanix.lib_core.print.util.split
 import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 
 internal class MemberTradeSection(private val resp: DailySalesReportResp) :
-    Div.() -> Unit {
+    (Div) -> Unit {
     override fun invoke(div: Div) {
         // The cast assumes every Div passed in is a BaseBlockBuilder; any other Div throws
         // ClassCastException.
         val builder = div as BaseBlockBuilder
         builder.h2 {
-            MemberTradeTitle()
+            MemberTradeDetailTitle()()
         }
         // A null list prints only the title and the closing split. Otherwise each record prints
         // thirteen paragraphs followed by its own split.
         resp.memberTradeData?.forEach { vo ->
             builder.p {
-                MemberTradeItem1(vo, div)()
+                MemberTradeTypeRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem2(vo, div)()
+                MemberTradeOrderNoRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem3(vo, div)()
+                MemberTradeTimeRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem4(vo, div)()
+                MemberTradeOperatorRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem5(vo, div)()
+                MemberTradeCardNoRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem6(vo, div)()
+                MemberNameRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem7(vo, div)()
+                MemberPhoneRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem8(vo, div)()
+                MemberTradeTradeAmountRow(vo, div)()
             }
             builder.p {
                 MemberTradeCashCardValue(vo, div)()
             }
             builder.p {
-                MemberTradeItem10(vo, div)()
+                MemberTradeGiveCardValueRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem11(vo, div)()
+                MemberTradeAfterCardValueRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem12(vo, div)()
+                MemberTradeAfterPointsRow(vo, div)()
             }
             builder.p {
-                MemberTradeItem13(vo, div)()
+                MemberTradeRemarkRow(vo, div)()
             }
             builder.split()
         }

@@ -10,6 +10,6 @@ internal object OrderResultRowText : (TemplateRow) -> CharSequence {
 
     override fun invoke(row: TemplateRow): CharSequence {
         // Renders the row's fixed content through the row's own conversion.
-        return row.convertString(row.content)
+        return convertString(row, row.content)
     }
 }

@@ -64,7 +64,7 @@ fun generateOrderPrint(
     /*如果是补打*/
     if (order.localPrintType == 1) {
         // The reprint banner is added before any template row, so it always heads the slip.
-        commands.add(Text(textSize = TextFont(), text = alignCenter("###重打印小票###", 1, spec.lineCapacity)))
+        commands.add(Text(font = TextFont(), content = alignCenter("###重打印小票###", 1, spec.lineCapacity)))
     }
 
     /*计算模板文本长度*/
@@ -97,7 +97,7 @@ fun generateOrderPrint(
                                 lineText.append(convertString(it, getSubjectValue(it, tyhInfo)))
                             }
                             // The whole line uses the font of the row's first cell.
-                            commands.add(Text(textSize = cell.cells[0].createFont(), text = lineText.toString()))
+                            commands.add(Text(font = cell.cells[0].createFont(), content = lineText.toString()))
                         }
                     }
                 }
@@ -116,7 +116,7 @@ fun generateOrderPrint(
                             cell.cells.forEach { it ->
                                 lineText.append(convertString(it, getSubjectValue(it, tPayInfo)))
                             }
-                            commands.add(Text(textSize = cell.cells[0].createFont(), text = lineText.toString()))
+                            commands.add(Text(font = cell.cells[0].createFont(), content = lineText.toString()))
                         }
                     }
                 }
@@ -148,7 +148,7 @@ fun generateOrderPrint(
                                         it.cells.forEach { it ->
                                             lineText.append(convertString(it, getMemberValue(it, card, shop)))
                                         }
-                                        commands.add(Text(textSize = it.cells[0].createFont(), text = lineText.toString()))
+                                        commands.add(Text(font = it.cells[0].createFont(), content = lineText.toString()))
                                     }
                             }
                             /*会员信息只打印一次*/
@@ -171,7 +171,7 @@ fun generateOrderPrint(
                             convertString(it, it.content)
                         )
                     }
-                    commands.add(Text(textSize = cell.cells[0].createFont(), text = lineText.toString()))
+                    commands.add(Text(font = cell.cells[0].createFont(), content = lineText.toString()))
                     // isPrintAmount is true only for this receipt path. The kitchen slip uses the
                     // default of false.
                     dealGoods(
@@ -193,7 +193,7 @@ fun generateOrderPrint(
                     // If shortOrderNo is null, a barcode row falls through to the later checks
                     // instead of printing a barcode.
                     if (cell.cells.any { it.code == "params.barcode.channelorderkey" } && null != order.shortOrderNo) {
-                        commands.add(BarCode(content = order.shortOrderNo ?: ""))
+                        commands.add(BarCode(barcode = order.shortOrderNo ?: ""))
                     } else if (cell.cells.any { it.code == "params.qrcode.globalCallNumber" }) {
                         /**
                          * 全局易要餐二维码（叫号）：#单号$序号$订单来源$业务配置号@
@@ -298,7 +298,7 @@ fun generateKitchenPrint(
             else -> {
                 if (!LabelNode.isContains(cell.code ?: "xxx")) {
                     if (cell.cells.any { it.code == "params.barcode.channelorderkey" } && null != order.shortOrderNo) {
-                        commands.add(BarCode(content = order.shortOrderNo ?: ""))
+                        commands.add(BarCode(barcode = order.shortOrderNo ?: ""))
                     } else if (cell.cells.any { it.code == "params.qrcode.globalCallNumber" }) {
                         commands.add(QrCode(generateGlobalCallQrCode(order = order)))
                     } else if (cell.cells.any { it.code == "params.qrcode.globalQucanNumber" }) {
@@ -341,8 +341,8 @@ fun dealGoods(
     if (foodCategoryHead != null) {
         commands.add(
             Text(
-                textSize = foodCategoryHead.cells[0].createFont(),
-                text = convertString(foodCategoryHead.cells[0], foodCategoryHead.cells[0].content)
+                font = foodCategoryHead.cells[0].createFont(),
+                content = convertString(foodCategoryHead.cells[0], foodCategoryHead.cells[0].content)
             )
         )
     }
@@ -389,7 +389,7 @@ fun dealGoods(
             val row: TemplateRow = JsonUtil.gson.fromJson(foodName.toJson(), TemplateRow::class.java)
             row.width = template.width
             // A name that does not fit its column gets its own full-width line.
-            commands.add(Text(textSize = row.createFont(), text = getGoodsValue(row = row, goods = item)))
+            commands.add(Text(font = row.createFont(), content = getGoodsValue(row = row, goods = item)))
             /*如果商品名太长了，需要换行处理*/
             val lineText: StringBuilder = StringBuilder()
             foodCategoryBody.cells.forEach {
@@ -397,7 +397,7 @@ fun dealGoods(
                 // name column. The name was already printed on the line above.
                 lineText.append(convertString(it, getGoodsValue(row = it, goods = item, goodsName = "")))
             }
-            commands.add(Text(textSize = foodCategoryBody.cells[0].createFont(), text = lineText.toString()))
+            commands.add(Text(font = foodCategoryBody.cells[0].createFont(), content = lineText.toString()))
         } else {
             val lineText: StringBuilder = StringBuilder()
             foodCategoryBody.cells.forEach {
@@ -408,7 +408,7 @@ fun dealGoods(
                     )
                 )
             }
-            commands.add(Text(textSize = foodCategoryBody.cells[0].createFont(), text = lineText.toString()))
+            commands.add(Text(font = foodCategoryBody.cells[0].createFont(), content = lineText.toString()))
         }
         /*备注*/
         if (!item.detailRemark.isNullOrEmpty() && null != foodCategoryRemark) {
@@ -421,7 +421,7 @@ fun dealGoods(
                     )
                 )
             }
-            commands.add(Text(textSize = foodCategoryRemark.cells[0].createFont(), text = lineText.toString()))
+            commands.add(Text(font = foodCategoryRemark.cells[0].createFont(), content = lineText.toString()))
         }
         /*加料*/
         if (!item.practice.isNullOrEmpty() && null != foodCategoryPractice) {
@@ -434,7 +434,7 @@ fun dealGoods(
                     )
                 )
             }
-            commands.add(Text(textSize = foodCategoryPractice.cells[0].createFont(), text = lineText.toString()))
+            commands.add(Text(font = foodCategoryPractice.cells[0].createFont(), content = lineText.toString()))
         }
 
         // Slave items are printed only under an ASSEMBLE_MASTER line and only when isPrintSlaves
@@ -442,18 +442,18 @@ fun dealGoods(
         if (item.goodsType == GoodsType.ASSEMBLE_MASTER.value && isPrintSlaves) {
             item.slaveList?.forEach {
                 commands.add(
-                    Text(textSize = foodCategoryBody.cells[0].createFont(), text = "  ${it.goodsName}/${it.saleUnit}*${it.displayQty}")
+                    Text(font = foodCategoryBody.cells[0].createFont(), content = "  ${it.goodsName}/${it.saleUnit}*${it.displayQty}")
                 )
                 if (!it.detailRemark.isNullOrEmpty() && null != foodCategoryRemark) {
                     commands.add(
-                        Text(textSize = foodCategoryRemark.cells[0].createFont(), text = "  备注：${it.detailRemark}")
+                        Text(font = foodCategoryRemark.cells[0].createFont(), content = "  备注：${it.detailRemark}")
                     )
                 }
                 if (!it.practice.isNullOrEmpty() && null != foodCategoryPractice) {
                     commands.add(
                         Text(
-                            textSize = foodCategoryPractice.cells[0].createFont(),
-                            text = "  要求：${it.practice?.replace("¥", "￥")}"
+                            font = foodCategoryPractice.cells[0].createFont(),
+                            content = "  要求：${it.practice?.replace("¥", "￥")}"
                         )
                     )
                 }
@@ -481,7 +481,7 @@ fun dealGoods(
                     )
                 )
             }
-            commands.add(Text(textSize = foodCategoryReason.cells[0].createFont(), text = lineText.toString()))
+            commands.add(Text(font = foodCategoryReason.cells[0].createFont(), content = lineText.toString()))
         }
         generateDishPrint(
             isPrintAmount = isPrintAmount,
@@ -496,8 +496,8 @@ fun dealGoods(
         if (index < goodsList.size - 1 && null != foodCategorySplitLine) {
             commands.add(
                 Text(
-                    textSize = foodCategorySplitLine.cells[0].createFont(),
-                    text = convertString(foodCategorySplitLine.cells[0], foodCategorySplitLine.cells[0].content)
+                    font = foodCategorySplitLine.cells[0].createFont(),
+                    content = convertString(foodCategorySplitLine.cells[0], foodCategorySplitLine.cells[0].content)
                 )
             )
         }
@@ -563,9 +563,9 @@ fun generateCupStickerPrint(
                     TextTag(
                         x = row.x,
                         y = row.y,
-                        textSize = row.createFont(),
-                        bold = false,
-                        text = order.platformName
+                        font = row.createFont(),
+                        isDeal = false,
+                        content = order.platformName
                     )
                 )
             }
@@ -599,9 +599,9 @@ fun generateCupStickerPrint(
                             TextTag(
                                 x = row.x,
                                 y = row.y,
-                                textSize = row.createFont(),
-                                bold = LabelNode.isTagContains(row.code ?: ""),
-                                text = (row.labelText ?: "") + content
+                                font = row.createFont(),
+                                isDeal = LabelNode.isTagContains(row.code ?: ""),
+                                content = (row.labelText ?: "") + content
                             )
                         )
                     }
@@ -658,7 +658,7 @@ fun generateInvoicePrint(
                                 cell.cells.forEach { it ->
                                     lineText.append(convertString(it, getSubjectValue(it, tyhInfo)))
                                 }
-                                commands.add(Text(textSize = cell.cells[0].createFont(), text = lineText.toString()))
+                                commands.add(Text(font = cell.cells[0].createFont(), content = lineText.toString()))
                             }
                         }
                     } else {
@@ -678,7 +678,7 @@ fun generateInvoicePrint(
                                 cell.cells.forEach { it ->
                                     lineText.append(convertString(it, getSubjectValue(it, tPayInfo)))
                                 }
-                                commands.add(Text(textSize = cell.cells[0].createFont(), text = lineText.toString()))
+                                commands.add(Text(font = cell.cells[0].createFont(), content = lineText.toString()))
                             }
                         }
                     } else {
@@ -699,7 +699,7 @@ fun generateInvoicePrint(
             else -> {
                 if (!LabelNode.isContains(cell.code ?: "")) {
                     if (cell.cells.any { it.code == "params.barcode.channelorderkey" } && null != order.shortOrderNo) {
-                        commands.add(BarCode(content = order.shortOrderNo ?: ""))
+                        commands.add(BarCode(barcode = order.shortOrderNo ?: ""))
                     } else if (cell.cells.any { it.type != 0 }) {
                         /*图片如果没匹配，尝试解析*/
                         convertImage(commands, cell)
@@ -746,7 +746,7 @@ fun convertExtraRows(
         )
     }
     // The whole line uses the font of the first cell.
-    commands.add(Text(textSize = list[0].createFont(), text = lineText.toString()))
+    commands.add(Text(font = list[0].createFont(), content = lineText.toString()))
 }
 
 /**
@@ -992,9 +992,9 @@ fun generateDishPrint(
     if (goods.tagList.isNullOrEmpty()) return null
     return printContent(context, spec) {
         div(
-            isSplit = false, block = dishDivBlock(
+            split = false, initBlock = DishGoodsTagList(
                 goods = goods,
-                outFont = textFont,
+                textFont = textFont,
                 isPrintAmount = isPrintAmount,
                 level = level,
             )

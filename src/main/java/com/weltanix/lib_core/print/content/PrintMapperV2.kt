@@ -332,22 +332,22 @@ fun dealGoods(
                 // and it is reached for every item, not only for slaves.
                 val slaveDish = generateDishPrint(
                     level = 3,
-                    service = service as CoreDataStore,
+                    context = service as CoreDataStore,
                     goods = slave,
                     spec = spec,
-                    font = column.children[0].children[0].value!!.createFontV2()
+                    textFont = column.children[0].children[0].value!!.createFontV2()
                 )
                 slaveDish?.let { commands += it }
             }
         }
 
         val dishNode = generateDishPrint(
-            isPrintOrder = false,
+            isPrintAmount = false,
             level = 2,
-            service = service as CoreDataStore,
+            context = service as CoreDataStore,
             goods = item,
             spec = spec,
-            font = column.children[0].children[0].value!!.createFontV2()
+            textFont = column.children[0].children[0].value!!.createFontV2()
         )
         dishNode?.let { commands += it }
 

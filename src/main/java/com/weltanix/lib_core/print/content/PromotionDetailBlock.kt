@@ -16,11 +16,11 @@ internal class PromotionDetailBlock(private val resp: DailySalesReportResp) : (D
 
     override fun invoke(div: Div) {
         div.p(TextFont.HEIGHT_X2_BOLD) {
-            settleReportTitle
+            CouponDetailTitle()
         }
         div.row {
             column(3) {
-                promotionSubjectTitle
+                CouponNameHeader()
             }
             column(2, 2) {
                 "张数"

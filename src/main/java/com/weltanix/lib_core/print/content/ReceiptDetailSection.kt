@@ -13,11 +13,11 @@ class ReceiptDetailSection(
     override fun invoke(div: Div) {
         val builder = div as BaseBlockBuilder
         builder.p(TextFont.HEIGHT_X2_BOLD, ReceiptDetailTitle)
-        builder.row(ReceiptHeaderRow)
+        builder.row(init = ReceiptHeaderRow)
         // A null list prints only the title and header; otherwise there is one row per receipt, in
         // list order.
         resp.actualReceiptList?.forEach {
-            builder.row(ReceiptRow(it))
+            builder.row(init = ReceiptRow(it))
         }
     }
 }

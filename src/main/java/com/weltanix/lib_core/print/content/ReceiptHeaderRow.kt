@@ -7,9 +7,10 @@ import com.weltanix.lib_core.print.tag.column
 object ReceiptHeaderRow : (Row) -> Unit {
     override fun invoke(row: Row) {
         val builder = row as RowBuilder
+        // Column arguments must match ReceiptRow so headings line up with the values beneath.
         // These column arguments mirror ReceiptRow so that the headers align with the cells below
         // them.
-        builder.column(3, cell = PaymentMethodHeader)
+        builder.column(3, builder = PaymentMethodHeader)
         builder.column(2, 2, TradeCountHeader)
         builder.column(2, 2, ReceivedAmountHeader)
     }

@@ -11,9 +11,11 @@ class ReceiptRow(
     override fun invoke(row: Row) {
         // This throws ClassCastException for a Row that is not a RowBuilder.
         val builder = row as RowBuilder
+        // Column arguments match ReceiptHeaderRow. Changing one without the other misaligns
+        // the printed table.
         // Column arguments must stay identical to ReceiptHeaderRow, or the cells will not sit
         // under their headers.
-        builder.column(3, cell = PaySubjectCell(receipt))
+        builder.column(3, builder = PaySubjectCell(receipt))
         builder.column(2, 2, UseNumCell(receipt))
         builder.column(2, 2, AmountCell(receipt))
     }

@@ -15,11 +15,11 @@ class SalesSummarySection(
         val builder = div as BaseBlockBuilder
         builder.p(TextFont.HEIGHT_X2_BOLD, SalesSummaryTitle)
         // Rows print top to bottom in call order.
-        builder.p((TradeCountRow(resp, div)))
-        builder.p(RevenueRow(resp, div))
-        builder.p(DiscountRow(resp, div))
-        builder.p(ActualRevenueRow(resp, div))
-        builder.p(AverageOrderRow(resp, div))
-        builder.p(RefundRow(resp, div))
+        builder.p(textBuilder = (TradeCountRow(resp, div)))
+        builder.p(textBuilder = RevenueRow(resp, div))
+        builder.p(textBuilder = DiscountRow(resp, div))
+        builder.p(textBuilder = ActualRevenueRow(resp, div))
+        builder.p(textBuilder = AverageOrderRow(resp, div))
+        builder.p(textBuilder = RefundRow(resp, div))
     }
 }

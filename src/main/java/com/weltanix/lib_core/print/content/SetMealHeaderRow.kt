@@ -11,7 +11,7 @@ internal object SetMealHeaderRow : (Row) -> Unit {
         // Keep these column arguments identical to SetMealItemRow and SetMealSaleStatsRow.
         builder.column(
             3,
-            value = SetMealHeaderNameTitle
+            builder = SetMealHeaderNameTitle
         )
         builder.column(
             2,

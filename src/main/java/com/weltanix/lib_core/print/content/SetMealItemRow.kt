@@ -12,7 +12,7 @@ internal class SetMealItemRow(private val list: GoodsSummaryList) : (Row) -> Uni
         // Arguments mirror SetMealHeaderRow so each value sits under its heading.
         builder.column(
             3,
-            value = SetMealItemNameText(list)
+            builder = SetMealItemNameText(list)
         )
         builder.column(
             2,

@@ -7,5 +7,5 @@ import com.weltanix.lib_data.remote.entity.SetMealSaleStats
  * Subtotal amount, formatted exactly as SetMealItemReceiptText.
  */
 internal class SetMealSaleStatsReceiptText(private val stats: SetMealSaleStats) : () -> String {
-    override fun invoke(): String = format(stats.actualReceiptAmount, 2)
+    override fun invoke(): String = stats.actualReceiptAmount.format(2)
 }

@@ -12,7 +12,7 @@ internal class SetMealSaleStatsRow (private val stats: SetMealSaleStats): (Row) 
         // Column arguments match SetMealHeaderRow and SetMealItemRow; change all three together.
         builder.column(
             3,
-            value = SetMealSubtotalTitle
+            builder = SetMealSubtotalTitle
         )
         builder.column(
             2,

@@ -18,7 +18,7 @@ internal class ShiftActualReceiptText(
     override fun invoke(): String = alignJustified(
         left = "营业实收",
         right = resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.actualReceiptAmount.format(),
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

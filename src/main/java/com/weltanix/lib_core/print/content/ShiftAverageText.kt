@@ -19,7 +19,7 @@ internal class ShiftAverageText(
     override fun invoke(): String = alignJustified(
         left = "客单价 ",
         right = resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.orderAverage.format(),
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

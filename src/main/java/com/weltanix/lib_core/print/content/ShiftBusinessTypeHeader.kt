@@ -14,13 +14,13 @@ object ShiftBusinessTypeHeader : (Row) -> Unit {
             column(1){
                 "名称"
             }
-            column(2, alignment = 2){
+            column(2, align = 2){
                 "客单价"
             }
-            column(2, alignment = 2){
+            column(2, align = 2){
                 "实收金额"
             }
-            column(2, alignment = 2){
+            column(2, align = 2){
                 "占比"
             }
         }

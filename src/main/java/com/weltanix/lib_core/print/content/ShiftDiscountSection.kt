@@ -23,10 +23,10 @@ class ShiftDiscountSection(private val resp: QueryShiftSummaryResp) : (Div) -> U
                     column(3){
                         "名称"
                     }
-                    column(weight=2,alignment =  2){
+                    column(weight=2,align =  2){
                         "交易笔数"
                     }
-                    column(weight=2,alignment =  2){
+                    column(weight=2,align =  2){
                         "实收金额"
                     }
                 }
@@ -38,10 +38,10 @@ class ShiftDiscountSection(private val resp: QueryShiftSummaryResp) : (Div) -> U
                         column(3){
                             discount.paySubjectName
                         }
-                        column(weight=2,alignment =  2){
+                        column(weight=2,align =  2){
                             discount.useNum
                         }
-                        column(weight=2,alignment =  2){
+                        column(weight=2,align =  2){
                             // Amount is printed with two decimal places.
                             discount.disCountAmount.format(2)
                         }

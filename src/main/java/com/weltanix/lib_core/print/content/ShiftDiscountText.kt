@@ -19,7 +19,7 @@ internal class ShiftDiscountText(
     override fun invoke(): String = alignJustified(
         left = "优惠金额",
         right = resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.orderDisCountAmount.format(),
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

@@ -18,7 +18,7 @@ internal class ShiftOrderCountText(
     override fun invoke(): String = alignJustified(
         left = "交易笔数",
         right = "${resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.orderNum}笔",
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

@@ -10,5 +10,5 @@ internal object ShiftPrintTimeText : () -> String {
      * shows render time.
      */
     override fun invoke(): String =
-        "打印时间：${transToStringTime(ServerTimeUtil.getCurrentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}"
+        "打印时间：${ServerTimeUtil.getCurrentTimeMillis().transToStringTime("yyyy-MM-dd HH:mm:ss")}"
 }

@@ -10,14 +10,14 @@ import com.weltanix.lib_printer.printer.job.TextFont
 class ShiftPromotionSection(private val resp: QueryShiftSummaryResp) : (Div) -> Unit {
     override fun invoke(div: Div) {
         (div as BaseBlockBuilder).apply {
-            p(TextFont.HEIGHT_X2_BOLD, ShiftPromotionHeading)
-            row(ShiftPromotionHeaderRow)
+            p(TextFont.HEIGHT_X2_BOLD, CouponTitle)
+            row(init = CouponHeaderRow)
             // A null promotion list prints only the heading and header row; a promotion with null
             // detail infos prints just its own heading.
             resp.orderShiftSummaryVo.promotionDetailList?.forEach { promotion ->
-                p(TextFont.NORMAL_BOLD, ShiftPromotionDetailHeading(promotion))
+                p(TextFont.NORMAL_BOLD, CouponDetailName(promotion))
                 promotion.promotionDetailInfos?.forEach { detailInfo ->
-                    row(ShiftPromotionInfoRow(detailInfo))
+                    row(init = CouponDetailRow(detailInfo))
                 }
             }
         }

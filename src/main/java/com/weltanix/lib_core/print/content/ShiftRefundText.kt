@@ -18,7 +18,7 @@ internal class ShiftRefundText(
     override fun invoke(): String = alignJustified(
         left = "退货金额",
         right = resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.refundTotalAmount.format(),
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

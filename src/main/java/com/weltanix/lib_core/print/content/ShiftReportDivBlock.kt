@@ -19,15 +19,15 @@ class ShiftReportDivBlock(
 ) : (Div) -> Unit {
 
     override fun invoke(div: Div) = with(div) {
-        p(TextFont.HEIGHT_X2_BOLD) { shiftReportTitle }
-        row { shiftRow2(cashSubject) }
-        row { shiftRow3(cashSubject) }
-        row { shiftRow4(cashSubject) }
-        row(TextFont.NORMAL_BOLD) { shiftRow5(cashSubject) }
+        p(TextFont.HEIGHT_X2_BOLD) { CashStatisticsTitle() }
+        row { SaleAmtRow(cashSubject)(this) }
+        row { StoredAmtRow(cashSubject)(this) }
+        row { MemberRefundRow(cashSubject)(this) }
+        row(TextFont.NORMAL_BOLD) { CashTotalRow(cashSubject)(this) }
         split()
-        row(TextFont.NORMAL_BOLD) { shiftRow6(resp) }
-        row(TextFont.NORMAL_BOLD) { shiftRow7(cashSubject, resp) }
-        row(TextFont.NORMAL_BOLD) { shiftRow8(cashSubject) }
+        row(TextFont.NORMAL_BOLD) { SpareCashRow(resp)(this) }
+        row(TextFont.NORMAL_BOLD) { PayableCashRow(cashSubject, resp)(this) }
+        row(TextFont.NORMAL_BOLD) { ShiftAmountRow(cashSubject)(this) }
         row(TextFont.NORMAL_BOLD) {
             column { "差额" }
             column(align = 2) {

@@ -19,11 +19,11 @@ internal class ShiftReportHeaderDiv(
      * follows.
      */
     override fun invoke(div: Div): Unit = with(div) {
-        h1(text = ShiftOrgNameText(resp))
-        h2(text = ShiftTitleText)
-        p(text = ShiftStartTimeText(resp))
-        p(text = ShiftEndTimeText(resp))
-        p(text = ShiftHandoverPersonText(resp))
+        h1(builder = ShiftOrgNameText(resp))
+        h2(builder = ShiftTitleText)
+        p(textBuilder = ShiftStartTimeText(resp))
+        p(textBuilder = ShiftEndTimeText(resp))
+        p(textBuilder = ShiftHandoverPersonText(resp))
         split()
     }
 }

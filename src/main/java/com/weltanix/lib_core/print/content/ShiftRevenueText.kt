@@ -19,7 +19,7 @@ internal class ShiftRevenueText(
     override fun invoke(): String = alignJustified(
         left = "营业额 ",
         right = resp.orderShiftSummaryVo.goodsSaleDailySummaryVo.orderTotalAmount.format(),
-        lineSpace = 1,
+        fontWidth = 1,
         lineCapacity = div.pageSpec.lineCapacity
     )
 }

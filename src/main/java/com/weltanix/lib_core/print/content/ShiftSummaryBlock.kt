@@ -11,13 +11,13 @@ class ShiftSummaryBlock(private val resp: QueryShiftSummaryResp) : (Div) -> Unit
         // The cast throws if the Div is not a BaseBlockBuilder. The title and the six sections
         // print in this fixed order.
         with(div as BaseBlockBuilder) {
-            p(TextFont.HEIGHT_X2_BOLD, ShiftSummaryTitle)
-            p { ShiftSummarySection2(resp, div)() }
-            p { ShiftSummarySection3(resp, div)() }
-            p { ShiftSummarySection4(resp, div)() }
-            p { ShiftSummarySection5(resp, div)() }
-            p { ShiftSummarySection6(resp, div)() }
-            p { ShiftSummarySection7(resp, div)() }
+            p(TextFont.HEIGHT_X2_BOLD, ShiftGoodsSalesTitleText)
+            p { ShiftOrderCountText(resp, div)() }
+            p { ShiftRevenueText(resp, div)() }
+            p { ShiftDiscountText(resp, div)() }
+            p { ShiftActualReceiptText(resp, div)() }
+            p { ShiftAverageText(resp, div)() }
+            p { ShiftRefundText(resp, div)() }
         }
     }
 }

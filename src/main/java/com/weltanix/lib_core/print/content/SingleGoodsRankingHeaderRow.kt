@@ -10,7 +10,7 @@ object SingleGoodsRankingHeaderRow : (Row) -> Unit {
      */
     override fun invoke(row: Row) {
         (row as RowBuilder).run {
-            column(3, SingleGoodsNameHeader)
+            column(3, builder = SingleGoodsNameHeader)
             column(2, 2, SingleSaleQuantityHeader)
             column(2, 2, SingleActualAmountHeader)
         }

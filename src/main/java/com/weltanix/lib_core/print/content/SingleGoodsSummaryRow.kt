@@ -14,7 +14,7 @@ class SingleGoodsSummaryRow(
      */
     override fun invoke(row: Row) {
         (row as RowBuilder).run {
-            column(3, SingleGoodsNameWithUnitCell(summary))
+            column(3, builder = SingleGoodsNameWithUnitCell(summary))
             column(2, 2, SingleGoodsSaleCountCell(summary))
             column(2, 2, SingleActualAmountCell(summary))
         }

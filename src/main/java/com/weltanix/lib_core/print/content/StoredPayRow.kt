@@ -5,10 +5,15 @@ import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.StoredPay
 
+/**
+ * 储值收款明细
+ */
 class StoredPayRow(
     private val pay: StoredPay
 ) : Function1<Row, Unit> {
     /**
+     * Name first, then the amount with align = 2, mirroring PayDetailHeaderRow.
+     *
      * Two columns with default flex; the Row must be a RowBuilder, otherwise the cast throws.
      */
     override fun invoke(row: Row) {

@@ -11,7 +11,7 @@ internal class StoredPayRowBlock(
     override fun invoke(row: Row) {
         // The cast throws ClassCastException when the row passed in is not a RowBuilder.
         val builder = row as RowBuilder
-        builder.column(textBlock = StoredPayNameCell(pay))
-        builder.column(size = 2, textBlock = StoredPayAmountCell(pay))
+        builder.column(builder = StoredPayNameColumn(pay))
+        builder.column(align = 2, builder = StoredPayAmountColumn(pay))
     }
 }

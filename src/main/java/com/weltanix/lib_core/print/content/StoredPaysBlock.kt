@@ -12,12 +12,12 @@ internal class StoredPaysBlock(
 ) : (Div) -> Unit {
     override fun invoke(div: Div) {
         val builder = div as BaseBlockBuilder
-        builder.p(font = TextFont.HEIGHT_X2_BOLD, textBlock = SalesRankTitle)
-        builder.row(rowBlock = SalesRankHeaderRow)
+        builder.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = StoredReceiptDetailTitle)
+        builder.row(init = StoredReceiptHeaderRow)
         // A null storedPayList prints only the title and header row. Otherwise each pay adds one
         // row, in list order.
         resp.storedPayList?.forEach { pay ->
-            builder.row(rowBlock = StoredPayRowBlock(pay))
+            builder.row(init = StoredPayRowBlock(pay))
         }
     }
 }

@@ -12,10 +12,10 @@ class StoredSummarySection(private val resp: DailySalesReportResp) : (Div) -> Un
         with(div as BaseBlockBuilder) {
             p(TextFont.HEIGHT_X2_BOLD, StoredMemberTitle)
             // Each line needs div to read the page width.
-            p(text = TradeCountLine(resp, div))
-            p(text = StoredSalesLine(resp, div))
-            p(text = StoredRefundLine(resp, div))
-            p(text = StoredTotalLine(resp, div))
+            p(textBuilder = TradeCountLine(resp, div))
+            p(textBuilder = StoredSalesLine(resp, div))
+            p(textBuilder = StoredRefundLine(resp, div))
+            p(textBuilder = StoredTotalLine(resp, div))
         }
     }
 }

@@ -23,12 +23,12 @@ class StoredValueSummaryBlock(private val resp: QueryShiftSummaryResp) : (Div) -
         div.p { TransactionCountLine(resp, div)() }
 
         //储值销售
-        div.p { StoredSalesLine(resp, div)() }
+        div.p { ShiftStoredSalesLine(resp, div)() }
 
         //储值退款
-        div.p { StoredRefundLine(resp, div)() }
+        div.p { ShiftStoredRefundLine(resp, div)() }
 
         //储值总额
-        div.p { StoredTotalLine(resp, div)() }
+        div.p { ShiftStoredTotalLine(resp, div)() }
     }
 }

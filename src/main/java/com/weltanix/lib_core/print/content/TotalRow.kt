@@ -14,8 +14,8 @@ internal class TotalRow(
      */
     override fun invoke(row: Row) {
         val builder = row as RowBuilder
-        builder.column(weight = 3, textBlock = TotalLabel)
-        builder.column(weight = 2, size = 2, textBlock = TotalSoldNumText(cate))
-        builder.column(weight = 2, size = 2, textBlock = TotalAmountText(cate))
+        builder.column(weight = 3, builder = TotalLabel)
+        builder.column(weight = 2, align = 2, builder = TotalSoldNumText(cate))
+        builder.column(weight = 2, align = 2, builder = TotalAmountText(cate))
     }
 }

@@ -41,6 +41,18 @@ fun BaseBlockBuilder.p(
     append(Text(font = font, content = content))
 }
 
+/**
+ * One line with the label at its start and, when valueBuilder is given, the value at its end, both
+ * in font. With no value the label prints alone.
+ */
+fun BaseBlockBuilder.p(
+    label: String,
+    font: TextFont = this.font,
+    valueBuilder: (() -> String)? = null,
+) {
+    append(Text(font, valueBuilder?.let { alignJustified(label, it(), font.width, pageSpec.lineCapacity) } ?: label))
+}
+
 fun BaseBlockBuilder.split() {
     append(getDefaultSeparator(pageSpec.pageSize))
 }

@@ -22,13 +22,13 @@ const val SPLIT = "-"
 fun convertTagImage(item: TemplateRow,value: String? = null): Line {
     return when (item.type) {
         1 -> {
-            LogoTag(x = item.x, y = item.y, url = value ?: item.content)
+            LogoTag(x = item.x, y = item.y, content = value ?: item.content)
         }
         2, 3 -> {
             QRCodeTag(x = item.x, y = item.y, content = value ?: item.content)
         }
         4 -> {
-            BarCodeTag(x = item.x, y = item.y, width = item.height, content = value ?: item.content)
+            BarCodeTag(x = item.x, y = item.y, height = item.height, content = value ?: item.content)
         }
         else -> Text(item.createFont(), value ?: item.content)
     }
@@ -40,9 +40,9 @@ fun convertImage(commands: MutableList<Line>, item: TemplateCell) {
         item.cells.firstOrNull { it.type != 0 }?.let { row ->
             commands.add(
                 when (row.type) {
-                    2, 3 -> QrCode(content = row.content)
-                    4 -> BarCode(content = row.content)
-                    else -> Logo(url = row.content)
+                    2, 3 -> QrCode(qrcode = row.content)
+                    4 -> BarCode(barcode = row.content)
+                    else -> Logo(address = row.content)
                 }
             )
         }
@@ -56,9 +56,9 @@ fun convertImageV2(commands: MutableList<Line>, item: TemplateRow,value: String?
     // If building a line throws, commands is left unchanged.
     try {
         when (item.type) {
-            2, 3 -> commands.add(QrCode(content = value ?: item.url))
-            4 -> commands.add(BarCode(content = value ?: item.url))
-            else -> commands.add(Logo(url = value ?: item.url))
+            2, 3 -> commands.add(QrCode(qrcode = value ?: item.url))
+            4 -> commands.add(BarCode(barcode = value ?: item.url))
+            else -> commands.add(Logo(address = value ?: item.url))
         }
     } catch (e:Exception) {
 

@@ -25,7 +25,7 @@ class QueryBusinessDictUseCase @Inject constructor(
             BusinessDictReq(
                 groupId = server.basicData.store().groupId,
                 orgId = server.basicData.store().orgId,
-                dictTypeList = listOf(params)
+                dictTypeCodeList = listOf(params)
             )
         ).call()
     }

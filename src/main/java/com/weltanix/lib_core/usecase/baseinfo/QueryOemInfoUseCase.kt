@@ -21,7 +21,7 @@ class QueryOemInfoUseCase @Inject constructor(
      */
     override suspend fun run(groupId: String): Either<Failure, QueryOemResp> {
         return server.remoteCenterDataStore.shopCenterAuthService.queryOem(
-            params = mapOf("groupId" to groupId)
+            req = mapOf("groupId" to groupId)
         ).call()
     }
 }

@@ -23,8 +23,8 @@ class QueryOrgBusinessParamUseCase @Inject constructor(
         return server.remoteCenterDataStore.shopCenterAuthService.queryOrgBusinessParams(
             OrgBusinessParamReq(
                 groupId = server.basicData.store().groupId,
-                orgId = setOf(server.basicData.store().orgId),
-                paramsTypeList = OrgBusinessParamsType.entries.map {
+                orgIdSet = setOf(server.basicData.store().orgId),
+                paramCodeSet = OrgBusinessParamsType.entries.map {
                     // Requests every OrgBusinessParamsType value in one call, so adding an enum
                     // entry widens the query.
                     it.value

@@ -19,7 +19,7 @@ class QueryTableNoListUseCase @Inject constructor(
         // One request with pageSize fixed at 1000 and no further pages. The store's single orgId
         // is sent under the plural key orgIds.
         return server.remoteCenterDataStore.shopCenterAuthService.queryTableNoList(
-           params = mapOf(
+           req = mapOf(
                "groupId" to server.basicData.store().groupId,
                "orgIds" to server.basicData.store().orgId,
                "pageSize" to "1000"

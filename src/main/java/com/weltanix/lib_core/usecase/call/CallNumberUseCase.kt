@@ -24,6 +24,6 @@ class CallNumberUseCase @Inject constructor(service: CoreServer) :
         if (params.callId.isNotEmpty()) {
             map["callId"] = params.callId
         }
-        return call(server.remoteCenterDataStore.shopCenterAuthService.callNumber(map))
+        return server.remoteCenterDataStore.shopCenterAuthService.callNumber(map).call()
     }
 }

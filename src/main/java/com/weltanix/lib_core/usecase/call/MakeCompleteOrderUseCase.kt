@@ -17,8 +17,7 @@ class MakeCompleteOrderUseCase @Inject constructor(service: CoreServer) :
      * from ServerTimeUtil.getCurrentTimeMillis() and formatted with transToStringTime.
      */
     override suspend fun run(params: String): Either<Failure, BaseResp> {
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.makeCompleteOrder(
+        return (server.remoteCenterDataStore.shopCenterAuthService.makeCompleteOrder(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId,
@@ -28,7 +27,6 @@ class MakeCompleteOrderUseCase @Inject constructor(service: CoreServer) :
                     "makeCompleteTime" to ServerTimeUtil.getCurrentTimeMillis()
                         .transToStringTime()
                 )
-            )
-        )
+            )).call()
     }
 }

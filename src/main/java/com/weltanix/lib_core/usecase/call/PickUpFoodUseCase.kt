@@ -15,14 +15,12 @@ class PickUpFoodUseCase @Inject constructor(service: CoreServer) :
      * on every call.
      */
     override suspend fun run(params: String): Either<Failure, BaseResp> {
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.pickUpFood(
+        return (server.remoteCenterDataStore.shopCenterAuthService.pickUpFood(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId,
                     "orderNo" to params
                 )
-            )
-        )
+            )).call()
     }
 }

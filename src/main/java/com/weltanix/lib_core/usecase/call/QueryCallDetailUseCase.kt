@@ -15,14 +15,12 @@ class QueryCallDetailUseCase @Inject constructor(service: CoreServer) :
      * which are read again on every call.
      */
     override suspend fun run(params: String): Either<Failure, QueryOrderDetailResp> {
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.queryCallDetail(
+        return (server.remoteCenterDataStore.shopCenterAuthService.queryCallDetail(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId,
                     "orderNo" to params
                 )
-            )
-        )
+            )).call()
     }
 }

@@ -16,6 +16,6 @@ class QueryCallListUseCase @Inject constructor(service: CoreServer) :
      * or orgId is added here.
      */
     override suspend fun run(params: QueryCallListReq): Either<Failure, QueryCallListResp> {
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryCallList(params))
+        return server.remoteCenterDataStore.shopCenterAuthService.queryCallList(params).call()
     }
 }

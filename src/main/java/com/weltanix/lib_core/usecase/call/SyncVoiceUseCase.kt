@@ -23,14 +23,12 @@ import okhttp3.Request
  */
 class SyncVoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase<String, String>(server) {
     override suspend fun run(params: String): Either<Failure, String> {
-        call(
-            server.remoteCenterDataStore.shopCenterAuthService.syncVoice(
+        (server.remoteCenterDataStore.shopCenterAuthService.syncVoice(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId
                 )
-            )
-        ).map { it: SyncVoiceResp ->
+            )).call().map { it: SyncVoiceResp ->
             if (it.downloadUrl.isNullOrEmpty()) return@map
             val request = Request.Builder().url(it.downloadUrl!!).build()
             val client = OkHttpClient.Builder().build()

@@ -35,7 +35,7 @@ class AddGoodsUseCase@Inject constructor(server: CoreServer) : CoreUseCase<AddGo
                 // The new coupon is built from the line value, e.g. salesPrice 12.50 × qty 2 gives
                 // 25.00.
                 val price = goods.salesPrice.multiply(qty)
-                val coupon = createGoodsCoupon(giveSubject, price, qty, goods.skuId, goods.goodsName)
+                val coupon = giveSubject.createGoodsCoupon(price, qty, goods.skuId, goods.goodsName)
                 goods.goodsCouponList.add(coupon)
                 giveSubject.payAmount += coupon.discountAmount
             }

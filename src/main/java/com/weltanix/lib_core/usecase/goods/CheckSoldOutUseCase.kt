@@ -13,9 +13,9 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class CheckSoldOutUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<CheckStockResp, CheckParams>(server) {
+    CoreUseCase<CheckSoldOutUseCase.CheckParams, CheckSoldOutUseCase.CheckStockResp>(server) {
 
-    override suspend fun run(params: CheckParams): Either<out Failure, CheckStockResp> {
+    override suspend fun run(params: CheckParams): Either<Failure, CheckStockResp> {
         val goods = ArrayList<OrderGoodsModel>()
         val groupGoods = ArrayList<OrderGoodsModel>()
         // The goods being added are flattened together with their assembly mains and side dishes.

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * 会过滤掉空分类
  */
 class GetCategoryAndGoodsUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<Any, List<GoodsCategoryModel>>(server) {
+    CoreUseCase<Any?, List<GoodsCategoryModel>>(server) {
 
 
     override suspend fun run(params: Any?): Either<Failure, List<GoodsCategoryModel>> {

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * 团餐商品列表
  */
 class GetGroupMealGoodsListUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<List<GoodsModel>, String?>(server, null) {
+    CoreUseCase<String?, List<GoodsModel>>(server, null) {
     data class GroupMealGoods(val skuId: String, val autoBuy: Boolean)
 
     override suspend fun run(params: String?): Either<Failure, List<GoodsModel>> {

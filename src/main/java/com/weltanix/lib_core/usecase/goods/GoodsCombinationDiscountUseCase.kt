@@ -13,7 +13,7 @@ import javax.inject.Inject
  * 组合商品优惠分摊
  */
 class GoodsCombinationDiscountUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<String, OrderModel>(server, null) {
+    CoreUseCase<OrderModel, String>(server, null) {
     override suspend fun run(params: OrderModel): Either<Failure, String> {
         // The order's goods are changed in place, and only ASSEMBLE_MASTER lines are touched.
         params.goodsList.forEach { goods ->

@@ -15,7 +15,7 @@ import javax.inject.Inject
  *
  */
 class QuerySoldOutListUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<@JvmSuppressWildcards List<GoodsSoldOutItem>?, String?>(server,null) {
+    CoreUseCase<String?, @JvmSuppressWildcards List<GoodsSoldOutItem>?>(server,null) {
     override suspend fun run(params: String?): Either<Failure, List<GoodsSoldOutItem>?> {
         return server.remoteCenterDataStore.shopCenterAuthService.querySoldOutList(
             hashMapOf(
@@ -28,15 +28,15 @@ class QuerySoldOutListUseCase @Inject constructor(server: CoreServer) :
         }.map { soldOutList ->
             if (soldOutList.isNullOrEmpty()) {
                 server.basicData.goods.forEach { goods ->
-                    goods.guqing = 0
+                    goods.isGuqing = 0
                     goods.shopSafetyNum = 0.toBigDecimal()
                     goods.usableNum = 0.toBigDecimal()
                     goods.dailySaleNum = 0.toBigDecimal()
-                    goods.forceSoldOut = 0
-                    goods.limitSale = 0
-                    goods.shopSyncDelivery = 0
+                    goods.isForceSoldOut = 0
+                    goods.isLimitSale = 0
+                    goods.isShopSyncDelivery = 0
                     goods.soldOutSettingId = ""
-                    goods.guqing = 0
+                    goods.isGuqing = 0
                 }
             } else {
                 server.basicData.goods.forEach { goods ->
@@ -44,27 +44,27 @@ class QuerySoldOutListUseCase @Inject constructor(server: CoreServer) :
                     // Goods absent from the response get the same reset as in the empty-list case.
                     if (goodsSold == null) {
                         //未设置禁售
-                        goods.guqing = 0
+                        goods.isGuqing = 0
                         goods.shopSafetyNum = 0.toBigDecimal()
                         goods.usableNum = 0.toBigDecimal()
                         goods.dailySaleNum = 0.toBigDecimal()
-                        goods.forceSoldOut = 0
-                        goods.limitSale = 0
-                        goods.shopSyncDelivery = 0
+                        goods.isForceSoldOut = 0
+                        goods.isLimitSale = 0
+                        goods.isShopSyncDelivery = 0
                         goods.soldOutSettingId = ""
-                        goods.guqing = 0
+                        goods.isGuqing = 0
                     } else {
                         // Converting through toString keeps the printed digits, so a floating 0.1
                         // stays 0.1. Text that is not a number throws NumberFormatException.
                         goods.shopSafetyNum = goodsSold.shopSafetyNum.toString().toBigDecimal()
                         goods.usableNum = goodsSold.usableNum.toString().toBigDecimal()
                         goods.dailySaleNum = goodsSold.dailySaleNum.toString().toBigDecimal()
-                        goods.forceSoldOut = goodsSold.isForceSoldOut
-                        goods.limitSale = goodsSold.isLimitSale
-                        goods.shopSyncDelivery = goodsSold.isShopSyncDelivery
+                        goods.isForceSoldOut = goodsSold.isForceSoldOut
+                        goods.isLimitSale = goodsSold.isLimitSale
+                        goods.isShopSyncDelivery = goodsSold.isShopSyncDelivery
                         goods.soldOutSettingId = goodsSold.soldOutSettingId
                         // guqing is 1 only for skus listed in the response.
-                        goods.guqing = 1
+                        goods.isGuqing = 1
                     }
                 }
             }

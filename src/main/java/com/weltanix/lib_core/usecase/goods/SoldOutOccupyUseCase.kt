@@ -18,7 +18,7 @@ import javax.inject.Inject
  *
  */
 class SoldOutOccupyUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<@JvmSuppressWildcards List<SoldOutOccupyItem>?, OrderModel>(server,null) {
+    CoreUseCase<OrderModel, @JvmSuppressWildcards List<SoldOutOccupyItem>?>(server,null) {
     override suspend fun run(params: OrderModel): Either<Failure, List<SoldOutOccupyItem>?> {
         // Each line contributes itself, its assembly items with their side dishes, and its own
         // side dishes.
@@ -40,13 +40,13 @@ class SoldOutOccupyUseCase @Inject constructor(server: CoreServer) :
         }.flatten().filter { it.isGuqing == 1 }
             .groupBy { it.skuId }
             .map {
-                // Only lines with isGuqing == 1 are kept, grouped by skuId. qty is the sum over
-                // the group, and isForceSoldOut comes from the group's first line. For example,
-                // sku X on two lines with qty 1 and 2 gives one detail with qty 3.
+                // Only lines with isGuqing == 1 are kept, grouped by skuId. occupyNum is the sum over
+                // the group, and forceSoldOut comes from the group's first line. For example,
+                // sku X on two lines with qty 1 and 2 gives one detail with occupyNum 3.
                 SoldOutOccupyDetail(
-                    isForceSoldOut = it.value[0].isForceSoldOut,
+                    forceSoldOut = it.value[0].isForceSoldOut,
                     skuId = it.value[0].skuId,
-                    qty = it.value.map { good -> good.goodsQty }
+                    occupyNum = it.value.map { good -> good.goodsQty }
                         .fold(0.toBigDecimal()) { sum, element ->
                             sum.add(element)
                         }
@@ -60,12 +60,12 @@ class SoldOutOccupyUseCase @Inject constructor(server: CoreServer) :
             // A null list in the response becomes an empty list.
             return server.remoteCenterDataStore.shopCenterAuthService.soldOutOccupy(
                 SoldOutOccupyReq(
-                    orderNo = params.orderNo,
-                    operator = server.basicData.user().loginUserName,
+                    businessNo = params.orderNo,
+                    createBy = server.basicData.user().loginUserName,
                     groupId = server.basicData.store().groupId,
                     mealDate = server.basicData.store().realWorkDate(),
                     orgId = server.basicData.store().orgId,
-                    soldOutOccupyDetails = totalList
+                    soldOutOccupyDetailDtoList = totalList
                 )
             ).call().map { it.list ?: listOf() }
         }

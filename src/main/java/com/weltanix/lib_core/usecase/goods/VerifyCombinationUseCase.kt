@@ -76,7 +76,7 @@ class VerifyCombinationUseCase @Inject constructor(
                                 it.cancel()
                             }
                         }
-                        comSon.defaultPractice = practiceList
+                        comSon.setDefaultPractice(practiceList)
 
                         //根据规则过滤配菜组内子口味
                         comSon.checkDish(sideDishList)

@@ -26,7 +26,7 @@ class QueryMemberCardInfoUseCase @Inject constructor(
      * original cards, in the order the customers first appear.
      */
     override suspend fun run(params: QueryMemberCardReq): Either<Failure, QueryMemberCardResp> {
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryMemberCard(params)).map {
+        return server.remoteCenterDataStore.shopCenterAuthService.queryMemberCard(params).call().map {
             // An empty list is returned unchanged.
             if (it.list.isNotEmpty()) {
                 // The list is replaced on the response object itself, and that same object is
@@ -38,7 +38,7 @@ class QueryMemberCardInfoUseCase @Inject constructor(
                         // expanded. For example, a customer with two cards, the first holding
                         // three benefits, yields five entries: three generated cards, then the two
                         // originals. Generated cards have zero balance amounts, cardType 1 and no
-                        // excluded categories, and deductGivePercent becomes -1 when the source
+                        // benefits of their own, and deductGivePercent becomes -1 when the source
                         // value is null.
                         it.flatMap { entry ->
                             entry.value.takeIf { it.isNotEmpty() }?.let { listItem ->
@@ -49,24 +49,24 @@ class QueryMemberCardInfoUseCase @Inject constructor(
                                         cardId = benefit.cardId,
                                         customerId = demo.customerId,
                                         cardSchemeName = benefit.cardSchemeName,
-                                        cardName = demo.cardLevelName,
+                                        cardLevelName = demo.cardLevelName,
                                         cardNo = benefit.cardNo,
-                                        name = demo.customerName,
-                                        balanceAmount = BigDecimal.ZERO,
-                                        balanceAmt = BigDecimal.ZERO,
-                                        phone = demo.customerPhone,
+                                        customerName = demo.customerName,
+                                        totalBalance = BigDecimal.ZERO,
+                                        pointBalance = BigDecimal.ZERO,
+                                        customerPhone = demo.customerPhone,
 
                                         cardSchemeId = benefit.cardSchemeId,
                                         cardLevelId = demo.cardLevelId,
                                         birthday = demo.birthday,
                                         birthdayType = demo.birthdayType,
-                                        vipPrice = demo.isVipPrice(),
+                                        isVipPrice = demo.isVipPrice,
                                         customerRate = demo.customerRate,
                                         balanceNotEnoughType = demo.balanceNotEnoughType,
                                         transValidTypeDetail = demo.transValidTypeDetail,
                                         payBizTypes = demo.payBizTypes,
                                         trdPlatform = demo.trdPlatform,
-                                        exceptCategories = listOf(),
+                                        benefits = listOf(),
                                         vipCalrRule = demo.vipCalrRule,
 
                                         // 赠送余额
@@ -78,7 +78,7 @@ class QueryMemberCardInfoUseCase @Inject constructor(
 
                                         cardType = 1,
                                         vailTime = benefit.vailTime,
-                                        recordList = benefit.benefitStr
+                                        benefitTypeDescList = benefit.benefitStr
                                     )
                                 } + entry.value
                             } ?: entry.value

@@ -21,13 +21,11 @@ class QueryMemberTemplateInfoUseCase @Inject constructor(
      * when the call runs.
      */
     override suspend fun run(params: String): Either<Failure, QueryTemplateInfoResp> {
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.queryTemplateInfo(
+        return (server.remoteCenterDataStore.shopCenterAuthService.queryTemplateInfo(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId
                 )
-            )
-        )
+            )).call()
     }
 }

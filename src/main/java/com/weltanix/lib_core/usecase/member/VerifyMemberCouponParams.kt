@@ -12,7 +12,7 @@ data class VerifyMemberCouponParams(
 ) {
     fun buildVerifyMemberCouponReq(server: CoreServer): VerifyMemberCouponReq {
         // executePromotionList must not be empty, because first() throws on an empty list. Only
-        // the first promotion's payID selects the subject. With no matching subject, memberCardId
+        // the first promotion's payID selects the subject. With no matching subject, cardId
         // is sent as an empty string. Promotions with null coupons add no coupons.
         val subject =
             orderModel.subjectList.firstOrNull { it.payId == executePromotionList.first().payID }
@@ -21,11 +21,11 @@ data class VerifyMemberCouponParams(
             orgId = server.basicData.store().orgId,
             orgName = server.basicData.store().orgName,
             orgCode = server.basicData.store().orgCode,
-            orderNo = orderModel.orderNo,
-            memberCardId = subject?.memberCardId ?: "",
-            verifyCoupons = executePromotionList.flatMap { p -> p.coupons?.map { c -> VerifyCoupon(c.couponId, c.promotionAmount) } ?: listOf() },
+            transOrderNo = orderModel.orderNo,
+            cardId = subject?.memberCardId ?: "",
+            couponList = executePromotionList.flatMap { p -> p.coupons?.map { c -> VerifyCoupon(c.couponId, c.promotionAmount) } ?: listOf() },
             orderTotalAmount = orderModel.orderTotalAmount,
-            actualPayAmount = orderModel.actualPayAmount
+            actualReceiptAmount = orderModel.actualPayAmount
         )
     }
 }

@@ -22,8 +22,6 @@ class VerifyMemberCouponUseCase @Inject constructor(
     ): Either<Failure, BaseResp> {
         // The request is built when the call runs, so the store fields come from basicData at that
         // point. map { it } passes the response through unchanged.
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.verifyMemberCoupon(params.buildVerifyMemberCouponReq(server))
-        ).map { it }
+        return server.remoteCenterDataStore.shopCenterAuthService.verifyMemberCoupon(params.buildVerifyMemberCouponReq(server)).call().map { it }
     }
 }

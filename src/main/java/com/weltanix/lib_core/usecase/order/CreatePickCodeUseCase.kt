@@ -22,13 +22,11 @@ class CreatePickCodeUseCase @Inject constructor(server: CoreServer) :
      */
     override suspend fun run(params: OrderModel): Either<Failure, String> {
         if (params.deliveryNumber.isEmpty()) {
-            call(
-                server.remoteCenterDataStore.shopCenterAuthService.getShopPickCode(
+            (server.remoteCenterDataStore.shopCenterAuthService.getShopPickCode(
                     GetShopPickUpCodeReq(
                         server.basicData.store().groupId, server.basicData.store().orgId
                     )
-                )
-            ).fold({ fail ->
+                )).call().fold({ fail ->
                 if (params.orderStatus == OrderStatus.SETTLED) {
                     // 设备编号 + 三位流水号
                     val orderNo = if (params.serialNo >= 1000) params.serialNo - 1000 else params.serialNo

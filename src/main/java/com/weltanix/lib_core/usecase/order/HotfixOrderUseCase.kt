@@ -17,9 +17,9 @@ class HotfixOrderUseCase @Inject constructor(
 ) : CoreUseCase<HotfixOrderParams, BaseResp>(server) {
 
     override suspend fun run(params: HotfixOrderParams): Either<Failure, BaseResp> {
-        // req is sent as is, and call() turns the response or error into Either. isHotfix is not
+        // req is sent as is, and ().call() turns the response or error into Either. isHotfix is not
         // read here.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.hotfixOrder(params.req))
+        return server.remoteCenterDataStore.shopCenterAuthService.hotfixOrder(params.req).call()
     }
 
 }

@@ -25,16 +25,14 @@ class RepairOrderUseCase @Inject constructor(server: CoreServer) :
         orderList?.apply {
             if (this.isNotEmpty()) {
                 this.forEach { subject ->
-                    call(
-                        server.remoteCenterDataStore.shopCenterAuthService.scanPaymentQuery(
+                    (server.remoteCenterDataStore.shopCenterAuthService.scanPaymentQuery(
                             ScanPaymentQueryReq(
                                 server.basicData.store().groupId,
                                 subject.orderNo,
                                 subject.paySuccessChannelTransNo,
                                 subject.payBusinessNo
                             )
-                        )
-                    ).fold({}, { resp ->
+                        )).call().fold({}, { resp ->
                         if ("PAY_CANCELED" == resp.payStatus) {
                             // A canceled payment only clears the auto-supplement flag. The amounts
                             // and the order stay as they are.

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * 保存订单
  */
-class SaveOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase(server) {
+class SaveOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase<SaveOrderParams, String>(server) {
 
     /**
      * Saves the order and returns its order number. An order that already has a number is
@@ -32,7 +32,7 @@ class SaveOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase(ser
         if (order.orderNo.isNotEmpty()) {
             // Old rows are deleted before the empty-goods check. An existing order re-saved with
             // no goods is therefore removed and not written again.
-            server.deleteByOrderNo(order.orderNo)
+            deleteByOrderNo(server, order.orderNo)
         }
 
         if (order.goodsList.isEmpty()) {
@@ -58,7 +58,7 @@ class SaveOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase(ser
             order.orderNo = OrderUtil.createBillNo(
                 server.basicData.store().deviceCode,
                 server.basicData.store().deviceId,
-                if (params.isRandom) MathUtil.getRandomNum(4) else params.order.serialNo
+                if (params.isRandom) MathUtil.getRandomNum(4) else params.order.serialNo.toLong()
             )
         }
 

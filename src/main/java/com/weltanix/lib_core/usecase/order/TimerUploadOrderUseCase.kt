@@ -14,7 +14,7 @@ import javax.inject.Inject
 /**
  * 补传订单
  */
-class TimerUploadOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase(server) {
+class TimerUploadOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Any?, String>(server) {
     override suspend fun run(params: Any?): Either<Failure, String> {
         // 查询两分钟之前的数据
         val list = server.localDataStore.orderDao

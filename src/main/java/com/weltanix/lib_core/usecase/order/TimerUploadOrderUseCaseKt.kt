@@ -130,16 +130,14 @@ fun uploadOrder(
                     service.localDataStore.orderDao.updateOrderUploadStatus(
                         orderNo,
                         UploadStatus.UPLOADING.value.toInt(),
-                        transToStringTime(
-                            ServerTimeUtil.currentTimeMillis, "yyyy-MM-dd HH:mm:ss"
+                        ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                         )
                     )
                 }, {
                     service.localDataStore.orderDao.updateOrderUploadStatus(
                         orderNo,
                         UploadStatus.UPLOADED.value.toInt(),
-                        transToStringTime(
-                            ServerTimeUtil.currentTimeMillis, "yyyy-MM-dd HH:mm:ss"
+                        ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                         )
                     )
                 })
@@ -148,8 +146,7 @@ fun uploadOrder(
             service.localDataStore.orderDao.updateOrderUploadStatus(
                 orderNo,
                 UploadStatus.UPLOADING.value.toInt(),
-                transToStringTime(
-                    ServerTimeUtil.currentTimeMillis, "yyyy-MM-dd HH:mm:ss"
+                ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                 )
             )
             service.remoteCenterDataStore.shopCenterAuthService

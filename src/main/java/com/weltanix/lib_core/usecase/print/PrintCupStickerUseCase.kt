@@ -45,14 +45,14 @@ class PrintCupStickerUseCase @Inject constructor(server: CoreServer) : CoreUseCa
         val goodsList = mutableListOf<PrintGoods>()
 
         order.goodsList.filter { it.goodsType != GoodsType.SPECIAL_GOODS.value }.forEach { goods ->
-            goods.goodsPayPrice = goods.goodsPayAmount.divide(BigDecimal(goods.getPackage()), 2, RoundingMode.HALF_UP)
-            goods.tagList?.let { if(it.isNotEmpty()) goods.mergeDish() }
+            goods.goodsPayPrice = goods.goodsPayAmount.divide(BigDecimal(goods.`package`), 2, RoundingMode.HALF_UP)
+            goods.tagList?.let { if(it.isNotEmpty()) mergeDish(goods) }
             // Assembly masters get no sticker themselves; their slave items are added instead.
             if(goods.goodsType != GoodsType.ASSEMBLE_MASTER.value) goodsList.add(goods)
             goods.slaveList?.let {
                 it.forEach { g ->
-                    goods.goodsPayPrice = goods.goodsPayAmount.divide(BigDecimal(goods.getPackage()), 2, RoundingMode.HALF_UP)
-                    g.tagList?.let { list->if(list.isNotEmpty()) g.mergeDish() }
+                    g.goodsPayPrice = g.goodsPayAmount.divide(BigDecimal(g.`package`), 2, RoundingMode.HALF_UP)
+                    g.tagList?.let { list->if(list.isNotEmpty()) mergeDish(g) }
                 }
                 goodsList.addAll(it)
             }
@@ -121,11 +121,11 @@ class PrintCupStickerUseCase @Inject constructor(server: CoreServer) : CoreUseCa
                                     g.tagStr =
                                         g.tagList?.joinToString(",") { "${it.goodsName}*${it.goodsPackage}" }
                                             ?: ""
-                                    val it = g.getPackage()
+                                    val it = g.`package`
                                     for (i in 1..it) {
                                         // The JSON round trip gives each sticker its own copy, so
                                         // per-sticker edits leave g unchanged.
-                                        val o: PrintGoods = JsonUtil.gson.fromJson(toJson(g), PrintGoods::class.java)
+                                        val o: PrintGoods = JsonUtil.gson.fromJson(g.toJson(), PrintGoods::class.java)
                                         // A decimal quantity such as 0.5 prints one sticker for
                                         // the whole line, without a count label.
                                         if(g.isCanDecimal == 1 && g.goodsQty > BigDecimal.ZERO && g.goodsQty.stripTrailingZeros().scale()>0){
@@ -144,7 +144,7 @@ class PrintCupStickerUseCase @Inject constructor(server: CoreServer) : CoreUseCa
                                             o.goodsSaleAmount = o.goodsQty.multiply(o.goodsSalePrice).setScale(2, RoundingMode.HALF_UP)
                                             o.tagList?.let {
                                                 it.forEach { v ->
-                                                    v.goodsPackage = v.getPackage()/g.getPackage()
+                                                    v.goodsPackage = v.`package`/g.`package`
                                                     v.goodsQty = v.goodsPackage.toBigDecimal()
                                                 }
                                             }

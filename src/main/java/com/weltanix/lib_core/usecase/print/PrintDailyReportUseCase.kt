@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class PrintDailyReportUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase(server) {
+) : CoreUseCase<PrintDailyReportParams, String>(server) {
 
     override suspend fun run(params: PrintDailyReportParams): Either<Failure, String> {
         val printers = params.printers
@@ -34,17 +34,17 @@ class PrintDailyReportUseCase @Inject constructor(
                 if (printControl.type != PrinterSchemeType.FRONT.value.toInt() || printControl.posReport == 0) {
                     continue // 该逻辑仅处理前台打印
                 }
-                // Both generators are CoreDataStore extensions, so the server is cast to reach
-                // them.
+                // Both generators take a CoreDataStore, so the server is cast to one.
                 val printJob = if (params.isSettleReport) {
-                    (server as CoreDataStore).generateDailySettleReportPrint(
+                    generateDailySettleReportPrint(
+                        server as CoreDataStore,
                         params.resp,
                         pageSize,
                         params.dailyPrintDataReportParams,
                         params.oldWorkDate
                     )
                 } else {
-                    (server as CoreDataStore).generateDailyReportPrint(params.resp, pageSize)
+                    generateDailyReportPrint(server as CoreDataStore, params.resp, pageSize)
                 }
                 // The generated job is given the scheme's copy count, e.g. posReport 2 prints two
                 // copies on this printer.

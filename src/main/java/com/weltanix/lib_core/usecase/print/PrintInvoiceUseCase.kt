@@ -13,7 +13,7 @@ import com.weltanix.lib_core.util.TemplateCache
 import com.weltanix.lib_printer.printer.job.PrintJob
 import javax.inject.Inject
 
-class PrintInvoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase(server) {
+class PrintInvoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase<PrintParams, String>(server) {
 
     override suspend fun run(params: PrintParams): Either<Failure, String> {
         // Only orderTag 1 gets an invoice slip; any other tag is rejected as a return order.

@@ -12,7 +12,7 @@ import com.weltanix.lib_core.util.TemplateCache
 import com.weltanix.lib_printer.printer.job.PrintJob
 import javax.inject.Inject
 
-class PrintMemberRechargeUseCase @Inject constructor(server: CoreServer) : CoreUseCase(server) {
+class PrintMemberRechargeUseCase @Inject constructor(server: CoreServer) : CoreUseCase<PrintMemberParams, String>(server) {
 
     override suspend fun run(params: PrintMemberParams): Either<Failure, String> {
         val checkPrinters = params.printers

@@ -11,11 +11,11 @@ import com.weltanix.lib_data.remote.entity.PromotionResp
 import javax.inject.Inject
 
 class ExecutePromotionUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<PromotionResp, ExecutePromotionParams>(server, null) {
+    CoreUseCase<ExecutePromotionParams, PromotionResp>(server, null) {
 
     /**
      * Sends only buildPromotionReq, never buildCheckReq; the response passes through unchanged.
      */
     override suspend fun run(params: ExecutePromotionParams): Either<Failure, PromotionResp> =
-        call(server.remoteCenterDataStore.shopCenterAuthService.promotionCustomer(params.buildPromotionReq(server))).map { it }
+        server.remoteCenterDataStore.shopCenterAuthService.promotionCustomer(params.buildPromotionReq(server)).call().map { it }
 }

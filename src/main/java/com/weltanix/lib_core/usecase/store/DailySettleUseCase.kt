@@ -16,7 +16,7 @@ class DailySettleUseCase @Inject constructor(server: CoreServer) : CoreUseCase<D
     override suspend fun run(params: DailySettleParams): Either<Failure, BaseResp> {
         // Store and operator fields are read from the current store and user at call time. A
         // response that fails checkSuccess becomes a Failure.
-        return server.remoteCenterDataStore.shopCenterAuthService.dailySettle(hashMapOf<String, Any?>().apply {
+        return server.remoteCenterDataStore.shopCenterAuthService.dailySettle(hashMapOf<String, String>().apply {
             put("groupId", server.basicData.store().groupId)
             put("orgId", server.basicData.store().orgId)
             put("closeOperatorId", server.basicData.user().accountId)

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class GetAccountAuthUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Any, GetAccountAuthResp>(server) {
 
     override suspend fun run(params: Any): Either<Failure, GetAccountAuthResp> {
-        return server.remoteCenterDataStore.shopCenterAuthService.getAccountAuth(hashMapOf<String, Any?>().apply {
+        return server.remoteCenterDataStore.shopCenterAuthService.getAccountAuth(hashMapOf<String, Any>().apply {
             put("groupId", server.basicData.store().groupId)
         }).call().map {
             // 保存信息到基础信息中心

@@ -30,7 +30,7 @@ class GetShopPracticeUseCase @Inject constructor(server: CoreServer) : CoreUseCa
             validPracticeGroup[group.practiceId]?.sortedBy { it.sortIndex }?.let {
                 group.practiceModelList = it.toMutableList()
                 // Each practice in the group takes the group's name and repeat flag.
-                group.practiceModelList.forEach { model -> model.practiceName = group.practiceName;model.repeat = group.isRepeat }
+                group.practiceModelList.forEach { model -> model.practiceName = group.practiceName;model.isRepeat = group.isRepeat }
             }
         }
         // The "all" group always goes first and holds every practice, including repeated names.

@@ -13,7 +13,7 @@ class HeartDetectUseCase @Inject constructor(server: CoreServer) : CoreUseCase<H
     override suspend fun run(params: PingParams): Either<Failure, HeartDetectResp> {
         // Device and org fields come from the current store. Only version and firstPing come from
         // the caller, and no checkSuccess is applied to the result.
-        return server.remoteCenterDataStore.shopCenterAuthService.heartDetect(hashMapOf<String, Any?>().apply {
+        return server.remoteCenterDataStore.shopCenterAuthService.heartDetect(hashMapOf<String, Any>().apply {
             put("groupId", server.basicData.store().groupId)
             put("deviceId", server.basicData.store().deviceId)
             put("version", params.version)

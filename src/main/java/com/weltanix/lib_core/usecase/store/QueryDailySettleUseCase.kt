@@ -38,7 +38,7 @@ class QueryDailySettleUseCase @Inject constructor(server: CoreServer) :
                 serverTime = Date().time.transToStringTime("yyyyMMdd")
                 PosLogger.log("store", "查询日结同步服务器时间失败")
             }, {
-                serverTime = it.systemTime.transTimePattern(pattern = "yyyyMMdd")
+                serverTime = it.systemTime.transTimePattern(newPattern = "yyyyMMdd")
                 PosLogger.log("store", "查询日结同步服务器时间成功$serverTime")
                 serverTime
             })
@@ -62,7 +62,7 @@ class QueryDailySettleUseCase @Inject constructor(server: CoreServer) :
                 var diffDays = serverTime.daysBetween(it.workDate).toInt()
                 if (diffDays < 0) diffDays = 0
                 val dailySettleTip: String
-                val toWorkDate = it.workDate.addDay(diffDays, toPattern = "yyyy-MM-dd")
+                val toWorkDate = it.workDate.addDay(diffDays, outputPattern = "yyyy-MM-dd")
                 dailySettleTip = when {
                     diffDays == 1 -> {
                         "你的营业时长已超过1天，建议您进行日结，日结后营业日将变成${toWorkDate},确定日结吗?"

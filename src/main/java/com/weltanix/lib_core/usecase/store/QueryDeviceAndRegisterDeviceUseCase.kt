@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<StoreModel, QueryDeviceAndRegisterDeviceReq>(server) {
+) : CoreUseCase<QueryDeviceAndRegisterDeviceReq, StoreModel>(server) {
     /**
      * type 0 looks up an existing device registration and any other value registers the device.
      * The request field for the chosen branch must be non-null, or `!!` throws.
@@ -28,7 +28,7 @@ class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
         return if (params.type == 0) {
             //设备查询
             var store: StoreModel? = null
-            call(server.remoteCenterDataStore.shopCenterAuthService.queryRegisterDevice(params.queryDeviceRegisterReq!!))
+            server.remoteCenterDataStore.shopCenterAuthService.queryRegisterDevice(params.queryDeviceRegisterReq!!).call()
                 .fold({
                     //查询失败时从本地数据库查询
                     store = server.localDataStore.storeDao.getStore(params.queryDeviceRegisterReq!!.groupId)?.asModel()
@@ -44,11 +44,11 @@ class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
                 return Either.Left(Failure.BusinessFailure("该设备不存在", "3"))
             }
             server.localDataStore.storeDao.insert(store!!.asEntity())
-            server.basicData.setStore(store!!)
+            server.basicData.store = store!!
             return Either.Right(store!!)
         } else {
             //设备注册，保存注册信息到本地
-            call(server.remoteCenterDataStore.shopCenterAuthService.registerDevice(params.registerDeviceReq!!)).map {
+            server.remoteCenterDataStore.shopCenterAuthService.registerDevice(params.registerDeviceReq!!).call().map {
                 // A different groupId or orgId means the device moved to another store. Local data
                 // is cleared before the new store is inserted, so the new entry is not wiped.
                 if (it.groupId != server.basicData.store().groupId || it.orgId != server.basicData.store().orgId) {
@@ -60,7 +60,7 @@ class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
                     server.localDataStore.clear()
                 }
                 server.localDataStore.storeDao.insert(it.asEntity())
-                server.basicData.setStore(it)
+                server.basicData.store = it
                 return@map it
             }
         }

@@ -16,19 +16,19 @@ import javax.inject.Inject
  */
 class QueryPettyCashUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<QueryPettyCashResp, Any>(server) {
+) : CoreUseCase<Any, QueryPettyCashResp>(server) {
     override suspend fun run(params: Any): Either<Failure, QueryPettyCashResp> {
         // params is ignored. orgId and operatorId always come from the current store and user.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryPettyCash(HashMap<String, Any>().apply {
+        return (server.remoteCenterDataStore.shopCenterAuthService.queryPettyCash(HashMap<String, String>().apply {
             put("orgId", server.basicData.store().orgId)
             put("operatorId", server.basicData.user().accountId)
-        })).flatMap {
+        })).call().flatMap {
             it.checkSuccess()
         }.map {
             // A value of -1 keeps the user's cached petty cash unchanged. Any other value,
             // including 0, overwrites it.
             if (-1.0 != it.pettyCash.toDouble()) {
-                server.basicData.user().setPettyCash(it.pettyCash)
+                server.basicData.user().pettyCash = it.pettyCash
             }
             return@map it
         }

@@ -16,14 +16,14 @@ import javax.inject.Inject
  */
 class QueryShiftRecordUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<QueryShiftRecordResp, QueryShiftRecordReq>(server) {
+) : CoreUseCase<QueryShiftRecordReq, QueryShiftRecordResp>(server) {
     override suspend fun run(params: QueryShiftRecordReq): Either<Failure, QueryShiftRecordResp> {
         // Any caller-supplied groupId and orgId are replaced with the current store's. This
         // changes the caller's request object itself.
         params.groupId = server.basicData.store().groupId
         params.orgId = server.basicData.store().orgId
         // A response that fails checkSuccess becomes a Left even when the call itself succeeded.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryShiftRecord(params)).flatMap {
+        return server.remoteCenterDataStore.shopCenterAuthService.queryShiftRecord(params).call().flatMap {
             it.checkSuccess()
         }
     }

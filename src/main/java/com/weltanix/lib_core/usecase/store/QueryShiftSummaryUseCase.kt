@@ -16,15 +16,13 @@ import javax.inject.Inject
  */
 class QueryShiftSummaryUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<QueryShiftSummaryResp, QueryShiftSummaryReq>(server) {
+) : CoreUseCase<QueryShiftSummaryReq, QueryShiftSummaryResp>(server) {
     override suspend fun run(params: QueryShiftSummaryReq): Either<Failure, QueryShiftSummaryResp> {
         // Unlike the shift record query, params is sent exactly as given and no store ids are
         // filled in. A response that fails checkSuccess is returned as a Left.
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.queryShiftSummary(
+        return (server.remoteCenterDataStore.shopCenterAuthService.queryShiftSummary(
                 params
-            )
-        ).flatMap {
+            )).call().flatMap {
             it.checkSuccess()
         }
     }

@@ -15,16 +15,16 @@ import javax.inject.Inject
  */
 class QueryShopClerkUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<QueryShopClerkResp, Any>(server) {
+) : CoreUseCase<Any, QueryShopClerkResp>(server) {
     /**
      * params is ignored, so the clerk list always belongs to the current store's groupId and
      * orgId. A response that fails checkSuccess becomes a Left.
      */
     override suspend fun run(params: Any): Either<Failure, QueryShopClerkResp> {
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryShopClerk(HashMap<String, Any>().apply {
+        return (server.remoteCenterDataStore.shopCenterAuthService.queryShopClerk(HashMap<String, String>().apply {
             put("groupId", server.basicData.store().groupId)
             put("orgId", server.basicData.store().orgId)
-        })).flatMap {
+        })).call().flatMap {
             it.checkSuccess()
         }
     }

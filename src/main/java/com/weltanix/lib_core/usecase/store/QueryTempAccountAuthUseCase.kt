@@ -14,11 +14,10 @@ import javax.inject.Inject
  */
 class QueryTempAccountAuthUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<QueryTempAccountAuthResp, QueryTempAccountParams>(server) {
+) : CoreUseCase<QueryTempAccountParams, QueryTempAccountAuthResp>(server) {
     override suspend fun run(params: QueryTempAccountParams): Either<Failure, QueryTempAccountAuthResp> {
-        // The map allows null values, so a missing login name, password or rightCode is passed on
-        // as null.
-        val queryMap = mutableMapOf<String, Any?>(
+        // The login name, password and rightCode are passed on as given.
+        val queryMap = mutableMapOf<String, String>(
             "groupId" to server.basicData.store().groupId,
             "orgId" to server.basicData.store().orgId,
             "userLoginName" to params.userLoginName,
@@ -27,6 +26,6 @@ class QueryTempAccountAuthUseCase @Inject constructor(
         )
         // Unlike the other queries, the response skips checkSuccess. `map { it }` returns it
         // unchanged.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryTempAccountAuth(queryMap)).map { it }
+        return server.remoteCenterDataStore.shopCenterAuthService.queryTempAccountAuth(queryMap).call().map { it }
     }
 }

@@ -15,8 +15,8 @@ import javax.inject.Inject
 class SavePettyCashUseCase @Inject constructor(server: CoreServer) :
     CoreUseCase<PettyCashReq, BaseResp>(server) {
     override suspend fun run(params: PettyCashReq): Either<Failure, BaseResp> =
-        call(server.remoteCenterDataStore.shopCenterAuthService.updatePettyCash(params))
-            .flatMap { checkSuccess(it) }
+        server.remoteCenterDataStore.shopCenterAuthService.updatePettyCash(params).call()
+            .flatMap { it.checkSuccess() }
             .map {
                 // The cached user's petty cash changes only after the call and checkSuccess pass,
                 // so a failure leaves the local value as it was.

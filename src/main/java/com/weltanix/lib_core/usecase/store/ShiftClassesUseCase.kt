@@ -18,6 +18,6 @@ class ShiftClassesUseCase @Inject constructor(server: CoreServer) :
      * updated.
      */
     override suspend fun run(params: ShiftClassesReq): Either<Failure, BaseResp> =
-        call(server.remoteCenterDataStore.shopCenterAuthService.shiftClasses(params))
-            .flatMap { checkSuccess(it) }
+        server.remoteCenterDataStore.shopCenterAuthService.shiftClasses(params).call()
+            .flatMap { it.checkSuccess() }
 }

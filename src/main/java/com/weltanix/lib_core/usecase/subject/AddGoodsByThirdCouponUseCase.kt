@@ -15,9 +15,9 @@ class AddGoodsByThirdCouponUseCase @Inject constructor(server: CoreServer) :
     override suspend fun run(params: CouponPreVerifyParams): Either<Failure, Pair<OrderGoodsModel, CouponPreVerifyResp>> {
         // This changes the caller's params: preVerification is set to 1 before the online params
         // are built.
-        params.preVerification = 1
+        params.isPreVerification = 1
         val preVerifyResp =
-            call(server.remoteCenterDataStore.shopCenterAuthService.thirdCouponPreVerify(params.buildOnlineParams(server)))
+            server.remoteCenterDataStore.shopCenterAuthService.thirdCouponPreVerify(params.buildOnlineParams(server)).call()
         // fold below always replaces this default, so it is never returned.
         var resp: Either<Failure, Pair<OrderGoodsModel, CouponPreVerifyResp>> =
             Either.Left(Failure.BusinessFailure("未匹配商品", "001"))

@@ -16,5 +16,5 @@ class BackOutThirdCouponVerifyUseCase @Inject constructor(
      * No checkSuccess runs here, so a business failure in the response still arrives as Right.
      */
     override suspend fun run(params: BackOutCouponVerifyReq): Either<Failure, BaseResp> =
-        call(server.remoteCenterDataStore.shopCenterAuthService.backOutThirdCouponVerify(params))
+        server.remoteCenterDataStore.shopCenterAuthService.backOutThirdCouponVerify(params).call()
 }

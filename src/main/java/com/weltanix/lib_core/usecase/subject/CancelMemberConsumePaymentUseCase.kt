@@ -19,7 +19,7 @@ class CancelMemberConsumePaymentUseCase@Inject constructor(server: CoreServer) :
      */
     override suspend fun run(params: String): Either<Failure, BaseResp> {
         val req = CancelMemberCardConsumeReq(server.basicData.store().groupId,params)
-        return call(server.remoteCenterDataStore.shopCenterAuthService.memberCancelConsume(req))
+        return server.remoteCenterDataStore.shopCenterAuthService.memberCancelConsume(req).call()
 
     }
 }

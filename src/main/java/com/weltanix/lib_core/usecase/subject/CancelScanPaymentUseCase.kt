@@ -19,7 +19,7 @@ class CancelScanPaymentUseCase@Inject constructor(server: CoreServer) :CoreUseCa
      * checkSuccess step.
      */
     override suspend fun run(params: CancelScanPaymentReq): Either<Failure, BaseResp> {
-        return call(server.remoteCenterDataStore.shopCenterAuthService.cancelScanPayment(params))
+        return server.remoteCenterDataStore.shopCenterAuthService.cancelScanPayment(params).call()
     }
 
 

@@ -18,6 +18,6 @@ class CouponCertificateCheckUseCase@Inject constructor(server: CoreServer):CoreU
     override suspend fun run(params: ExecutePromotionParams): Either<Failure, PromotionResp> {
         // A failed call stays Left and skips checkSuccess. Only a received body reaches
         // checkSuccess, and its result becomes the outcome.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.couponCertificateCheck(params.buildCheckReq(server))).flatMap{it.checkSuccess()}
+        return server.remoteCenterDataStore.shopCenterAuthService.couponCertificateCheck(params.buildCheckReq(server)).call().flatMap{it.checkSuccess()}
     }
 }

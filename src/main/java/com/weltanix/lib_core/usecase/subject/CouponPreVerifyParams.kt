@@ -20,17 +20,17 @@ class CouponPreVerifyParams(val order: OrderModel, val voucherCode:String, val d
             groupId = context.basicData.store().groupId,
             orgId = context.basicData.store().orgId,
             voucherCode = voucherCode,
-            deviceID = deviceID,
-            deviceCode = context.basicData.store().deviceCode,
-            accountId = context.basicData.user().accountId,
-            userName = context.basicData.user().userName,
-            list = order.goodsList.map {
+            deviceInfo = deviceID,
+            deviceName = context.basicData.store().deviceCode,
+            operatorId = context.basicData.user().accountId,
+            operatorName = context.basicData.user().userName,
+            orderDetails = order.goodsList.map {
                 // One entry per top-level order line, with goodsPackage as the count. Assembled
                 // parts and side dishes are not listed separately.
                 CouponVerifyGoods(context.basicData.store().groupId,it.goodsName,it.goodsCode,it.skuCode,it.saleUnit,it.goodsPackage)
             },
             isPreVerification = isPreVerification,
-            businessParams = context.getBusinessParams(OrgBusinessParamsType.VERIFICATION_PRODUCT_MATCH,
+            isRelated = context.getBusinessParams(OrgBusinessParamsType.VERIFICATION_PRODUCT_MATCH,
                 "1"
             )
 

@@ -9,17 +9,17 @@ import com.weltanix.lib_data.remote.entity.CouponVerifyReq
 class CouponVerifyParams(val order: OrderModel, val list:List<ConsumeDetail>) {
 
     /**
-     * serialNo carries the order number. The verified details in list are sent unchanged.
+     * orderNo carries the order number. The verified details in list are sent unchanged as consumeDetaiList.
      */
     fun buildOnlineParams(context: CoreServer):CouponVerifyReq{
         return CouponVerifyReq(
             groupId = context.basicData.store().groupId,
             orgId = context.basicData.store().orgId,
-            accountId = context.basicData.user().accountId,
-            userName = context.basicData.user().userName,
-            serialNo = order.orderNo,
-            list = list,
-            goodsInfoList = order.goodsList.map {
+            empCode = context.basicData.user().accountId,
+            empName = context.basicData.user().userName,
+            orderNo = order.orderNo,
+            consumeDetaiList = list,
+            orderDetails = order.goodsList.map {
                 // Goods are listed as in pre-verify, one entry per top-level order line.
                 CouponVerifyGoods(context.basicData.store().groupId,it.goodsName,it.goodsCode,it.skuCode,it.saleUnit,it.goodsPackage)
             }

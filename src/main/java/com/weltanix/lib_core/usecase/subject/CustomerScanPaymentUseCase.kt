@@ -20,7 +20,7 @@ class CustomerScanPaymentUseCase@Inject constructor(server: CoreServer) :CoreUse
      */
     override suspend fun run(params: ScanPaymentParams): Either<Failure, CustomerScanPaymentResp> {
         val req = params.transformScanPaymentReq(server)
-        return call(server.remoteCenterDataStore.shopCenterAuthService.customerScanPayment(req))
+        return server.remoteCenterDataStore.shopCenterAuthService.customerScanPayment(req).call()
     }
 
 }

@@ -7,5 +7,5 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 /**
  * Holds the order, the single line whose coupon is deleted, and the promotions executed on it.
  */
-class DeleteGoodCouponParams(val orderModel: OrderModel,val orderGoodsModel: OrderGoodsModel,val executePromotions:List<ExecutePromotion>) {
+class DeleteGoodCouponParams(val orderModel: OrderModel,val orderGoodsModel: OrderGoodsModel,val executePromotions:MutableList<ExecutePromotion>) {
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
  */
 class DeleteGoodsCouponUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<String, DeleteGoodCouponParams>(server) {
+) : CoreUseCase<DeleteGoodCouponParams, String>(server) {
     /**
      * Collects the goods, its side dishes and every assembly component's side dishes, then
      * reverses their goods and gift discounts against the order subjects. Always answers
@@ -84,7 +84,7 @@ class DeleteGoodsCouponUseCase @Inject constructor(
                     }
                     // Gift flags are reset only once the gift subject is fully used up.
                     allGoodsList.forEach { orderGoodsItem ->
-                        orderGoodsItem.gift = 0
+                        orderGoodsItem.isGift = 0
                     }
                 }
             }
@@ -111,7 +111,7 @@ class DeleteGoodsCouponUseCase @Inject constructor(
                         assemblySide.skuId
                     }.toMutableList()
                     it.sideDishSelectList.forEach { sideGoods ->
-                        sideGoods.gift = 0
+                        sideGoods.isGift = 0
                         sideGoods.goodsQty =
                             sideGoods.convertRatio.multiply(it.goodsPackage.toBigDecimal())
                         sideGoods.goodsPackage = sideGoods.goodsQty.toInt()
@@ -149,7 +149,7 @@ class DeleteGoodsCouponUseCase @Inject constructor(
                     it.skuId
                 }.toMutableList()
                 orderGoodsItem.sideDishSelectList.forEach {
-                    it.gift = 0
+                    it.isGift = 0
                     it.goodsQty = it.convertRatio.multiply(orderGoodsItem.goodsPackage.toBigDecimal())
                     it.goodsPackage = it.goodsQty.toInt()
                 }

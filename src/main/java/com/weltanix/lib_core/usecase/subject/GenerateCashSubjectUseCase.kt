@@ -19,7 +19,7 @@ import javax.inject.Inject
  */
 class GenerateCashSubjectUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<ExecutePromotion, GenerateCashSubjectParams>(server) {
+) : CoreUseCase<GenerateCashSubjectParams, ExecutePromotion>(server) {
     override suspend fun run(params: GenerateCashSubjectParams): Either<Failure, ExecutePromotion> {
         // Falls back to a default cash subject when basic data has none.
         var subjectModel = server.basicData.subjects.find {
@@ -32,8 +32,8 @@ class GenerateCashSubjectUseCase @Inject constructor(
                 paySubjectGroupCode = SubjectGroupType.cash.groupCode,
                 paySubjectGroupName = SubjectGroupType.cash.groupName,
                 isJoinReceived = 1,
-                isEnabled = 1,
-                isNeed = 1
+                isActive = 1,
+                showInPos = 1
             )
         }
         // The subject joins the order's subjectList before averaging, and its amount is set from
@@ -59,14 +59,14 @@ class GenerateCashSubjectUseCase @Inject constructor(
         )
 
         // payID ties this promotion to the subject; DeleteGoodsCouponUseCase removes execute
-        // promotions by this id. tenantUuid carries the subject group code.
+        // promotions by this id. ruleEngineId carries the subject group code.
         val apiSubject = ExecutePromotion(
-            promotionUuid = newSubject.orderPayKey,
+            promotionId = newSubject.orderPayKey,
             promotionName = newSubject.paySubjectName,
             promotionCode = newSubject.paySubjectCode,
             promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
             promotionAmount = newSubject.payAmount,
-            tenantUuid = newSubject.paySubjectGroupCode,
+            ruleEngineId = newSubject.paySubjectGroupCode,
             payID = newSubject.payId
         )
         return Either.Right(apiSubject)

@@ -14,7 +14,7 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 import java.math.BigDecimal
 import javax.inject.Inject
 
-class GenerateGiftCardSubjectUseCase @Inject constructor(server: CoreServer) : CoreUseCase<ExecutePromotion,GenerateGiftCardSubjectParams>(server,null) {
+class GenerateGiftCardSubjectUseCase @Inject constructor(server: CoreServer) : CoreUseCase<GenerateGiftCardSubjectParams, ExecutePromotion>(server,null) {
     override suspend fun run(params: GenerateGiftCardSubjectParams): Either<Failure, ExecutePromotion> {
         // Without a configured member gift card subject, the payment is still recorded under a
         // cash subject, so the order always gains a subject here.
@@ -25,9 +25,9 @@ class GenerateGiftCardSubjectUseCase @Inject constructor(server: CoreServer) : C
                     paySubjectName = SubjectType.CASH.subjectName,
                     paySubjectGroupCode = SubjectGroupType.cash.groupCode,
                     paySubjectGroupName = SubjectGroupType.cash.groupName,
-                    isIncome = 1,
-                    isChange = 1,
-                    isOpenCashBox = 1,
+                    isJoinReceived = 1,
+                    isActive = 1,
+                    showInPos = 1,
                 )
         val orderSubject = subject.asOrderSubject()
         // The list holds this same object, so the fields set below also show on the order's
@@ -53,13 +53,13 @@ class GenerateGiftCardSubjectUseCase @Inject constructor(server: CoreServer) : C
         )
 
         val promotion = ExecutePromotion(
-            orderPayKey = orderSubject.orderPayKey,
-            paySubjectName = orderSubject.paySubjectName,
-            paySubjectCode = orderSubject.paySubjectCode,
-            type = PromotionType.TYPE_PROMOTION_PAY.value,
-            discountAmount = orderSubject.payAmount,
-            payMethodId = orderSubject.paySubjectGroupCode,
-            orderPayId = orderSubject.payId,
+            promotionId = orderSubject.orderPayKey,
+            promotionName = orderSubject.paySubjectName,
+            promotionCode = orderSubject.paySubjectCode,
+            promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
+            promotionAmount = orderSubject.payAmount,
+            ruleEngineId = orderSubject.paySubjectGroupCode,
+            payID = orderSubject.payId,
         )
         return Either.Right(promotion)
     }

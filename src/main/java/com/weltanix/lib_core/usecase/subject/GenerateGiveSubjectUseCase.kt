@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class GenerateGiveSubjectUseCase @Inject constructor(
     server: CoreServer
-) : CoreUseCase<ExecutePromotion, GiveParams>(server, null) {
+) : CoreUseCase<GiveParams, ExecutePromotion>(server, null) {
     override suspend fun run(params: GiveParams): Either<Failure, ExecutePromotion> {
         val subject = server.basicData.subjects.find {
             SubjectType.GIVEGOODS.subjectCode == it.paySubjectCode
@@ -161,10 +161,10 @@ class GenerateGiveSubjectUseCase @Inject constructor(
         val amount = goods.salesPrice * goods.goodsQty
 
         val couponModel = orderSubject.createGoodsCoupon(
-            discountAmount = amount,
-            discountQty = goods.goodsQty,
-            skuId = goods.skuId,
-            skuName = goods.goodsName
+            amount = amount,
+            num = goods.goodsQty,
+            goodsID = goods.skuId,
+            goodsName = goods.goodsName
         )
         goods.goodsCouponList.add(couponModel)
 
@@ -173,13 +173,13 @@ class GenerateGiveSubjectUseCase @Inject constructor(
 
         return Either.Right(
             ExecutePromotion(
-                orderPayKey = orderSubject.orderPayKey,
-                paySubjectName = orderSubject.paySubjectName,
-                paySubjectCode = orderSubject.paySubjectCode,
-                type = PromotionType.TYPE_PROMOTION_PAY.value,
-                payMethodId = orderSubject.paySubjectGroupCode,
-                discountAmount = orderSubject.payAmount,
-                orderPayId = orderSubject.payId,
+                promotionId = orderSubject.orderPayKey,
+                promotionName = orderSubject.paySubjectName,
+                promotionCode = orderSubject.paySubjectCode,
+                promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
+                ruleEngineId = orderSubject.paySubjectGroupCode,
+                promotionAmount = orderSubject.payAmount,
+                payID = orderSubject.payId,
             )
         )
     }

@@ -58,13 +58,13 @@ class GenerateGoodsDiscountSubjectUseCase @Inject constructor(
 
                     return Either.Right(
                         ExecutePromotion(
-                            orderPayKey = subject.orderPayKey,
-                            paySubjectName = subject.paySubjectName,
-                            paySubjectCode = subject.paySubjectCode,
+                            promotionId = subject.orderPayKey,
+                            promotionName = subject.paySubjectName,
+                            promotionCode = subject.paySubjectCode,
                             promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
                             promotionAmount = subject.payAmount,
-                            paySubjectGroupCode = subject.paySubjectGroupCode,
-                            payOrderId = subject.payId,
+                            ruleEngineId = subject.paySubjectGroupCode,
+                            payID = subject.payId,
                         )
                     )
                 }
@@ -87,12 +87,11 @@ class GenerateGoodsDiscountSubjectUseCase @Inject constructor(
             params.orderModel.subjectList.add(subject)
         }
 
-        val coupon: OrderGoodsCouponModel = createGoodsCoupon(
-            orderSubjectModel = subject,
+        val coupon: OrderGoodsCouponModel = subject.createGoodsCoupon(
             amount = params.amount,
-            goodsQty = params.orderGoodsModel.goodsQty,
-            skuId = params.orderGoodsModel.skuId,
-            skuName = params.orderGoodsModel.goodsName,
+            num = params.orderGoodsModel.goodsQty,
+            goodsID = params.orderGoodsModel.skuId,
+            goodsName = params.orderGoodsModel.goodsName,
         )
 
         // The subject total grows by each goods coupon that shares it.
@@ -102,13 +101,13 @@ class GenerateGoodsDiscountSubjectUseCase @Inject constructor(
 
         return Either.Right(
             ExecutePromotion(
-                orderPayKey = subject.orderPayKey,
-                paySubjectName = subject.paySubjectName,
-                paySubjectCode = subject.paySubjectCode,
+                promotionId = subject.orderPayKey,
+                promotionName = subject.paySubjectName,
+                promotionCode = subject.paySubjectCode,
                 promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
                 promotionAmount = subject.payAmount,
-                paySubjectGroupCode = subject.paySubjectGroupCode,
-                payOrderId = subject.payId,
+                ruleEngineId = subject.paySubjectGroupCode,
+                payID = subject.payId,
 
                 )
         )

@@ -37,14 +37,14 @@ class GenerateMemberSubjectUseCase @Inject constructor(
         // promotionAmount sums money, gift and point amounts, each null counted as zero, e.g. 50 +
         // 10 + 5 = 65. The key is transId, or empty when it is null.
         val promotion = ExecutePromotion(
-            orderPayKey = params.memberCardConsumeResp.transId ?: "",
-            paySubjectName = SubjectGroupType.membershipCard.groupName,
-            paySubjectCode = SubjectType.MEMBERCASH.subjectCode,
+            promotionId = params.memberCardConsumeResp.transId ?: "",
+            promotionName = SubjectGroupType.membershipCard.groupName,
+            promotionCode = SubjectType.MEMBERCASH.subjectCode,
             promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
             promotionAmount = (params.memberCardConsumeResp.transMoneyAmount ?: BigDecimal.ZERO)
                 .add(params.memberCardConsumeResp.transGiveAmount ?: BigDecimal.ZERO)
                 .add(params.memberCardConsumeResp.transPointAmount ?: BigDecimal.ZERO),
-            paySubjectGroupCode = SubjectGroupType.membershipCard.groupCode,
+            ruleEngineId = SubjectGroupType.membershipCard.groupCode,
         )
 
 
@@ -140,8 +140,8 @@ fun generateSubject(
             paySubjectGroupCode = SubjectGroupType.membershipCard.groupCode,
             paySubjectGroupName = SubjectGroupType.membershipCard.groupName,
             isJoinReceived = 1,
-            isJoinInvoice = 1,
-            isEnable = 1,
+            isBilling = 1,
+            isActive = 1,
         ).asOrderSubject()
     subject.payAmount = amount
     // Only subjects joining the received amount get actualReceiptAmount set.

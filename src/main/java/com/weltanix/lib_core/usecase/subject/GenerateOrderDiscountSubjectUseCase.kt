@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class GenerateOrderDiscountSubjectUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase(server) {
+    CoreUseCase<OrderDiscountParams, ExecutePromotion>(server) {
 
     /**
      * Replaces any existing order discount. An amount of zero only removes the old discount and
@@ -51,12 +51,12 @@ class GenerateOrderDiscountSubjectUseCase @Inject constructor(server: CoreServer
                 // Reports the removed subject, with its actual receipt as the allotted amount.
                 return Either.Right(
                     ExecutePromotion(
-                        orderPayKey = paySubject.orderPayKey,
-                        paySubjectName = paySubject.paySubjectGroupName,
-                        paySubjectCode = paySubject.paySubjectCode,
-                        allotAmount = paySubject.actualReceiptAmount,
-                        paySubjectGroupCode = paySubject.paySubjectGroupCode,
-                        payId = paySubject.payId
+                        promotionId = paySubject.orderPayKey,
+                        promotionName = paySubject.paySubjectGroupName,
+                        promotionCode = paySubject.paySubjectCode,
+                        promotionAmount = paySubject.actualReceiptAmount,
+                        ruleEngineId = paySubject.paySubjectGroupCode,
+                        payID = paySubject.payId
                     )
                 )
             }
@@ -86,13 +86,13 @@ class GenerateOrderDiscountSubjectUseCase @Inject constructor(server: CoreServer
         )
         return Either.Right(
             ExecutePromotion(
-                orderPayKey = server.orderPayKey,
-                paySubjectName = server.paySubjectName,
-                paySubjectCode = server.paySubjectCode,
+                promotionId = server.orderPayKey,
+                promotionName = server.paySubjectName,
+                promotionCode = server.paySubjectCode,
                 promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
-                allotAmount = server.payAmount,
-                paySubjectGroupCode = server.paySubjectGroupCode,
-                payId = server.payId
+                promotionAmount = server.payAmount,
+                ruleEngineId = server.paySubjectGroupCode,
+                payID = server.payId
             )
         )
     }

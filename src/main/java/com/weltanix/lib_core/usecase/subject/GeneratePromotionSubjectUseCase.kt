@@ -252,7 +252,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
                     promotionGood.executeHistorys = executeHistory
 
                     //根据基础资料中的商品生成订单商品
-                    val goods = server.basicData.getGoods().find { model -> model.skuId == promotionGood.skuId }
+                    val goods = server.basicData.goods.find { model -> model.skuId == promotionGood.skuId }
                     goods?.asOrderGoods()?.let {
                         it.goodsQty = promotionGood.buyCount
                         // Rounds up at one decimal and then truncates: qty 2.35 gives 2.4, so
@@ -339,7 +339,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
             val itr = gives.iterator()
             while (itr.hasNext()) {
                 val give = itr.next()
-                val goods = server.basicData.getGoods().find { it.skuId == give.giveTargetId }
+                val goods = server.basicData.goods.find { it.skuId == give.giveTargetId }
                 if (goods == null) {
                     itr.remove()
                 }
@@ -434,14 +434,14 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
         subjectGroupType: SubjectGroupType,
     ): OrderSubjectModel {
         // 基础资料中没有对应科目时按科目类型新建
-        val subject = server.basicData.getSubjects()
+        val subject = server.basicData.subjects
             .find { it.paySubjectCode == subjectType.subjectCode }
             ?: SubjectModel(
                 paySubjectGroupName = subjectGroupType.groupName,
                 paySubjectGroupCode = subjectGroupType.groupCode,
                 paySubjectCode = subjectType.subjectCode,
                 paySubjectName = subjectType.subjectName,
-                isCoupon = if (subjectGroupType.groupCode == SubjectGroupType.coupon.groupCode) 1 else 0
+                isPhysicalEvidence = if (subjectGroupType.groupCode == SubjectGroupType.coupon.groupCode) 1 else 0
             )
 
         val orderSubject = subject.asOrderSubject()
@@ -491,7 +491,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
         }
 
         //促销是否真实领券
-        promotion.joinReceived = orderSubject.isJoinReceived
+        promotion.isJoinReceived = orderSubject.isJoinReceived
         return orderSubject
     }
 }

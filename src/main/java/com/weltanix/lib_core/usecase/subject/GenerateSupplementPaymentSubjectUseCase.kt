@@ -16,7 +16,7 @@ import java.math.RoundingMode
 import javax.inject.Inject
 
 class GenerateSupplementPaymentSubjectUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase(server) {
+    CoreUseCase<ManualRecordSubjectParams, ExecutePromotion>(server) {
 
     /**
      * Records a supplementary payment subject. A non-empty clientSn can be recorded only once per
@@ -41,9 +41,9 @@ class GenerateSupplementPaymentSubjectUseCase @Inject constructor(server: CoreSe
             paySubjectGroupName = params.subject.paySubjectGroupName,
             paySubjectCode = params.subject.paySubjectCode,
             paySubjectName = params.subject.paySubjectName,
-            postponePayment = 1,
+            isActive = 1,
             isJoinReceived = 1,
-            platformTraffic = 1
+            showInPos = 1
         )
         val subject = paySubject.asOrderSubject()
         //添加到已结算科目列表
@@ -57,9 +57,9 @@ class GenerateSupplementPaymentSubjectUseCase @Inject constructor(server: CoreSe
         params.transSn?.let {
             subject.paySuccessChannelTransNo = it
             subject.payMedia = 1 //支付成功电子介质
-            subject.autoSupplement = true
+            subject.isAutoSupplement = true
         }
-        subject.autoSupplement = !params.clientSn.isNullOrEmpty()
+        subject.isAutoSupplement = !params.clientSn.isNullOrEmpty()
         subject.payBusinessNo = params.clientSn ?: ""
         subject.payAmount = params.amount
         // Discount and actual receipt are computed only for subjects joined to received amounts.
@@ -106,11 +106,11 @@ class GenerateSupplementPaymentSubjectUseCase @Inject constructor(server: CoreSe
         )
         return Either.Right(
             ExecutePromotion(
-                paySubjectName = subject.paySubjectName,
+                promotionName = subject.paySubjectName,
                 promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
-                allotAmount = subject.payAmount,
-                paySubjectGroupCode = subject.paySubjectCode,
-                payId = subject.payId
+                promotionAmount = subject.payAmount,
+                ruleEngineId = subject.paySubjectCode,
+                payID = subject.payId
             )
         )
     }

@@ -68,14 +68,14 @@ class GenerateVoucherSubjectUseCase @Inject constructor(server: CoreServer) :
             )
             subjectList.add(
                 ExecutePromotion(
-                    orderPayKey = orderSubject.orderPayKey,
-                    subjectGroupCode = orderSubject.paySubjectGroupCode,
-                    subjectName = orderSubject.paySubjectName,
-                    subjectCode = orderSubject.paySubjectCode,
-                    subjectType = PromotionType.TYPE_PROMOTION_PAY.value,
-                    payAmount = orderSubject.payAmount,
-                    payId = orderSubject.payId,
-                    joinReceived = orderSubject.isJoinReceived
+                    promotionId = orderSubject.orderPayKey,
+                    ruleEngineId = orderSubject.paySubjectGroupCode,
+                    promotionName = orderSubject.paySubjectName,
+                    promotionCode = orderSubject.paySubjectCode,
+                    promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
+                    promotionAmount = orderSubject.payAmount,
+                    payID = orderSubject.payId,
+                    isJoinReceived = orderSubject.isJoinReceived
                 )
             )
         }

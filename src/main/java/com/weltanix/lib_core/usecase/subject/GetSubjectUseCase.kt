@@ -13,7 +13,7 @@ import com.weltanix.lib_core.util.PaymentUtil
 import javax.inject.Inject
 
 class GetSubjectUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<List<SubjectModel>, Any>(server) {
+    CoreUseCase<Any?, List<SubjectModel>>(server) {
     override suspend fun run(params: Any?): Either<Failure, List<SubjectModel>> {
         val orderSubjects = mutableListOf<SubjectModel>()
         val subjects = server.basicData.subjects.filter { it.showInPos == 1 }.toMutableList()

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class MoneyWipeZeroUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<ExecutePromotion, MoneyWipeZeroParams>(server) {
+    CoreUseCase<MoneyWipeZeroParams, ExecutePromotion>(server) {
 
     override suspend fun run(params: MoneyWipeZeroParams): Either<Failure, ExecutePromotion> {
         // An order can be wiped only once. compareTo ignores scale, so 0.00 also counts as not yet
@@ -58,16 +58,16 @@ class MoneyWipeZeroUseCase @Inject constructor(server: CoreServer) :
         orderSubject.payAmount = wipeZero
         params.orderModel.subjectList.add(orderSubject)
         // Runs after the subject is added, spreading the wiped amount across realGoodsList.
-        AverageUtil.averageSubject(server, params.orderModel, orderSubject, params.orderModel.realGoodsList, null, false)
+        AverageUtil.averageSubject(server, params.orderModel, orderSubject, params.orderModel.realGoodsList, "", false)
         val result by lazy {
             ExecutePromotion(
-                orderPayKey = orderSubject.orderPayKey,
-                paySubjectGroupCode = orderSubject.paySubjectGroupCode,
-                paySubjectName = orderSubject.paySubjectName,
-                paySubjectCode = orderSubject.paySubjectCode,
+                promotionId = orderSubject.orderPayKey,
+                ruleEngineId = orderSubject.paySubjectGroupCode,
+                promotionName = orderSubject.paySubjectName,
+                promotionCode = orderSubject.paySubjectCode,
                 promotionType = PromotionType.TYPE_PROMOTION_PAY.value,
-                payAmount = orderSubject.payAmount,
-                payId = orderSubject.payId
+                promotionAmount = orderSubject.payAmount,
+                payID = orderSubject.payId
             )
         }
         // The lazy result is first read here, so it reflects orderSubject after averaging.

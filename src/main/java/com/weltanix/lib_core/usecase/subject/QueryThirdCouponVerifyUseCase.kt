@@ -10,11 +10,11 @@ import com.weltanix.lib_data.remote.entity.QueryCouponVerifyResultReq
 import javax.inject.Inject
 
 class QueryThirdCouponVerifyUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<CouponVerifyResp, QueryCouponVerifyResultReq>(server) {
+    CoreUseCase<QueryCouponVerifyResultReq, CouponVerifyResp>(server) {
 
     override suspend fun run(params: QueryCouponVerifyResultReq): Either<Failure, CouponVerifyResp> {
         // The request goes straight to the shop center auth service, and call turns the response
         // into the Either result.
-        return call(server.remoteCenterDataStore.shopCenterAuthService.queryThirdCouponVerify(params))
+        return server.remoteCenterDataStore.shopCenterAuthService.queryThirdCouponVerify(params).call()
     }
 }

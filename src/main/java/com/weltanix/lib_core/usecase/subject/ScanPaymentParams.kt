@@ -14,23 +14,23 @@ class ScanPaymentParams(
 ) {
 
     /**
-     * The charge covers only the order's unpaid amount, not its total. clientSn is sent as
-     * outTransactionId. Merchant and user numbers come from the current store and user.
+     * The charge covers only the order's unpaid amount, not its total. groupId, orgId and operator
+     * come from the current store and user.
      */
     fun transformScanPaymentReq(coreServer: CoreServer): ScanPaymentReq {
         return ScanPaymentReq(
-            merchantNo = coreServer.basicData.store().groupId,
-            subMerchantNo = coreServer.basicData.store().orgId,
-            payOrderType = "ORDER",
-            authCode = payCode,
+            groupId = coreServer.basicData.store().groupId,
+            orgId = coreServer.basicData.store().orgId,
+            orderType = "ORDER",
+            payCode = payCode,
             subject = "条码支付",
-            goodsType = "FOOD",
+            businessType = "FOOD",
             orderNo = orderModel.orderNo,
-            payAmt = orderModel.orderUnPaidPayAmount,
-            userNo = coreServer.basicData.user().accountId,
-            goodsList = transformScanPaymentGoods(orderModel.goodsList),
+            totalAmount = orderModel.orderUnPaidPayAmount,
+            operator = coreServer.basicData.user().accountId,
+            goodsDetails = transformScanPaymentGoods(orderModel.goodsList),
             clientIp = clientIp,
-            outTransactionId = clientSn
+            clientSn = clientSn
         )
     }
 

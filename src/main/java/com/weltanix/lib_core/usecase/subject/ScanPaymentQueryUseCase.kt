@@ -10,12 +10,12 @@ import com.weltanix.lib_data.remote.entity.ScanPaymentResp
 import javax.inject.Inject
 
 class ScanPaymentQueryUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<ScanPaymentResp, ScanPaymentQueryReq>(server) {
+    CoreUseCase<ScanPaymentQueryReq, ScanPaymentResp>(server) {
     override suspend fun run(params: ScanPaymentQueryReq): Either<Failure, ScanPaymentResp> {
         val orderNo = params.orderNo
         // A null or empty order number fails locally with code 001, and no query is sent.
         if (!orderNo.isNullOrEmpty()) {
-            return call(server.remoteCenterDataStore.shopCenterAuthService.scanPaymentQuery(params))
+            return server.remoteCenterDataStore.shopCenterAuthService.scanPaymentQuery(params).call()
         }
         return Either.Left(Failure.BusinessFailure("订单号为空", "001"))
     }

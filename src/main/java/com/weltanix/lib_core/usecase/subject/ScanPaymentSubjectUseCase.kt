@@ -12,7 +12,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class ScanPaymentSubjectUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<String, ScanPaymentSubjectParam>(server) {
+    CoreUseCase<ScanPaymentSubjectParam, String>(server) {
     override suspend fun run(params: ScanPaymentSubjectParam): Either<Failure, String> {
         // If a subject with this transSn already exists, return success with a message instead of
         // payWay, so a repeated call never adds the payment twice.
@@ -24,7 +24,7 @@ class ScanPaymentSubjectUseCase @Inject constructor(server: CoreServer) :
         val subjectCode = subjectCodes.firstOrNull { params.subject.subjectCode == it.paySubjectCode }
         // If basic data has no subject with this code, build one from SubjectType in the
         // scan-card-pay group.
-        val orderSubjectModel = (subjectCode ?: SubjectModel(paySubjectCode = params.subject.subjectCode, paySubjectName = params.subject.subjectName, paySubjectGroupCode = SubjectGroupType.scanCardPay.groupCode, paySubjectGroupName = SubjectGroupType.scanCardPay.groupName, paySubjectSort = 1, paySubjectEnable = 1, showOnBill = 1)).asOrderSubject()
+        val orderSubjectModel = (subjectCode ?: SubjectModel(paySubjectCode = params.subject.subjectCode, paySubjectName = params.subject.subjectName, paySubjectGroupCode = SubjectGroupType.scanCardPay.groupCode, paySubjectGroupName = SubjectGroupType.scanCardPay.groupName, sortIndex = 1, isActive = 1, showInPos = 1)).asOrderSubject()
         // The subject is added to the order before its fields are filled. The later assignments
         // change this same object.
         params.orderModel.subjectList.add(orderSubjectModel)

@@ -9,16 +9,14 @@ import com.weltanix.lib_data.remote.entity.ScanPaymentResp
 import javax.inject.Inject
 
 class ScanPaymentUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<ScanPaymentResp, ScanPaymentParams>(server) {
+    CoreUseCase<ScanPaymentParams, ScanPaymentResp>(server) {
     override suspend fun run(params: ScanPaymentParams): Either<Failure, ScanPaymentResp> {
         // The request is built when run is called, so it uses the store, user and unpaid amount at
         // that moment.
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.scanPayment(
+        return (server.remoteCenterDataStore.shopCenterAuthService.scanPayment(
                 params.transformScanPaymentReq(
                     server
                 )
-            )
-        )
+            )).call()
     }
 }

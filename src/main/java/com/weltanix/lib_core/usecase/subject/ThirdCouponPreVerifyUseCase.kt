@@ -18,8 +18,8 @@ class ThirdCouponPreVerifyUseCase @Inject constructor(server: CoreServer) :
     override suspend fun run(params: CouponPreVerifyParams): Either<Failure, CouponPreVerifyResp> {
         // Reset on the params object before the request is built from it, so every call starts
         // with 0.
-        params.preVerification = 0
-        val verifyRes = call(server.remoteCenterDataStore.shopCenterAuthService.thirdCouponPreVerify(params.buildOnlineParams(server)))
+        params.isPreVerification = 0
+        val verifyRes = server.remoteCenterDataStore.shopCenterAuthService.thirdCouponPreVerify(params.buildOnlineParams(server)).call()
         //失败时返回原结果，成功时继续按订单商品校验
         var result: Either<Failure, CouponPreVerifyResp> = verifyRes
         verifyRes.fold({

@@ -15,6 +15,6 @@ class ThirdCouponVerifyUseCase @Inject constructor(server: CoreServer) :
      * No local matching here; the service result is returned as-is, success or failure.
      */
     override suspend fun run(params: CouponVerifyParams): Either<Failure, CouponVerifyResp> {
-        return call(server.remoteCenterDataStore.shopCenterAuthService.thirdCouponVerify(params.buildOnlineParams(server)))
+        return server.remoteCenterDataStore.shopCenterAuthService.thirdCouponVerify(params.buildOnlineParams(server)).call()
     }
 }

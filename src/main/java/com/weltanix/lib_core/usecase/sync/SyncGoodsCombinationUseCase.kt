@@ -3,6 +3,7 @@ package com.weltanix.lib_core.usecase.sync
 import com.weltanix.lib_base.extension.call
 import com.weltanix.lib_base.util.Either
 import com.weltanix.lib_base.util.Failure
+import com.weltanix.lib_base.util.map
 import com.weltanix.lib_base.util.log.PosLogger
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.CoreUseCase

@@ -48,11 +48,11 @@ fun assembleCombinationGoods(server: CoreServer) {
                 if (sub.isGuqing == 0) {
                     orderGoods.isGuqing = 0
                     orderGoods.usableStockNum = BigDecimal.ZERO
-                    orderGoods.forceSoldOut = 0
+                    orderGoods.isForceSoldOut = 0
                 } else {
                     orderGoods.isGuqing = 1
                     orderGoods.usableStockNum = sub.usableNum
-                    orderGoods.forceSoldOut = sub.isForceSoldOut
+                    orderGoods.isForceSoldOut = sub.isForceSoldOut
                 }
                 orderGoods.sonPrice = m.sonPrice
                 orderGoods.goodsType = GoodsType.ASSEMBLE_DETAIL.value
@@ -103,7 +103,7 @@ fun assembleCombinationGoods(server: CoreServer) {
     }.map {
         // A serialization failure drops only that sku's entry and is logged.
         runCatching {
-            dataMap[it.key] = toJson(it.value)
+            dataMap[it.key] = it.value.toJson()
         }.onFailure { throwable ->
             PosLogger.log(
                 "syncBasic", "转换异常，" + throwable.stackTraceToString()

@@ -47,7 +47,7 @@ class SyncGoodsUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Syn
         // 分类
         val categories = server.localDataStore.goodsCategoryDao.queryGoodsCategory(3) ?: emptyList()
         // 三级分类
-        val threeCategoryModels = categories.filter { it.categoryType == 1 }.map { asModel(it) }
+        val threeCategoryModels = categories.filter { it.categoryType == 1 }.map { it.asModel() }
         // threeCategory is replaced even before the empty check below, so it can end up empty.
         server.basicData.threeCategory.clear()
         server.basicData.threeCategory.addAll(threeCategoryModels)
@@ -59,15 +59,15 @@ class SyncGoodsUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Syn
             PosLogger.log("syncBasic", "没有末级分类，停止组装")
             return Either.Right(syncTime)
         }
-        val allSlot = server.localDataStore.mealTimeSlotDao.allSlot
-        val allGoods = server.localDataStore.goodsDao.allGoods ?: emptyList()
+        val allSlot = server.localDataStore.mealTimeSlotDao.getAllSlot()
+        val allGoods = server.localDataStore.goodsDao.getAllGoods() ?: emptyList()
         if (allGoods.isEmpty()) {
             PosLogger.log("syncBasic", "没有商品，停止组装")
             return Either.Right(syncTime)
         }
         // 商品分类
         allGoods.map { goods ->
-            val goodsModel = asModel(goods)
+            val goodsModel = goods.asModel()
             // 时间段
             if ("2" == goodsModel.saleTime && !goodsModel.saleTimes.isNullOrEmpty()) {
                 // A sale slot takes its times from the stored meal time slot with the same id.

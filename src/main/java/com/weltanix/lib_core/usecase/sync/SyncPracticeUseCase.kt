@@ -51,12 +51,12 @@ class SyncPracticeUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
 
         val time = ServerTimeUtil.currentTimeMillis
 
-        val shopPracticeList = server.localDataStore.shopPracticeDao.allPractices ?: emptyList()
+        val shopPracticeList = server.localDataStore.shopPracticeDao.getAllPractices() ?: emptyList()
         // 所有做法
-        val allPracticeList = server.localDataStore.practiceDao.allPractices.map { practice ->
+        val allPracticeList = server.localDataStore.practiceDao.getAllPractices().map { practice ->
             val target =
                 shopPracticeList.find { shopPractice -> shopPractice.practiceItemId == practice.practiceItemId }
-            val model = asModel(practice)
+            val model = practice.asModel()
             // A shop-level entry overrides isActive. Items without one keep their own value.
             target?.let { t -> model.isActive = t.isActive }
             // Only default items that are active start chosen.
@@ -73,8 +73,8 @@ class SyncPracticeUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
 
         // 所有做法组
         val allPracticeGroupList =
-            server.localDataStore.practiceGroupDao.allPracticesGroup.map {
-                asModel(it)
+            server.localDataStore.practiceGroupDao.getAllPracticesGroup().map {
+                it.asModel()
             }.sortedBy {
                 // Sorting before grouping keeps each goods entry's groups in sortIndex order.
                 it.sortIndex

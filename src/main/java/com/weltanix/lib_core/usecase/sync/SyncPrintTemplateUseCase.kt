@@ -24,8 +24,7 @@ class SyncPrintTemplateUseCase @Inject constructor(server: CoreServer) :
             return Either.Left(Failure.BusinessFailure("当前打印模版不需要同步", "3"))
         }
         // The server response is passed back as is. Nothing is written to local storage here.
-        return call(
-            server.remoteCenterDataStore.shopCenterAuthService.syncPrintTemplate(
+        return (server.remoteCenterDataStore.shopCenterAuthService.syncPrintTemplate(
                 hashMapOf(
                     "groupId" to server.basicData.store().groupId,
                     "shopId" to server.basicData.store().orgId,
@@ -42,7 +41,6 @@ class SyncPrintTemplateUseCase @Inject constructor(server: CoreServer) :
                         "1013"
                     )
                 )
-            )
-        )
+            )).call()
     }
 }

@@ -16,7 +16,7 @@ class SyncShopPracticeUseCase @Inject constructor(server: CoreServer) :
 
 
     /**
-     * Returns "0" when skipped. The result of call(...).map is discarded, so a failed request also
+     * Returns "0" when skipped. The result of ....call().map is discarded, so a failed request also
      * ends in Right with syncTime still "0".
      */
     override suspend fun run(params: Boolean): Either<Failure, String> {
@@ -25,15 +25,13 @@ class SyncShopPracticeUseCase @Inject constructor(server: CoreServer) :
             PosLogger.log("syncBasic", "门店口味口味数据不需要同步.......")
             return Either.Right(syncTime)
         }
-        call(
-            server.remoteCenterDataStore.shopCenterAuthService.syncShopPractice(
+        (server.remoteCenterDataStore.shopCenterAuthService.syncShopPractice(
                 SyncBasicPracticeReq(
                     server.basicData.store().groupId,
                     server.basicData.store().orgId,
                     "org"
                 )
-            )
-        ).map {
+            )).call().map {
             syncTime = it.syncTime
             // Both tables are emptied before inserting so the local copy matches the response. The
             // order is sons into shopPracticeDao, then practices into the group table.

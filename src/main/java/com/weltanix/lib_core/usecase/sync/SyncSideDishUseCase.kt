@@ -29,14 +29,12 @@ class SyncSideDishUseCase @Inject constructor(server: CoreServer) :
     override suspend fun run(params: Boolean): Either<Failure, String> {
         var syncTime = "0"
         if (params) {
-            call(
-                server.remoteCenterDataStore.shopCenterAuthService.syncSideDish(
+            (server.remoteCenterDataStore.shopCenterAuthService.syncSideDish(
                     hashMapOf(
                         "groupId" to server.basicData.store().groupId, "orgId"
                         to server.basicData.store().orgId
                     )
-                )
-            ).map {
+                )).call().map {
                 syncTime = it.syncTime
                 server.localDataStore.sideDishDao.deleteAll()
                 server.localDataStore.sideDishGroupDao.deleteAll()
@@ -48,7 +46,7 @@ class SyncSideDishUseCase @Inject constructor(server: CoreServer) :
         }
         //组装数据
         var currentTime = ServerTimeUtil.currentTimeMillis
-        val sideDishes = server.localDataStore.sideDishDao.allSideDishes.orEmpty()
+        val sideDishes = server.localDataStore.sideDishDao.getAllSideDishes().orEmpty()
         // 先按加料菜品sku分组 批量查询对应商品  -- 然后按分组类型分组
         val distinctSideDish = sideDishes.distinctBy { it.tagSkuId }
         // distinctBy keeps one query entry per tagSkuId. Only goods with isPosShelves == "1" are
@@ -67,7 +65,7 @@ class SyncSideDishUseCase @Inject constructor(server: CoreServer) :
         }
         //加料分组
         val sideDishGroups =
-            server.localDataStore.sideDishGroupDao.allGroup.orEmpty().map { it.asModel() }
+            server.localDataStore.sideDishGroupDao.getAllGroup().orEmpty().map { it.asModel() }
         val mapSideDishGroups =
             mutableMapOf<String, MutableList<SideDishGroupModel>>() //key->tagId商品id
         sideDishGroups.forEach {

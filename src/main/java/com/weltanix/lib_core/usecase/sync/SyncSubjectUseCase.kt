@@ -18,22 +18,20 @@ class SyncSubjectUseCase @Inject constructor(server: CoreServer) :
 
 
     /**
-     * Always returns "" because there is no sync time here. The result of call(...).map is
+     * Always returns "" because there is no sync time here. The result of ....call().map is
      * discarded, so a failed request still returns Right.
      */
     override suspend fun run(params: Boolean): Either<Failure, String> {
         if (params) {
             // groupId and orgId are parsed with toLong(), which throws NumberFormatException if
             // they are not numeric.
-            call(
-                server.remoteCenterDataStore.shopCenterAuthService.syncSubjectList(
+            (server.remoteCenterDataStore.shopCenterAuthService.syncSubjectList(
                     SyncSubjectReq(
                         server.basicData.store().groupId.toLong(),
                         server.basicData.store().orgId.toLong(),
                         server.basicData.store().deviceId
                     )
-                )
-            ).map {
+                )).call().map {
                 server.localDataStore.subjectDao.deleteAll()//总的清一次就行
                 val subjects = mutableListOf<Subject>()
                 it.list.forEach { subjectGroup ->
@@ -55,7 +53,7 @@ class SyncSubjectUseCase @Inject constructor(server: CoreServer) :
             PosLogger.log("syncBasic", "支付科目基础数据不需要同步.......")
         }
         //获取当前可用对象集合加入数据
-        val subjects = server.localDataStore.subjectDao.activeSubjectList.orEmpty()
+        val subjects = server.localDataStore.subjectDao.getActiveSubjectList().orEmpty()
         // Reloaded from the local active list every time. If that list is empty,
         // basicData.subjects stays empty.
         server.basicData.subjects.clear()

@@ -10,16 +10,16 @@ import com.weltanix.lib_core.CoreUseCase
 import com.weltanix.lib_data.util.checkSuccess
 import javax.inject.Inject
 
-class UpdateTakeoutStatusUseCase @Inject constructor(server: CoreServer) : CoreUseCase<BaseResp, Int>(server) {
+class UpdateTakeoutStatusUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Int, BaseResp>(server) {
     /**
      * Sends the store's device, group and org ids with params as takeOutState; a Right also has to
      * pass checkSuccess, or flatMap turns it into a Left.
      */
     override suspend fun run(params: Int): Either<Failure, BaseResp> =
-            call(server.remoteCenterDataStore.shopCenterAuthService.updateTakeOutStatus(hashMapOf(
+            (server.remoteCenterDataStore.shopCenterAuthService.updateTakeOutStatus(hashMapOf(
                     "deviceId" to server.basicData.store().deviceId,
                     "groupID" to server.basicData.store().groupId,
                     "orgId" to server.basicData.store().orgId,
                     "takeOutState" to params
-            ))).flatMap { it.checkSuccess() }
+            ))).call().flatMap { it.checkSuccess() }
 }

@@ -23,7 +23,7 @@ import okio.ForwardingSource
 import okio.Source
 import okio.buffer
 
-class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<String, DownloadFileUseCase.DownloadParams>(server) {
+class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<DownloadFileUseCase.DownloadParams, String>(server) {
 
     class DownloadParams(val scene: Int = 0, val url: String,
                          val path: String, val callback: ((BigDecimal, Boolean) -> Unit)? = null)

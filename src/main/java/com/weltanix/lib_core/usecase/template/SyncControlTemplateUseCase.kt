@@ -9,12 +9,12 @@ import com.weltanix.lib_data.remote.entity.SyncControlTemplateReq
 import com.weltanix.lib_data.remote.entity.SyncControlTemplateResp
 import javax.inject.Inject
 
-class SyncControlTemplateUseCase @Inject constructor(server: CoreServer) : CoreUseCase<SyncControlTemplateResp, String>(server, null) {
+class SyncControlTemplateUseCase @Inject constructor(server: CoreServer) : CoreUseCase<String, SyncControlTemplateResp>(server, null) {
 
     /**
      * params is not used. The request carries only the stored group and org ids.
      */
     override suspend fun run(params: String): Either<Failure, SyncControlTemplateResp> =
-            call(server.remoteCenterDataStore.shopCenterAuthService.syncControlTemplate(
-                    SyncControlTemplateReq(server.basicData.store().groupId, server.basicData.store().orgId)))
+            (server.remoteCenterDataStore.shopCenterAuthService.syncControlTemplate(
+                    SyncControlTemplateReq(server.basicData.store().groupId, server.basicData.store().orgId))).call()
 }

@@ -52,6 +52,10 @@ constructor(
     //条码类型
     @SerializedName(value = "paySubjectCode",alternate =["paySubjectCodeVal"])
     val paySubjectCode : String? =null,
+    // 折扣券的折扣
+    val discountValue: BigDecimal = BigDecimal.ZERO,
+    // 1: 赠品券
+    val productType: Int = 0,
 ):BaseResp(){
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,0 +1,150 @@
+package com.weltanix.lib_core
+
+import android.app.Application
+import com.weltanix.lib_base.util.JsonUtil
+import com.weltanix.lib_core.model.order.OrderModel
+import com.weltanix.lib_core.print.asPrint
+import com.weltanix.lib_core.print.content.generateDailyReportPrint
+import com.weltanix.lib_core.print.content.generateDailySettleReportPrint
+import com.weltanix.lib_core.print.content.generateKitchenPrintV2
+import com.weltanix.lib_core.print.content.generateOrderPrintV2
+import com.weltanix.lib_core.usecase.print.mergeDish
+import com.weltanix.lib_core.usecase.subject.GenerateCashSubjectParams
+import com.weltanix.lib_core.usecase.subject.GenerateCashSubjectUseCase
+import com.weltanix.lib_core.usecase.subject.GenerateGoodsDiscountSubjectUseCase
+import com.weltanix.lib_core.usecase.subject.GoodsDiscountParams
+import com.weltanix.lib_core.util.TemplateCache
+import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_data.remote.entity.StoreModel
+import com.weltanix.lib_printer.printer.enums.PageSize
+import com.weltanix.lib_printer.printer.job.Line
+import com.weltanix.lib_printer.printer.job.Text
+import com.weltanix.lib_printer.printer.job.TextFont
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The lines a cashier reads on the receipt, the kitchen ticket and the daily reports. */
+@Config(application = Application::class)
+@RunWith(RobolectricTestRunner::class)
+class PrintContentTest {
+
+    private val server = coreServer().apply {
+        basicData.store = StoreModel(groupId = "10", orgId = "20", orgName = "一号店")
+        basicData.user = com.weltanix.lib_core.model.user.UserModel(userName = "小王")
+    }
+
+    /** The 80 mm bill and kitchen templates the backend stand-in serves, where the sync puts them. */
+    @Before
+    fun templates() {
+        val dir = File(RuntimeEnvironment.getApplication().filesDir, "template").apply { mkdirs() }
+        listOf("bill_80.json", "kitchen_80.json").forEach { File("stubs/server/files/template/$it").copyTo(File(dir, it), true) }
+    }
+
+    private fun texts(lines: List<Line>) = lines.filterIsInstance<Text>().map { it.content }
+
+    /** The text of the line that starts with label (leading spaces ignored), label left out. */
+    private fun value(lines: List<String>, label: String) =
+        lines.single { it.trimStart().startsWith(label) }.trimStart().removePrefix(label).trim()
+
+    private fun paidOrder(): OrderModel {
+        val noodles = line("牛肉面", "12.00", 2).apply { practice = "加辣"; detailRemark = "少葱" }
+        val order = order(noodles, line("柠檬茶", "5.00", 1)).apply { checkoutBy = "小王" }
+        GenerateGoodsDiscountSubjectUseCase(server).runOk(GoodsDiscountParams(order, noodles, money("4.00"), "老顾客"))
+        GenerateCashSubjectUseCase(server).runOk(GenerateCashSubjectParams(order, money("25.00")))
+        return order
+    }
+
+    @Test
+    fun receiptListsGoodsTotalsDiscountAndPayment() {
+        val print = paidOrder().asPrint()
+        val lines = texts(generateOrderPrintV2(server, print, server.basicData.store(), print.goodsList, TemplateCache.getBill(2, server.coreContext)!!))
+
+        assertTrue(lines.any { it.trim() == "一号店" })
+        assertEquals("A1", value(lines, "订单号："))
+        val noodles = lines.single { it.startsWith("牛肉面") }.split(Regex(" +"))
+        assertEquals(listOf("牛肉面", "2", "24.00"), noodles)
+        assertTrue(lines.any { it.contains("加辣") })
+        assertEquals("29.00", value(lines, "订单总额："))
+        assertEquals("-4.00", value(lines, "优惠金额："))
+        assertEquals("25.00", value(lines, "实付金额："))
+        assertTrue(lines.any { it.startsWith("现金") && it.trimEnd().endsWith("25.00") })
+    }
+
+    @Test
+    fun kitchenTicketListsEachDishWithItsRequests() {
+        val print = paidOrder().asPrint()
+        print.goodsList.forEach { mergeDish(it) }
+        val lines = texts(generateKitchenPrintV2(server, print, server.basicData.store(), print.goodsList, TemplateCache.getKitchen(2, server.coreContext)!!))
+
+        assertEquals("A1", value(lines, "订单号："))
+        assertEquals(listOf("牛肉面", "2"), lines.single { it.startsWith("牛肉面") }.split(Regex(" +")).filter { it.isNotEmpty() })
+        assertTrue(lines.any { it.contains("加辣") })
+        assertTrue(lines.any { it.contains("少葱") })
+        assertFalse(lines.any { it.contains("24.00") })                 // no prices in the kitchen
+    }
+
+    private val report = """{"success":true,"code":"000",
+        "basicInfo":{"businessTypes":"堂食,外带","current":"2024-05-02 09:00","dateTitle":"","orgName":"一号店","timePeriod":"2024-05-01",
+                     "userName":"小王","isTimePeriodPrint":1,"isGoodsSalePrint":1,"isGoodsCategoryPrint":1,"isMemberTradePrint":1,"isDailyPrint":1},
+        "tradeSum":{"tradeAmount":1234.5,"totalRefundAmount":20,"unitPrice":41.15,"totalActualToAmount":1214.5,"feedbackNum":1},
+        "consumeCountStatistics":{"consumeCount":30,"vipConsumeCount":12,"refundConsumeCount":1},
+        "billList":[{"subjectName":"现金","tradeAmount":434.5,"tradeAmountRate":35.2},{"subjectName":"微信","tradeAmount":800,"tradeAmountRate":64.8}],
+        "categoryList":[
+          {"goodsCategory":"面食","totalGoodsAmount":600,"totalGoodsAmountRate":48.6},{"goodsCategory":"饮品","totalGoodsAmount":300,"totalGoodsAmountRate":24.3},
+          {"goodsCategory":"小吃","totalGoodsAmount":200,"totalGoodsAmountRate":16.2},{"goodsCategory":"甜品","totalGoodsAmount":134.5,"totalGoodsAmountRate":10.9},
+          {"goodsCategory":"赠品","totalGoodsAmount":0,"totalGoodsAmountRate":0}],
+        "timePeriod":"10:00-22:00",
+        "timePeriodGoodsHourSum":[{"timeName":"11:00","customerNum":"8","saleOrderNum":"6","actualReceiptAmount":210}],
+        "goodsSaleStats":{"actualReceiptAmount":1234.5,"saleGoodsNum":"52","goodsSummaryList":[
+          {"goodsName":"柠檬茶","saleUnit":"杯","saleGoodsNum":"20","actualReceiptAmount":100},
+          {"goodsName":"牛肉面","saleUnit":"碗","saleGoodsNum":"25","actualReceiptAmount":300},
+          {"goodsName":"炸鸡","saleUnit":"份","saleGoodsNum":"7","actualReceiptAmount":140}]},
+        "goodsSaleSum":{"actualReceiptAmount":540,"saleGoodsNum":"52"},
+        "memberTradePayAmount":500,"memberTradeRefundAmount":0,"memberTradeActualAmount":500,
+        "shopTimePeriodTradeSum":[{"timeName":"午市","customerNum":"20","saleOrderNum":"18","actualReceiptAmount":700},
+                                  {"timeName":"夜宵","customerNum":"1","saleOrderNum":"1","actualReceiptAmount":10}],
+        "shopTimePeriod":["午市"]}"""
+
+    @Test
+    fun dailyReportPrintsTheDaysFiguresCategoriesRankingAndPeriods() {
+        val resp = JsonUtil.gson.fromJson(report, DailySalesReportResp::class.java)
+        val job = generateDailyReportPrint(server, resp, PageSize.SIZE_80)
+        val lines = texts(job.lines)
+
+        assertEquals("￥1234.50", value(lines, "营业收入"))
+        assertEquals("30笔", value(lines, "交易笔数"))
+        assertEquals("64.8%", value(lines, "微信 "))
+        assertEquals(job.lines.filterIsInstance<Text>().first { it.content.trimStart().startsWith("营业收入") }.font, TextFont.HEIGHT_X2)
+        assertTrue(lines.contains("商品时段销售分类"))
+        // The fourth category prints as 其他, the fifth not at all.
+        assertEquals("￥134.50(10.9%)", value(lines, "其他"))
+        assertFalse(lines.any { it.contains("甜品") || it.contains("赠品") })
+        // Goods rank by amount, highest first.
+        val ranked = lines.filter { it.trimStart().matches(Regex("\\d\\..*")) }.map { it.trim().substringBefore(" ") }
+        assertEquals(listOf("1.牛肉面", "2.炸鸡", "3.柠檬茶"), ranked)
+        assertEquals("￥500.00", value(lines, "支付金额"))
+        // Only the shop's own periods are listed.
+        assertEquals("￥700.00", value(lines, "午市"))
+        assertFalse(lines.any { it.contains("夜宵") })
+    }
+
+    @Test
+    fun settleReportPrintsOnlyTheChosenSections() {
+        val resp = JsonUtil.gson.fromJson(report, DailySalesReportResp::class.java)
+        val lines = texts(generateDailySettleReportPrint(server, resp, PageSize.SIZE_80, "0", "2024-05-01").lines)
+
+        assertEquals("2024-05-01", value(lines, "日结时间"))
+        assertEquals("小王", value(lines, "操作人"))
+        assertEquals("-￥20", value(lines, "退款汇总"))
+        assertEquals("30 笔", value(lines, "消费笔数"))
+        assertFalse(lines.any { it.startsWith("商品汇总") || it.startsWith("会员交易汇总") })
+    }
+}
