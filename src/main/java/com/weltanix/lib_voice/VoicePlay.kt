@@ -147,7 +147,6 @@ class VoicePlay private constructor(private val mContext: Context) {
             // For example, clip "1" maps to STORAGE_VOICE_PATH + "1.mp3".
             val dataPath = String.format(VoiceConstants.STORAGE_VOICE_PATH + "%s.mp3", voicePlay[counter[0]])
             mMediaPlayer.setDataSource(dataPath)
-            mMediaPlayer.prepareAsync()
 
             mMediaPlayer.setOnPreparedListener {
                 mMediaPlayer.start()
@@ -171,6 +170,8 @@ class VoicePlay private constructor(private val mContext: Context) {
                         listener.invoke()
                     }
                 })
+            // Prepared after the listeners are set, as in startByAsset, so a quick prepare can't be missed.
+            mMediaPlayer.prepareAsync()
         } catch (e: Exception) {
             count += 1
             PosLogger.log("voice","startByStorage播报异常：${e.stackTraceToString()}")
