@@ -63,8 +63,8 @@ final class DeviceApi {
         }
         Json.put(device, "identifyCode", identify);
         Json.put(device, "deviceName", Json.str(c.body, "deviceName"));
-        Json.put(device, "ipAddress", Json.str(c.body, "ipAddress", "localIp"));
-        Json.put(device, "version", Json.str(c.body, "version", "softVersion"));
+        Json.put(device, "ipAddress", Json.str(c.body, "ipAddress"));
+        Json.put(device, "version", Json.str(c.body, "version"));
         return s.storeModel(device);
     }
 

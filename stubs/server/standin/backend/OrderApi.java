@@ -77,11 +77,12 @@ final class OrderApi {
         if (!s.sameGroup(Json.str(dto, "groupId")) || !s.sameStore(Json.str(dto, "orgId"))) return Json.fail("001", "门店不存在");
         JsonObject record = s.orders.get(orderNo);
         if (record == null) {
-            record = Json.of("callState", WAITING, "makeStatus", 0, "uploads", 0, "handedOver", false);
+            record = Json.of("callState", WAITING, "makeStatus", 0, "uploads", 0, "handedOver", false,
+                    "receivedMillis", System.currentTimeMillis());
             s.orders.put(orderNo, record);
         }
         long now = System.currentTimeMillis();
-        String workDate = Json.str(dto, "workDate", "workdate");
+        String workDate = Json.str(dto, "workDate");
         if (workDate.length() != 8) workDate = s.workDate;
         long checkout = Json.parse(Json.str(dto, "checkoutTime"), "yyyyMMddHHmmss");
         String account = Json.str(dto, "userId");
@@ -143,7 +144,7 @@ final class OrderApi {
     }
 
     private static String pickup(JsonObject dto) {
-        String code = Json.str(dto, "pickupCode", "deliveryNumber");
+        String code = Json.str(dto, "pickupCode");
         return "0".equals(code) ? "" : code;
     }
 
@@ -291,16 +292,16 @@ final class OrderApi {
      */
     private JsonObject occupy(Call c) {
         ShopState s = c.state;
-        String business = Json.str(c.body, "businessNo", "orderNo");
+        String business = Json.str(c.body, "businessNo");
         String mealDate = Json.str(c.body, "mealDate");
         if (mealDate.isEmpty()) mealDate = s.workDate;
         Map<String, BigDecimal> want = new LinkedHashMap<>();
         JsonArray lacking = new JsonArray();
-        for (JsonElement e : Json.arr(c.body, "soldOutOccupyDetailDtoList", "soldOutOccupyDetails")) {
+        for (JsonElement e : Json.arr(c.body, "soldOutOccupyDetailDtoList")) {
             JsonObject d = e.getAsJsonObject();
             JsonObject setting = s.soldOut.get(Json.str(d, "skuId"));
             if (setting == null) continue;
-            BigDecimal qty = want.getOrDefault(Json.str(d, "skuId"), BigDecimal.ZERO).add(Json.dec(d, "occupyNum", "qty"));
+            BigDecimal qty = want.getOrDefault(Json.str(d, "skuId"), BigDecimal.ZERO).add(Json.dec(d, "occupyNum"));
             want.put(Json.str(d, "skuId"), qty);
         }
         for (Map.Entry<String, BigDecimal> w : want.entrySet()) {
@@ -323,11 +324,15 @@ final class OrderApi {
 
     // ---- shifts ----
 
+    /**
+     * The clerk's orders not yet handed over that reached the server since the shift opened. The
+     * server's clock is used: the app's checkout time has whole seconds and its own clock.
+     */
     private static List<JsonObject> shiftOrders(ShopState s, String accountId, long start) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject record : s.orders.values()) {
             if (accountId.equals(Json.str(record, "accountId")) && !record.get("handedOver").getAsBoolean()
-                    && Json.dec(record, "checkoutMillis").longValue() >= start) {
+                    && Json.dec(record, "receivedMillis").longValue() >= start) {
                 list.add(record);
             }
         }
@@ -339,25 +344,16 @@ final class OrderApi {
         return id.isEmpty() || "0".equals(id) ? Json.str(c.session.clerk, "accountId") : id;
     }
 
-    /** Received amounts of the shift's orders by pay subject. */
-    private static JsonArray shiftSubjects(List<JsonObject> orders) {
-        Map<String, BigDecimal> sums = new LinkedHashMap<>();
-        Map<String, String> names = new HashMap<>();
-        for (JsonObject record : orders) {
-            for (JsonElement p : Json.arr(Json.obj(record, "dto"), "payList")) {
-                JsonObject pay = p.getAsJsonObject();
-                if (Json.num(pay, "isJoinReceived") != 1) continue;
-                String code = Json.str(pay, "paySubjectCode");
-                sums.merge(code, Json.dec(pay, "actualReceiptAmount"), BigDecimal::add);
-                names.put(code, Json.str(pay, "paySubjectName"));
-            }
-        }
+    /** Received, refunded and traded amounts of the shift's orders by pay subject. */
+    private static JsonArray shiftSubjects(Map<String, Takings> takings) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, BigDecimal> e : sums.entrySet()) {
-            String amount = Json.money(e.getValue()).toPlainString();
-            list.add(Json.of("paySubjectCode", e.getKey(), "paySubjectName", names.get(e.getKey()),
+        for (Map.Entry<String, Takings> e : takings.entrySet()) {
+            Takings t = e.getValue();
+            String amount = Json.money(t.received).toPlainString();
+            list.add(Json.of("paySubjectCode", e.getKey(), "paySubjectName", t.name, "paySubjectCodeName", t.name,
                     "saleAmt", amount, "totalAmt", amount, "storedAmt", "0", "cardCostAmt", "0", "cardDepositAmt", "0",
-                    "memberRefundAmt", "0", "openCardAmt", "0", "cashRealCheckAmt", ""));
+                    "memberRefundAmt", "0", "openCardAmt", "0", "cashRealCheckAmt", "", "tradeCount", t.count,
+                    "tradeAmount", Json.money(t.gross()), "actualAmount", Json.money(t.received), "refundAmount", Json.money(t.refunded)));
         }
         return list;
     }
@@ -368,25 +364,48 @@ final class OrderApi {
         return Json.money(sum);
     }
 
+    /**
+     * The open shift of the clerk: its orders by pay subject, the cash the clerk should hold (the
+     * petty cash and the cash received) and the sales report of its orders.
+     */
     private JsonObject shiftSummary(Call c) {
         ShopState s = c.state;
-        String accountId = account(c, "operatorId", "shiftId");
+        String accountId = account(c, "operatorId");
         Long start = s.openShifts.get(accountId);
         List<JsonObject> orders = start == null ? List.of() : shiftOrders(s, accountId, start);
         JsonObject clerk = s.clerkById(accountId);
         String sale = received(orders).toPlainString();
+        Map<String, Takings> takings = takings(s, orders);
+        BigDecimal actual = BigDecimal.ZERO, refund = BigDecimal.ZERO;
+        for (Takings t : takings.values()) {
+            actual = actual.add(t.received);
+            refund = refund.add(t.refunded);
+        }
+        Takings cash = takings.get("10010001");
+        BigDecimal cashReceived = cash == null ? BigDecimal.ZERO : cash.received;
+        BigDecimal petty = new BigDecimal(s.pettyCash.getOrDefault(accountId, "0"));
+        long now = System.currentTimeMillis();
         JsonObject sum = Json.of("cardCostAmt", "0", "cardDepositAmt", "0",
                 "checkoutTime", start == null ? "0" : Json.stamp(start),
-                "checkoutEndTime", Json.stamp(System.currentTimeMillis()),
+                "checkoutEndTime", Json.stamp(now),
                 "memberRefundAmt", "0", "openCardAmt", "0", "orderNum", String.valueOf(orders.size()),
                 "saleAmt", sale, "storedAmt", "0", "totalAmt", sale, "cashRealCheckAmt", null, "differenceAmt", "0",
                 "orgName", Json.str(s.store, "orgName"), "startTime", "", "endTime", "",
-                "shiftName", clerk == null ? "" : Json.str(clerk, "userName"), "pettyCash", "");
-        sum.add("list", shiftSubjects(orders));
+                "shiftName", clerk == null ? "" : Json.str(clerk, "userName"), "pettyCash", "",
+                "tradeCount", orders.size(), "actualAmount", Json.money(actual), "gatheringMoney", Json.money(cashReceived),
+                "liveTimeGatheringMoney", Json.money(petty.add(cashReceived)));
+        sum.add("list", shiftSubjects(takings));
+        long day = Json.parse(s.workDate, "yyyyMMdd");
         JsonObject o = Json.ok();
         o.add("orderShiftSummaryVo", report(s, orders, Json.str(c.body, "workDate"), clerk));
         Json.put(o, "pettyCash", s.pettyCash.getOrDefault(accountId, "-1"));
         o.add("sumShiftOrderVo", sum);
+        o.add("shiftInfo", Json.of("startCloseTime", day, "endCloseTime", day + 86_399_000L,
+                "startDate", start == null ? now : start, "endDate", now, "shiftName", clerk == null ? "" : Json.str(clerk, "userName"),
+                "startActGatheringMoney", Json.money(petty), "oldPendingSettlement", Json.money(BigDecimal.ZERO),
+                "startCopeMoney", Json.money(petty), "actGatheringMoney", Json.money(BigDecimal.ZERO)));
+        o.add("shiftOrderSaleVo", Json.of("tradeCount", orders.size(), "tradeAmount", Json.money(actual.add(refund)),
+                "refundAmount", Json.money(refund), "actualAmount", Json.money(actual)));
         return o;
     }
 
@@ -405,9 +424,9 @@ final class OrderApi {
         Json.put(r, "endTime", Json.stamp(System.currentTimeMillis()));
         for (String f : new String[]{"cashRealCheckAmt", "remark"}) Json.put(r, f, Json.str(c.body, f));
         Json.put(r, "cashTotalAmt", Json.str(c.body, "cashTotalAmt", "totalAmt"));
-        Json.put(r, "differenceAmt", Json.str(c.body, "differenceAmt", "diffAmt"));
-        Json.put(r, "ticketData", Json.str(c.body, "ticketData", "data"));
-        Json.put(r, "deviceId", Json.str(c.body, "deviceId", "terminalSn"));
+        Json.put(r, "differenceAmt", Json.str(c.body, "differenceAmt"));
+        Json.put(r, "ticketData", Json.str(c.body, "ticketData"));
+        Json.put(r, "deviceId", Json.str(c.body, "deviceId"));
         String petty = Json.str(c.body, "pettyCash");
         if (!petty.isEmpty()) Json.put(r, "pettyCash", petty);
         s.shiftRecords.add(r);
@@ -476,13 +495,16 @@ final class OrderApi {
         return o;
     }
 
-    /** Moves the store's work date forward to the date asked for. */
+    /** Moves the store's work date forward to the date asked for, and tells the store's devices. */
     private JsonObject dailySettle(Call c) {
         String to = Json.str(c.body, "workDate").replace("-", "");
         if (to.length() != 8) return Json.fail("001", "日结日期错误");
         if (to.compareTo(c.state.workDate) <= 0) return Json.fail("001", "日结日期必须晚于当前营业日");
         c.state.workDate = to;
-        return Json.ok();
+        server.publish("daily_settle", to);
+        JsonObject o = Json.ok();
+        Json.put(o, "message", "日结成功");
+        return o;
     }
 
     private JsonObject dailyReport(Call c) {
@@ -493,7 +515,7 @@ final class OrderApi {
             String day = Json.str(record, "workDate");
             if ((from.isEmpty() || day.compareTo(from) >= 0) && (to.isEmpty() || day.compareTo(to) <= 0)) orders.add(record);
         }
-        String title = from.equals(to) ? from : from + "-" + to;
+        String title = from.equals(to) ? from : from + "至" + to;
         return report(c.state, orders, title, c.session.clerk);
     }
 
@@ -518,7 +540,7 @@ final class OrderApi {
         BigDecimal total = BigDecimal.ZERO, receipt = BigDecimal.ZERO, discount = BigDecimal.ZERO;
         Map<String, BigDecimal[]> receipts = new LinkedHashMap<>(), discounts = new LinkedHashMap<>();
         Map<String, BigDecimal[]> types = new LinkedHashMap<>(), goods = new LinkedHashMap<>(), meals = new LinkedHashMap<>();
-        Map<String, BigDecimal[]> times = new LinkedHashMap<>();
+        Map<String, BigDecimal[]> times = new LinkedHashMap<>(), hours = new java.util.TreeMap<>();
         Map<String, Map<String, BigDecimal[]>> cats = new LinkedHashMap<>(), promos = new LinkedHashMap<>();
         Map<String, String> units = new HashMap<>();
         Set<String> orderNos = new HashSet<>();
@@ -530,7 +552,10 @@ final class OrderApi {
             receipt = receipt.add(r);
             discount = discount.add(Json.dec(dto, "orderDiscountAmount")).add(Json.dec(dto, "payDiscountAmount"));
             add(types, Json.str(dto, "businessType"), r, BigDecimal.ONE);
-            add(times, timeSlot(s, Json.dec(record, "checkoutMillis").longValue()), r, BigDecimal.ONE, Json.dec(dto, "dinnersNumber"));
+            long checkout = Json.dec(record, "checkoutMillis").longValue();
+            add(times, timeSlot(s, checkout), r, BigDecimal.ONE, Json.dec(dto, "dinnersNumber"));
+            int hour = Integer.parseInt(Json.time(checkout, "HH"));
+            add(hours, String.format("%02d:00-%02d:00", hour, hour + 1), r, BigDecimal.ONE, Json.dec(dto, "dinnersNumber"));
             for (JsonElement p : Json.arr(dto, "payList")) {
                 JsonObject pay = p.getAsJsonObject();
                 String name = Json.str(pay, "paySubjectName");
@@ -556,14 +581,21 @@ final class OrderApi {
             }
         }
         int n = orders.size();
+        Map<String, Takings> bills = takings(s, orders);
+        BigDecimal refund = BigDecimal.ZERO;
+        for (Takings t : bills.values()) refund = refund.add(t.refunded);
+        BigDecimal gross = receipt.add(refund);
         JsonObject o = Json.ok();
-        o.add("basicInfo", Json.of("businessTypes", "", "current", Json.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
-                "dateTitle", dateTitle, "orgName", Json.str(s.store, "orgName"), "timePeriod", "",
+        List<String> typeNames = new ArrayList<>();
+        for (String type : types.keySet()) typeNames.add(businessName(type));
+        o.add("basicInfo", Json.of("businessTypes", String.join("、", typeNames),
+                "current", Json.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), "dateTitle", dateTitle,
+                "orgName", Json.str(s.store, "orgName"), "timePeriod", dateTitle.replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1-$2-$3"),
                 "userName", clerk == null ? "" : Json.str(clerk, "userName"), "isTimePeriodPrint", 1, "isGoodsSalePrint", 1,
                 "isGoodsCategoryPrint", 1, "isMemberTradePrint", 1, "isDailyPrint", 1));
         o.add("goodsSaleDailySummaryVo", Json.of("actualReceiptAmount", Json.money(receipt), "orderAverage", avg(receipt, n),
                 "orderDisCountAmount", Json.money(discount), "orderNum", String.valueOf(n), "orderTotalAmount", Json.money(total),
-                "refundTotalAmount", BigDecimal.ZERO));
+                "refundTotalAmount", Json.money(refund)));
         o.add("storedSummaryVo", Json.of("orderNum", "0", "orderTotalAmount", BigDecimal.ZERO, "refundTotalAmount", BigDecimal.ZERO,
                 "storedTotalAmount", BigDecimal.ZERO));
         o.add("storedPayList", new JsonArray());
@@ -625,7 +657,154 @@ final class OrderApi {
                     "transAfterPoint", Json.str(t, "transAfterPoint"), "transRemark", ""));
         }
         o.add("memberTradeData", trades);
+
+        o.add("tradeSum", Json.of("tradeAmount", Json.money(gross), "totalRefundAmount", Json.money(refund),
+                "unitPrice", avg(receipt, n), "totalActualToAmount", Json.money(receipt), "feedbackNum", 0));
+        int members = 0;
+        for (JsonObject record : orders) {
+            JsonObject dto = Json.obj(record, "dto");
+            if (!Json.str(dto, "cardNo").isEmpty() || !Json.str(dto, "customerId").isEmpty()) members++;
+        }
+        Set<String> refunded = new HashSet<>();
+        for (Takings t : bills.values()) refunded.addAll(t.refundedOrders);
+        o.add("consumeCountStatistics", Json.of("consumeCount", n, "vipConsumeCount", members, "refundConsumeCount", refunded.size()));
+        JsonArray billList = new JsonArray();
+        for (Takings t : bills.values()) {
+            billList.add(Json.of("subjectName", t.name, "tradeAmount", Json.money(t.gross()), "tradeAmountRate", rate(t.gross(), gross)));
+        }
+        o.add("billList", billList);
+        o.add("categoryList", categories(cats, all[0]));
+        Json.put(o, "timePeriod", openingHours(s));
+        JsonArray hourList = new JsonArray();
+        hours.forEach((k, v) -> hourList.add(Json.of("timeName", k, "saleOrderNum", v[1].toPlainString(),
+                "customerNum", v[2].toPlainString(), "actualReceiptAmount", Json.money(v[0]))));
+        o.add("timePeriodGoodsHourSum", hourList);
+        BigDecimal memberPay = BigDecimal.ZERO, memberRefund = BigDecimal.ZERO;
+        for (JsonObject t : s.memberTrans.values()) {
+            if (!orderNos.contains(Json.str(t, "transOrderNo"))) continue;
+            memberPay = memberPay.add(Json.dec(t, "transAmount"));
+            if (t.get("rolledBack").getAsBoolean()) memberRefund = memberRefund.add(Json.dec(t, "transAmount"));
+        }
+        Json.put(o, "memberTradePayAmount", Json.money(memberPay));
+        Json.put(o, "memberTradeRefundAmount", Json.money(memberRefund));
+        Json.put(o, "memberTradeActualAmount", Json.money(memberPay.subtract(memberRefund)));
+        JsonArray slotList = new JsonArray(), slotNames = new JsonArray();
+        for (JsonElement e : s.sections.get("mealTimeSlots")) {
+            String name = Json.str(e.getAsJsonObject(), "timeSlotName");
+            BigDecimal[] v = times.getOrDefault(name, new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO});
+            slotNames.add(name);
+            slotList.add(Json.of("timeName", name, "saleOrderNum", v[1].toPlainString(), "customerNum", v[2].toPlainString(),
+                    "actualReceiptAmount", Json.money(v[0])));
+        }
+        o.add("shopTimePeriodTradeSum", slotList);
+        o.add("shopTimePeriod", slotNames);
         return o;
+    }
+
+    /** A part of a whole in percent, two decimals. */
+    private static BigDecimal rate(BigDecimal part, BigDecimal whole) {
+        return whole.signum() == 0 ? BigDecimal.ZERO.setScale(2)
+                : part.multiply(BigDecimal.valueOf(100)).divide(whole, 2, RoundingMode.HALF_UP);
+    }
+
+    /** Sales by category, largest first; past the third, the rest are summed under 其他. */
+    private static JsonArray categories(Map<String, Map<String, BigDecimal[]>> cats, BigDecimal whole) {
+        List<Map.Entry<String, BigDecimal>> sums = new ArrayList<>();
+        for (Map.Entry<String, Map<String, BigDecimal[]>> e : cats.entrySet()) sums.add(Map.entry(e.getKey(), sum(e.getValue())[0]));
+        sums.sort((a, b) -> b.getValue().compareTo(a.getValue()));
+        if (sums.size() > 3) {
+            BigDecimal rest = BigDecimal.ZERO;
+            for (Map.Entry<String, BigDecimal> e : sums.subList(3, sums.size())) rest = rest.add(e.getValue());
+            sums = new ArrayList<>(sums.subList(0, 3));
+            sums.add(Map.entry("其他", rest));
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, BigDecimal> e : sums) {
+            list.add(Json.of("goodsCategory", e.getKey(), "totalGoodsAmount", Json.money(e.getValue()),
+                    "totalGoodsAmountRate", rate(e.getValue(), whole)));
+        }
+        return list;
+    }
+
+    /** From the start of the first meal time slot to the end of the last, as HH:mm-HH:mm. */
+    private static String openingHours(ShopState s) {
+        long start = 0, end = 2359;
+        JsonArray slots = s.sections.get("mealTimeSlots");
+        if (!slots.isEmpty()) {
+            start = Long.MAX_VALUE;
+            end = 0;
+            for (JsonElement e : slots) {
+                start = Math.min(start, Json.dec(e.getAsJsonObject(), "timeSlotStart").longValue());
+                end = Math.max(end, Json.dec(e.getAsJsonObject(), "timeSlotEnd").longValue());
+            }
+        }
+        return String.format("%02d:%02d-%02d:%02d", start / 100, start % 100, end / 100, end % 100);
+    }
+
+    /** One pay subject's takings over some orders: what its payments received, and what was paid and given back. */
+    private static final class Takings {
+        final String name;
+        int count;
+        BigDecimal received = BigDecimal.ZERO;
+        BigDecimal refunded = BigDecimal.ZERO;
+        final Set<String> refundedOrders = new HashSet<>();
+
+        Takings(String name) {
+            this.name = name;
+        }
+
+        BigDecimal gross() {
+            return received.add(refunded);
+        }
+    }
+
+    /**
+     * The received payments of the orders by pay subject code, and the payments of the same
+     * orders that were given back: refunded scan-pay, rolled-back member card and gift card.
+     */
+    private static Map<String, Takings> takings(ShopState s, List<JsonObject> orders) {
+        Map<String, Takings> map = new LinkedHashMap<>();
+        Set<String> orderNos = new HashSet<>();
+        for (JsonObject record : orders) {
+            JsonObject dto = Json.obj(record, "dto");
+            orderNos.add(Json.str(dto, "orderNo"));
+            for (JsonElement p : Json.arr(dto, "payList")) {
+                JsonObject pay = p.getAsJsonObject();
+                if (Json.num(pay, "isJoinReceived") != 1) continue;
+                Takings t = map.computeIfAbsent(Json.str(pay, "paySubjectCode"), k -> new Takings(Json.str(pay, "paySubjectName")));
+                t.count++;
+                t.received = t.received.add(Json.dec(pay, "actualReceiptAmount"));
+            }
+        }
+        for (JsonObject p : s.scanPayments.values()) {
+            if (!"REFUNDED".equals(Json.str(p, "payStatus"))) continue;
+            String code = switch (Json.str(p, "payWay")) {
+                case "WECHAT" -> "20010001";
+                case "ALIPAY" -> "20010004";
+                default -> "20010007";
+            };
+            refund(s, map, orderNos, Json.str(p, "orderNo"), code, Json.dec(p, "totalAmount"));
+        }
+        for (JsonObject t : s.memberTrans.values()) {
+            if (!t.get("rolledBack").getAsBoolean()) continue;
+            for (JsonElement e : Json.arr(t, "paySubjectVos")) {
+                JsonObject subject = e.getAsJsonObject();
+                refund(s, map, orderNos, Json.str(t, "transOrderNo"), Json.str(subject, "paySubjectCode"), Json.dec(subject, "payAmount"));
+            }
+        }
+        for (JsonObject t : s.giftTrans.values()) {
+            if (t.get("_refunded").getAsBoolean()) refund(s, map, orderNos, Json.str(t, "_orderNo"), "30010009", Json.dec(t, "transAmount"));
+        }
+        return map;
+    }
+
+    private static void refund(ShopState s, Map<String, Takings> map, Set<String> orderNos, String orderNo, String code, BigDecimal amount) {
+        if (!orderNos.contains(orderNo)) return;
+        JsonObject subject = s.subject(code);
+        Takings t = map.computeIfAbsent(code, k -> new Takings(subject == null ? code : Json.str(subject, "paySubjectName")));
+        t.count++;
+        t.refunded = t.refunded.add(amount);
+        t.refundedOrders.add(orderNo);
     }
 
     private static void add(Map<String, BigDecimal[]> map, String key, BigDecimal amount, BigDecimal count) {

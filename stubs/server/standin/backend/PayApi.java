@@ -53,10 +53,10 @@ final class PayApi {
 
     private static JsonObject payment(Call c, String type) {
         JsonObject b = c.body;
-        return Json.of("orderNo", Json.str(b, "orderNo"), "clientSn", Json.str(b, "clientSn", "outTransactionId"),
-                "groupId", Json.str(b, "groupId", "merchantNo"), "orgId", Json.str(b, "orgId", "subMerchantNo"),
-                "businessType", Json.str(b, "businessType"), "orderType", Json.str(b, "orderType", "payOrderType"),
-                "totalAmount", Json.money(Json.dec(b, "totalAmount", "payAmt")), "transSn", c.state.nextId("T"),
+        return Json.of("orderNo", Json.str(b, "orderNo"), "clientSn", Json.str(b, "clientSn"),
+                "groupId", Json.str(b, "groupId"), "orgId", Json.str(b, "orgId"),
+                "businessType", Json.str(b, "businessType"), "orderType", Json.str(b, "orderType"),
+                "totalAmount", Json.money(Json.dec(b, "totalAmount")), "transSn", c.state.nextId("T"),
                 "tradeNo", "", "payType", type, "payTime", "", "qrCode", "");
     }
 
@@ -93,15 +93,15 @@ final class PayApi {
      */
     private JsonObject scanPay(Call c) {
         ShopState s = c.state;
-        String key = Json.str(c.body, "orderNo") + "|" + Json.str(c.body, "clientSn", "outTransactionId");
-        String code = Json.str(c.body, "payCode", "authCode");
+        String key = Json.str(c.body, "orderNo") + "|" + Json.str(c.body, "clientSn");
+        String code = Json.str(c.body, "payCode");
         JsonObject rules = Json.obj(s.seed, "scanPay");
         JsonObject known = s.scanPayments.get(key);
         if (known != null) {
             return contains(Json.arr(rules, "refusedCodes"), code) ? refused() : payResp(known);
         }
         if (Json.str(c.body, "orderNo").isEmpty()) return Json.fail("001", "订单号为空");
-        if (Json.dec(c.body, "totalAmount", "payAmt").signum() <= 0) return Json.fail("001", "支付金额必须大于0");
+        if (Json.dec(c.body, "totalAmount").signum() <= 0) return Json.fail("001", "支付金额必须大于0");
         String wallet = wallet(code);
         if (wallet.isEmpty()) return Json.fail("001", "付款码无效");
         JsonObject p = payment(c, "BSC");
@@ -139,7 +139,7 @@ final class PayApi {
 
     /** Opens a payment whose QR code the customer scans; opening its address pays it. */
     private JsonObject customerScanPay(Call c) {
-        if (Json.dec(c.body, "totalAmount", "payAmt").signum() <= 0) return Json.fail("001", "支付金额必须大于0");
+        if (Json.dec(c.body, "totalAmount").signum() <= 0) return Json.fail("001", "支付金额必须大于0");
         JsonObject p = payment(c, "CSB");
         Json.put(p, "qrCode", c.state.baseUrl() + "/pay/qr/" + Json.str(p, "transSn"));
         setStatus(p, "CREATED");
@@ -307,8 +307,8 @@ final class PayApi {
         JsonObject[] found = cardById(s, Json.str(b, "cardId"));
         if (found == null) return Json.fail("001", "会员卡不存在");
         JsonObject member = found[0], card = found[1];
-        String payNo = Json.str(b, "transPayNo", "outTradeNo");
-        String orderNo = Json.str(b, "transOrderNo", "orderNo");
+        String payNo = Json.str(b, "transPayNo");
+        String orderNo = Json.str(b, "transOrderNo");
         for (JsonObject t : s.memberTrans.values()) {
             if (Json.str(t, "_payNo").equals(payNo) && !payNo.isEmpty()) return memberTrans(t);
         }
@@ -316,10 +316,10 @@ final class PayApi {
             String type = Json.str(b, "validateType");
             if ("0".equals(type)) {
                 String sent = s.captchas.get(Json.str(member, "customerPhone"));
-                if (sent == null || !sent.equals(Json.str(b, "captcha", "verifyCode"))) return Json.fail("001", "验证码错误");
+                if (sent == null || !sent.equals(Json.str(b, "captcha"))) return Json.fail("001", "验证码错误");
                 s.captchas.remove(Json.str(member, "customerPhone"));
             } else if ("1".equals(type)) {
-                if (!Json.str(card, "cardPwd").equals(Json.str(b, "cardPwd", "dynamicPwd"))) return Json.fail("001", "会员卡密码错误");
+                if (!Json.str(card, "cardPwd").equals(Json.str(b, "cardPwd"))) return Json.fail("001", "会员卡密码错误");
             } else {
                 return Json.fail("001", "请先验证会员身份");
             }
@@ -420,12 +420,12 @@ final class PayApi {
         ShopState s = c.state;
         JsonObject card = giftCard(s, "couponId", Json.str(c.body, "couponId"));
         if (card == null) return Json.fail("001", "礼品卡不存在");
-        String payNo = Json.str(c.body, "transPayNo", "payId");
+        String payNo = Json.str(c.body, "transPayNo");
         for (JsonObject t : s.giftTrans.values()) {
             if (!payNo.isEmpty() && Json.str(t, "_payNo").equals(payNo)) return giftResp(t);
         }
         if (expired(card)) return Json.fail("001", "礼品卡已过期");
-        BigDecimal amount = Json.money(Json.dec(c.body, "transAmount", "amount"));
+        BigDecimal amount = Json.money(Json.dec(c.body, "transAmount"));
         if (amount.signum() <= 0) return Json.fail("001", "支付金额必须大于0");
         BigDecimal money = Json.dec(card, "moneyBalance"), give = Json.dec(card, "giveBalance");
         if (amount.compareTo(money.add(give)) > 0) return Json.fail("001", "礼品卡余额不足");
@@ -435,7 +435,7 @@ final class PayApi {
         Json.put(card, "lastConsumeTime", Json.stamp(System.currentTimeMillis()));
         String transId = s.nextId("G");
         JsonObject t = Json.of("transId", transId, "transMoneyAmount", useMoney, "transGiveAmount", useGive, "transAmount", amount,
-                "_payNo", payNo, "_couponId", Json.str(card, "couponId"), "_orderNo", Json.str(c.body, "transOrderNo", "originOrderNo"),
+                "_payNo", payNo, "_couponId", Json.str(card, "couponId"), "_orderNo", Json.str(c.body, "transOrderNo"),
                 "_refunded", false);
         s.giftTrans.put(transId, t);
         return giftResp(t);
@@ -461,7 +461,7 @@ final class PayApi {
     // ---- member coupons and promotions ----
 
     private static JsonObject memberOf(ShopState s, JsonObject cardInfo) {
-        String cardId = Json.str(cardInfo, "cardId", "cardNo");
+        String cardId = Json.str(cardInfo, "cardId");
         JsonObject[] found = cardById(s, cardId);
         if (found != null) return found[0];
         for (JsonObject m : s.members) {
@@ -649,22 +649,22 @@ final class PayApi {
     /** Redeems every listed certificate or none of them. */
     private JsonObject couponConsume(Call c) {
         ShopState s = c.state;
-        String orderNo = Json.str(c.body, "orderNo", "serialNo");
-        JsonArray details = Json.arr(c.body, "consumeDetaiList", "list");
+        String orderNo = Json.str(c.body, "orderNo");
+        JsonArray details = Json.arr(c.body, "consumeDetaiList");
         if (details.isEmpty()) return Json.fail("001", "核销明细为空");
         for (JsonElement e : details) {
             JsonObject d = e.getAsJsonObject();
             JsonObject p = platformCoupon(s, "certificateNo", Json.str(d, "certificateNo"));
             if (p == null) return Json.fail("001", "券不存在");
-            if (remain(p) < Math.max(1, Json.num(d, "payQuantity", "quantity"))) return Json.fail("001", "券已核销");
+            if (remain(p) < Math.max(1, Json.num(d, "payQuantity"))) return Json.fail("001", "券已核销");
         }
         JsonArray list = new JsonArray();
         for (JsonElement e : details) {
             JsonObject d = e.getAsJsonObject();
             JsonObject p = platformCoupon(s, "certificateNo", Json.str(d, "certificateNo"));
-            int qty = Math.max(1, Json.num(d, "payQuantity", "quantity"));
+            int qty = Math.max(1, Json.num(d, "payQuantity"));
             Json.put(p, "usedQuantity", Json.num(p, "usedQuantity") + qty);
-            String token = Json.str(d, "verifyToken", "orderNo");
+            String token = Json.str(d, "verifyToken");
             s.couponVerifications.add(Json.of("certificateNo", Json.str(p, "certificateNo"), "orderNo", orderNo,
                     "quantity", qty, "verifyToken", token, "cancelled", false));
             list.add(verifyResult(p, qty, token));

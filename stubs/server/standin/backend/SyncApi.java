@@ -107,7 +107,7 @@ final class SyncApi {
 
     private JsonObject businessParams(Call c) {
         Set<String> codes = new HashSet<>();
-        for (JsonElement e : Json.arr(c.body, "paramCodeSet", "paramsTypeList")) codes.add(e.getAsString());
+        for (JsonElement e : Json.arr(c.body, "paramCodeSet")) codes.add(e.getAsString());
         JsonArray list = new JsonArray();
         for (JsonElement e : c.state.sections.get("businessParams")) {
             if (codes.isEmpty() || codes.contains(Json.str(e.getAsJsonObject(), "paramCode"))) list.add(e.deepCopy());
@@ -118,7 +118,7 @@ final class SyncApi {
     }
 
     private JsonObject tables(Call c) {
-        String orgIds = Json.str(c.body, "orgIds", "orgId");
+        String orgIds = Json.str(c.body, "orgIds");
         JsonArray list = new JsonArray();
         if (orgIds.isEmpty() || java.util.Arrays.asList(orgIds.split(",")).contains(Json.str(c.state.store, "orgId"))) {
             list = c.state.sections.get("tables").deepCopy();
@@ -173,7 +173,7 @@ final class SyncApi {
 
     private JsonObject dictionary(Call c) {
         Set<String> types = new HashSet<>();
-        for (JsonElement e : Json.arr(c.body, "dictTypeCodeList", "dictTypeList")) types.add(e.getAsString());
+        for (JsonElement e : Json.arr(c.body, "dictTypeCodeList")) types.add(e.getAsString());
         String type = Json.str(c.body, "dictionaryType");
         if (!type.isEmpty()) types.add(type);
         String active = Json.str(c.body, "isActive");

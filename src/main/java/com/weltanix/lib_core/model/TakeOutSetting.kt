@@ -33,7 +33,7 @@ data class TakeOutSetting(
     }
 
     //开启了来订单语音提醒
-    fun isOpenSpeechRemind(): Boolean {
+    val isOpenSpeechRemind: Boolean get() {
         return isOrderPos && isSpeechRemind
     }
 

@@ -17,7 +17,7 @@ object OrderGoodsUtil {
      * @param onResult Function0<Unit>?  合并成功回调,用于刷新列表
      */
     fun mergeOrderGoodsShopList(
-        goodsList: MutableList<OrderGoodsModel>, selectGoodsModel: OrderGoodsModel,
+        goodsList: MutableList<OrderGoodsModel>, selectGoodsModel: OrderGoodsModel?,
         onResult: (() -> Unit)? = null
     ) {
         // The selected item is excluded by identity. Only normal, non-weighed, non-gift items with

@@ -30,7 +30,7 @@ class CallNumberAdapter(val block: (CallOrder, Int) -> Unit) :
             binding.pickupSwitch = switch
             binding.order = item
             // Creation time is shown as month.day hour:minute, without the year.
-            binding.tvTime.text = item.orderCreateTime.transTimePattern(pattern = "MM.dd HH:mm")
+            binding.tvTime.text = item.orderCreateTime.transTimePattern(newPattern = "MM.dd HH:mm")
             binding.tvPickCode.text = item.pickupCode
             // Holders are recycled, so every branch sets the visibility of all nine goods views.
             // At most three goods are listed; with exactly two, the third name shows "..."; with

@@ -124,7 +124,7 @@ class ChooseCombinationAdapter(val block: (type: Int, orderGoodsModel: OrderGood
     fun visibleCount(): Boolean {
         return when (goodsCombinationGroupModel.comType) {
             2 -> {
-                goodsCombinationGroupModel.isRepeat() == 0
+                goodsCombinationGroupModel.isRepeat == 0
             }
             3 -> {
                 true
@@ -191,7 +191,7 @@ class ChooseCombinationAdapter(val block: (type: Int, orderGoodsModel: OrderGood
         if (goodsCombinationGroupModel.comType == 2) {
             // For comType 2 with isRepeat() 1, tapping an already chosen item clears it to 0, so
             // the row tap works as a toggle.
-            if (goodsCombinationGroupModel.isRepeat() == 1) {
+            if (goodsCombinationGroupModel.isRepeat == 1) {
                 if (orderGoodsModel.goodsQty > BigDecimal.ZERO) {
                     orderGoodsModel.goodsQty = BigDecimal.ZERO
                     notifyItemChanged(bindingAdapterPosition)

@@ -114,8 +114,8 @@ class ChoosePracticeAndDishAdapter(
                     ) {
                         // skuId is read only when the spec row binds. A new value from
                         // setSelectSKu shows only after a rebind, such as another submitData.
-                        setSelectSku(skuId)
-                        setList(item.specList)
+                        selectSku = skuId
+                        list = item.specList
                         binding.recyclerChild.run {
                             itemAnimator = null
                             // The grid's span count is rows, so with the default of 4 each line
@@ -142,7 +142,7 @@ class ChoosePracticeAndDishAdapter(
 
                 1 -> {
                     with(createPracticeGroupAdapter()) {
-                        setList(item.practiceList)
+                        list = item.practiceList
                         binding.recyclerChild.run {
                             itemAnimator = null
                             layoutManager = object : LinearLayoutManager(context) {
@@ -157,7 +157,7 @@ class ChoosePracticeAndDishAdapter(
 
                 2 -> {
                     with(createSideDishGroupAdapter()) {
-                        setList(item.sideDishList)
+                        list = item.sideDishList
                         binding.recyclerChild.adapter = this@with
                         binding.recyclerChild.run {
                             itemAnimator = null
@@ -175,9 +175,9 @@ class ChoosePracticeAndDishAdapter(
     }
 
     fun createGoodSpecGroupAdapter() = GoodMultipleSpecAdapter(
-        selectBlock = {
+        block = {
             specBlock?.invoke(it)
-        }, updateList = { item, block ->
+        }, beforeUpdate = { item, block ->
             beforeSpecUpdate?.invoke(item, block)
         }
     )

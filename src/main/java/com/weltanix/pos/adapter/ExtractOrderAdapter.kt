@@ -12,8 +12,8 @@ import com.weltanix.pos.R
 import com.weltanix.pos.databinding.ItemExtractOrderRecyclerBinding
 
 class ExtractOrderAdapter(
-    val block: (OrderModel) -> Unit,
-    val delete: (OrderModel) -> Unit
+    val block: OrderModel.() -> Unit,
+    val delete: OrderModel.() -> Unit
 ) :
     RecyclerView.Adapter<ExtractOrderAdapter.OrderViewHolder>() {
     /**

@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
 /**
 商品列表Adapter
  */
-class GoodsAdapter(val block: (GoodsModel) -> Unit) :
+class GoodsAdapter(val block: GoodsModel.() -> Unit) :
     ListAdapter<GoodsModel, GoodsAdapter.ViewHolder>(Callback()) {
 
     /** 字体大小 */
-    var fontSizeType = MMKVUtil.getHomeGoodsFont()
+    var fontSizeType = MMKVUtil.homeGoodsFont
     /** 首次显示条数 */
     private val FIRST_DISPLAY_NUM = 500
 
@@ -46,7 +46,7 @@ class GoodsAdapter(val block: (GoodsModel) -> Unit) :
 
 
     fun updateFont() {
-        fontSizeType = MMKVUtil.getHomeGoodsFont()
+        fontSizeType = MMKVUtil.homeGoodsFont
         // The font applies to every row, so all visible rows are rebound.
         notifyDataSetChanged()
     }
@@ -126,11 +126,11 @@ class GoodsAdapter(val block: (GoodsModel) -> Unit) :
                     val goods = currentList[position]
                     // The sale date is checked before the sale time. Only the first failing check
                     // shows a toast, and block is called only when both pass.
-                    if (!goods.isInSaleDay()) {
+                    if (!goods.isInSaleDay) {
                         ToastUtil.warningToast("商品不在销售日期内，不能加购")
                         return@setOnClickListener
                     }
-                    if (!goods.isInSaleTime()) {
+                    if (!goods.isInSaleTime) {
                         ToastUtil.warningToast("商品不在销售时段内，不能加购")
                         return@setOnClickListener
                     }

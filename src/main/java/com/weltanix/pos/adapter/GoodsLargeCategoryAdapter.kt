@@ -12,13 +12,13 @@ import com.weltanix.pos.util.MMKVUtil
 /**
 商品主分类列表Adapter
  */
-class GoodsLargeCategoryAdapter(val block: (MutableList<GoodsCategoryModel>) -> Unit) :
+class GoodsLargeCategoryAdapter(val block: List<GoodsCategoryModel>.() -> Unit) :
     ListAdapter<GoodsCategoryModel, GoodsLargeCategoryAdapter.GoodLargeCategoryViewHolder>(Callback()) {
 
     /** 当前选中的位置 */
     var currentPosition = 0
     /** 字体大小 */
-    var fontSizeType = MMKVUtil.getHomeGoodsFont()
+    var fontSizeType = MMKVUtil.homeGoodsFont
 
     private class Callback : DiffUtil.ItemCallback<GoodsCategoryModel>() {
         override fun areItemsTheSame(
@@ -39,7 +39,7 @@ class GoodsLargeCategoryAdapter(val block: (MutableList<GoodsCategoryModel>) -> 
     }
 
     fun updateFont() {
-        fontSizeType = MMKVUtil.getHomeGoodsFont()
+        fontSizeType = MMKVUtil.homeGoodsFont
         notifyDataSetChanged()
     }
 

@@ -9,7 +9,7 @@ import com.weltanix.lib_core.model.goods.GoodsCategoryModel
 import com.weltanix.pos.databinding.ItemGoodsSmallCategoryBinding
 import com.weltanix.pos.util.MMKVUtil
 
-class GoodsSmallCategoryAdapter(val block: (GoodsCategoryModel) -> Unit) :
+class GoodsSmallCategoryAdapter(val block: GoodsCategoryModel.() -> Unit) :
     ListAdapter<GoodsCategoryModel, GoodsSmallCategoryAdapter.GoodLargeCategoryViewHolder>(Callback()) {
 
     // 当前选择的分类id

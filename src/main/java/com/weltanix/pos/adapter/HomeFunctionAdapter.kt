@@ -14,7 +14,7 @@ import com.weltanix.lib_data.remote.entity.FunctionItem
 import com.weltanix.pos.databinding.ItemHomeFunctionRecyclerBinding
 
 class HomeFunctionAdapter(
-    val block: (FunctionItem) -> Unit
+    val block: FunctionItem.() -> Unit
 ) : ListAdapter<FunctionItem, HomeFunctionAdapter.ControlViewHolder>(Callback()) {
 
     /**
@@ -39,7 +39,7 @@ class HomeFunctionAdapter(
     fun update(goods: OrderGoodsModel?) {
         currentList.find { it.btnKey == AllFunction.FUNCTION_GIVE_GOODS.value }?.let {
             // The second label is shown only when isGift() returns 1. Null goods restore btnName.
-            if (goods != null && 1 == goods.isGift()) {
+            if (goods != null && 1 == goods.isGift) {
                 it.displayName = it.btnSecondName
             } else {
                 it.displayName = it.btnName

@@ -99,7 +99,7 @@ class MemberCouponAdapter(
             binding.tvCouponCount.text = "${item.coupons!!.size}张"
             // The validity period is taken from the first coupon only, even when the count shows
             // several.
-            binding.tvCouponTime.text = "有效期: ${item.coupons!!.first().startTime.transTimePattern(null,"yyyy-MM-dd")}-${item.coupons!!.first().endTime.transTimePattern(null,"yyyy-MM-dd")}"
+            binding.tvCouponTime.text = "有效期: ${item.coupons!!.first().startTime.transTimePattern(newPattern = "yyyy-MM-dd")}-${item.coupons!!.first().endTime.transTimePattern(newPattern = "yyyy-MM-dd")}"
             // The listener is set again on every bind so a recycled row reports its current
             // promotion.
             binding.tvCouponSelect.setOnClickListener {

@@ -13,7 +13,7 @@ import com.weltanix.lib_core.model.order.OrderGoodsModel
 import com.weltanix.pos.databinding.ItemOrderGoodsShopRecyclerBinding
 
 class OrderGoodsAdapter(
-    val block: (OrderGoodsModel) -> Unit,
+    val block: OrderGoodsModel.() -> Unit,
 ) :
     ListAdapter<OrderGoodsModel, OrderGoodsAdapter.OrderGoodsViewHolder>(Callback()) {
 
@@ -92,7 +92,7 @@ class OrderGoodsAdapter(
             binding.apply {
                 // Selection is tracked by position, not by item, so it follows whatever row sits
                 // at that index.
-                this.isSelect = bindingAdapterPosition == currentSelectPosition
+                this.select = bindingAdapterPosition == currentSelectPosition
                 this.detailModel = item
                 tvStdUnit.text = item.saleUnit
                 // Assembled details and side dishes show unit and quantity, e.g. "name/份*2".

@@ -27,7 +27,7 @@ class PracticeDetailAdapter(
 
         fun bind(item: PracticeModel) {
             binding.practiceItem = item
-            binding.visibleAdd = group.isRepeat() == 1
+            binding.visibleAdd = group.isRepeat == 1
 
             binding.root.setOnClickListener {
 

@@ -8,9 +8,9 @@ import com.weltanix.lib_data.remote.entity.RowPrinter
 import com.weltanix.pos.databinding.ItemChooseSettingPrinterBinding
 
 class SettingPrinterAdapter(
-    val testPrintBlock: ((data: RowPrinter) -> Unit),
-    val editBlock: ((data: RowPrinter) -> Unit),
-    val deleteBlock: ((data: RowPrinter) -> Unit)
+    val testClick: ((data: RowPrinter) -> Unit),
+    val editClick: ((data: RowPrinter) -> Unit),
+    val deleteClick: ((data: RowPrinter) -> Unit)
 ) :
     RecyclerView.Adapter<SettingPrinterAdapter.ChooseSettingPrinterViewHolder>() {
 
@@ -44,15 +44,15 @@ class SettingPrinterAdapter(
             // Handlers read list at the row's position at click time, so they act on the row's
             // current item.
             binding.tvTestPrint.singleClick {
-                testPrintBlock(list[bindingAdapterPosition])
+                testClick(list[bindingAdapterPosition])
             }
 
             binding.tvEditPrint.singleClick {
-                editBlock(list[bindingAdapterPosition])
+                editClick(list[bindingAdapterPosition])
             }
 
             binding.tvDeletePrint.singleClick {
-                deleteBlock(list[bindingAdapterPosition])
+                deleteClick(list[bindingAdapterPosition])
             }
 
             binding.tvPrintName.text = item.printerName

@@ -33,12 +33,10 @@ class ShopClerkAdapter(val block: () -> Unit) :
         fun bind(item: ShopClerk) {
             // The stroke color follows isChecked on every bind: yellow when checked, the normal
             // stroke color otherwise.
-            binding.tvName.delegate.setStrokeColor(
-                if (item.isChecked) ContextCompat.getColor(
+            binding.tvName.delegate.strokeColor = if (item.isChecked) ContextCompat.getColor(
                     binding.root.context,
                     R.color.base_yellow
                 ) else ContextCompat.getColor(binding.root.context, R.color.stroke_color)
-            )
             binding.tvName.text = item.userName
 
             // The flag is flipped on the list's own object, so a list holding the same objects

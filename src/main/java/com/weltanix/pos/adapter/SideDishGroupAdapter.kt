@@ -120,7 +120,7 @@ class SideDishGroupAdapter(
                         addText(item.limit)
                         // The vertical layout shows diff right after limit, in red.
                         addText(item.diff) {
-                            color = Color.parseColor("#FF0000")
+                            setColor(Color.parseColor("#FF0000"))
                         }
                     }
                     (recyclerDetail.adapter as SideDishAdapter).apply {

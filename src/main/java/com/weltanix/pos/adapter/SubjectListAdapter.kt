@@ -77,9 +77,9 @@ class SubjectListAdapter(
                 // Longer labels get a smaller logo: 2 lines → 44dp, 3 lines → 28dp, and 0 or 1
                 // line → 48dp.
                 val size = when (line) {
-                    2 -> dip2px(44f)
-                    3 -> dip2px(28f)
-                    else -> dip2px(48f)
+                    2 -> 44f.dip2px()
+                    3 -> 28f.dip2px()
+                    else -> 48f.dip2px()
                 }.toInt()
                 val groupCode = item.paySubjectGroupCode
                 // Membership cards split into gift card and member icons. Unmatched group codes

@@ -46,7 +46,7 @@ open class BaseDialog(
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
 
         window?.run {
-            fullscreen(this) // 隐藏状态栏，底部导航栏
+            this.fullscreen() // 隐藏状态栏，底部导航栏
             //软键盘：平移窗口，默认隐藏
             setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
@@ -135,9 +135,8 @@ open class BaseDialog(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle
         // 默认初始化状态为 INITIALIZED
-        return mLifecycleRegistry
-    }
+        get() = mLifecycleRegistry
 
 }

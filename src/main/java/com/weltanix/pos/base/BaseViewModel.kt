@@ -65,7 +65,7 @@ abstract class BaseViewModel(val repository: BaseRepository) : ViewModel(),
     fun syncBasicData(isForce: Boolean = false, success: ((Int, Int) -> Unit)? = null) {
         repository.syncBasicDataRepository.syncBasicUpdateData(
             isForce = isForce,
-            success = { deltaCount, serverTime ->
+            onResult = { deltaCount, serverTime ->
                 success?.invoke(deltaCount, serverTime)
             }
         )

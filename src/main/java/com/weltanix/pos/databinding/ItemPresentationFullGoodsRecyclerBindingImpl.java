@@ -93,6 +93,11 @@ public class ItemPresentationFullGoodsRecyclerBindingImpl extends ItemPresentati
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter called during binding then
         // marks a new pass instead of being lost.

@@ -8,7 +8,7 @@ import com.weltanix.pos.ui.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugEntryActivity : BaseActivity<ActivityDebugEntryBinding>() {
+class DebugEntryActivity : Hilt_DebugEntryActivity<ActivityDebugEntryBinding>() {
 
     override fun onCreateViewBefore() {
     }

@@ -8,7 +8,7 @@ import com.weltanix.pos.util.MMKVUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DevSettingActivity : BaseActivity<ActivityDevSettingBinding>() {
+class DevSettingActivity : Hilt_DevSettingActivity<ActivityDevSettingBinding>() {
 
     override fun onCreateViewBefore() {
     }

@@ -15,7 +15,7 @@ import com.weltanix.pos.viewmodel.OrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HotfixOrderActivity : BaseActivity<ActivityHotfixOrderBinding>() {
+class HotfixOrderActivity : Hilt_HotfixOrderActivity<ActivityHotfixOrderBinding>() {
     private val orderViewModel: OrderViewModel by viewModels()
 
     override fun onCreateViewBefore() {

@@ -45,9 +45,9 @@ class ApplicationModule {
         return RemoteClientConfig(
             ShopCenterAuthClient(
                 HttpConfig(
-                    host = HostConfig.SHOP_CENTER,
-                    version = AppUtil.getVerName(App.context),
-                    token = "",
+                    baseUrl = HostConfig.SHOP_CENTER,
+                    clientVersion = AppUtil.getVerName(App.context),
+                    accessToken = "",
                     secret = HostConfig.SECRET
                 )
             )

@@ -29,12 +29,12 @@ class CommonNfcParser(private val nfcReadListener: NfcReader.NFCListener?) : Bas
             // Truncation takes a 1-based startIndex (0 is treated as 1) and pads short numbers
             // with '0' up to endIndex. Example: "12345", start 2, end 8 gives "12345000", then
             // "2345000".
-            if (MMKVUtil.getMemberCardSetting().enableTruncate) {
-                reverseNumber = reverseNumber.padEnd(MMKVUtil.getMemberCardSetting().endIndex, '0')
+            if (MMKVUtil.memberCardSetting.enableTruncate) {
+                reverseNumber = reverseNumber.padEnd(MMKVUtil.memberCardSetting.endIndex, '0')
                     .substring(
-                        if (MMKVUtil.getMemberCardSetting().startIndex > 0
-                        ) MMKVUtil.getMemberCardSetting().startIndex - 1 else 0,
-                        MMKVUtil.getMemberCardSetting().endIndex
+                        if (MMKVUtil.memberCardSetting.startIndex > 0
+                        ) MMKVUtil.memberCardSetting.startIndex - 1 else 0,
+                        MMKVUtil.memberCardSetting.endIndex
                     )
             }
             nfcReadListener?.onReadCardId(reverseNumber)

@@ -202,7 +202,7 @@ class NfcReader {
 
     private fun addNfcParser(parser: BaseNfcParser) {
         // Keyed by card type, so a second parser of the same type replaces the first.
-        nfcParserMap[parser.type.value] = parser
+        nfcParserMap[parser.getType().value] = parser
     }
 
 

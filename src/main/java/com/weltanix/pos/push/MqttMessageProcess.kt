@@ -98,9 +98,9 @@ class MqttMessageProcess @Inject constructor(
                         // A body naming another device turns off takeout orderPos here; the key is
                         // queued either way.
                         if (msgResp.body != null && msgResp.body != service.basicData.store().deviceId) {
-                            val takeout = MMKVUtil.getTakeoutSetting()
-                            takeout.orderPos = false
-                            MMKVUtil.setTakeoutSetting(takeout)
+                            val takeout = MMKVUtil.takeoutSetting
+                            takeout.isOrderPos = false
+                            MMKVUtil.takeoutSetting = takeout
                         }
                         addBusiness("mqtt_device_info", msg)
                     }
@@ -123,7 +123,7 @@ class MqttMessageProcess @Inject constructor(
 
 
         }.onFailure {
-            PosLogger.log("mqtt", "消息处理异常: msg:" + msg + " error:" + it, level = PosLogger.LogLevel.ERROR)
+            PosLogger.log("mqtt", "消息处理异常: msg:" + msg + " error:" + it, logLevel = PosLogger.LogLevel.ERROR)
         }
 
     }

@@ -35,7 +35,7 @@ import javax.inject.Inject
  * @Description MQTT服务
  */
 @AndroidEntryPoint
-class MqttService @Inject constructor() : Service(), OnMqttMessageListener,
+class MqttService @Inject constructor() : Hilt_MqttService(), OnMqttMessageListener,
     OnMqttStatusChangeListener {
 
     @Inject
@@ -161,14 +161,14 @@ class MqttService @Inject constructor() : Service(), OnMqttMessageListener,
         return null
     }
 
-    override fun onPublished(payload: ByteArray) {
+    override fun onPublished(payload: ByteArray?) {
     }
 
     /**
      * Empty payloads are dropped. Others are decoded as UTF-8 and queued for mqttMessageProcess.
      */
-    override fun onSubscribed(topic: String, payload: ByteArray) {
-        if (payload.isNotEmpty()) {
+    override fun onSubscribed(topic: String?, payload: ByteArray?) {
+        if (payload != null && payload.isNotEmpty()) {
             val msg = String(payload, Charsets.UTF_8)
             PosLogger.log("mqtt", "收到消息$topic: $msg")
             mqttMessageProcess.addMessageQueue(msg)
@@ -179,7 +179,7 @@ class MqttService @Inject constructor() : Service(), OnMqttMessageListener,
      * Topics are rebuilt on every status change, and only SUCCESS subscribes, so each successful
      * connect subscribes again.
      */
-    override fun onChange(state: MqttConnectStatus, t: Throwable?) {
+    override fun onChange(state: MqttConnectStatus?, t: Throwable?) {
         val ss = arrayOf(
             getTopicUploadCallback(),
             getTopicSceneCenter(),
@@ -196,13 +196,13 @@ class MqttService @Inject constructor() : Service(), OnMqttMessageListener,
                     intArrayOf(qos, qos, qos, qos, qos, qos, qos),
                     object : OnMqttActionListener {
                         override fun onSuccess() {
-                            PosLogger.log("mqtt", "mqtt 订阅成功 topic:${toJson(ss)}")
+                            PosLogger.log("mqtt", "mqtt 订阅成功 topic:${ss.toJson()}")
                         }
 
                         override fun onFailure(exception: Throwable?) {
                             PosLogger.log(
                                 "mqtt",
-                                "mqtt 订阅失败....  ${exception?.message} ${toJson(ss)}"
+                                "mqtt 订阅失败....  ${exception?.message} ${ss.toJson()}"
                             )
                         }
                     })

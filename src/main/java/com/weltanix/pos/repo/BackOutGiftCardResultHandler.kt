@@ -14,7 +14,7 @@ internal class BackOutGiftCardResultHandler(
     private val repository: PayRepository,
     private val promotion: ExecutePromotion,
     private val order: OrderModel,
-    private val executeHistoryList: List<ExecutePromotion>,
+    private val executeHistoryList: MutableList<ExecutePromotion>,
     private val onSuccess: () -> Unit
 ) : (Either<Failure, BaseResp>) -> Unit {
     /**

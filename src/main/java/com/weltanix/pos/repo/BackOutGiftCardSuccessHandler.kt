@@ -11,7 +11,7 @@ internal class BackOutGiftCardSuccessHandler(
     private val repository: PayRepository,
     private val promotion: ExecutePromotion,
     private val order: OrderModel,
-    private val executeHistoryList: List<ExecutePromotion>,
+    private val executeHistoryList: MutableList<ExecutePromotion>,
     private val onSuccess: () -> Unit
 ) : (BaseResp) -> Unit {
     /**

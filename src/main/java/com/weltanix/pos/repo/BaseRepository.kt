@@ -69,7 +69,7 @@ class BaseRepository @Inject constructor(
 
     fun init() {
         // Restores the saved speech switch so speech keeps its setting across restarts.
-        ttsHelper.enableSpeech(MMKVUtil.getGeneralSetting().isOpenSpeech)
+        ttsHelper.enableSpeech(MMKVUtil.generalSetting.isOpenSpeech)
         // Store, address and version values are read once here; call updateConfig after they
         // change so logs carry current values.
         PosLogger.init(
@@ -79,7 +79,7 @@ class BaseRepository @Inject constructor(
                 coreServer.basicData.store().groupName,
                 coreServer.basicData.store().orgId,
                 coreServer.basicData.store().orgName,
-                FileUtil.getExternalFilesDir(),
+                FileUtil.externalFilesDir,
                 HostConfig.envType.name,
                 AppUtil.getMac(ctx),
                 DeviceInfoUtil.getDeviceName(),
@@ -101,7 +101,7 @@ class BaseRepository @Inject constructor(
                 coreServer.basicData.store().groupName,
                 coreServer.basicData.store().orgId,
                 coreServer.basicData.store().orgName,
-                FileUtil.getExternalFilesDir(),
+                FileUtil.externalFilesDir,
                 HostConfig.envType.name,
                 AppUtil.getMac(ctx),
                 DeviceInfoUtil.getDeviceName(),

@@ -11,7 +11,7 @@ internal class CashPaymentPromotionHandler(
     private val orderModel: OrderModel,
     private val changeAmount: BigDecimal,
     private val repository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit,
     private val payAmount: BigDecimal,
 ) : (ExecutePromotion) -> Unit {
@@ -19,7 +19,7 @@ internal class CashPaymentPromotionHandler(
         PosLogger.log("orderPay", "现金支付科目生成成功,orderNo:${orderModel.orderNo},${executePromotion.toJson()}")
         // Only a fully settled order is finished. Otherwise the cash is recorded as a part
         // payment, and onSuccess gets false right away.
-        if (orderModel.isSettledFinish()) {
+        if (orderModel.isSettledFinish) {
             // Change is set before finishOrder so the finished order carries it.
             orderModel.changeAmount = changeAmount
             repository.finishOrder(

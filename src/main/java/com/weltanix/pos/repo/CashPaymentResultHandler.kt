@@ -10,15 +10,15 @@ internal class CashPaymentResultHandler(
     private val orderModel: OrderModel,
     private val repository: PayRepository,
     private val changeAmount: BigDecimal,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit,
     private val payAmount: BigDecimal,
 ) : (Either<Failure, ExecutePromotion>) -> Unit {
     override fun invoke(result: Either<Failure, ExecutePromotion>) {
-        // A failure goes to PayRepositoryCashPaymentFailure. A generated promotion goes to
+        // A failure goes to CashPaymentFailureHandler. A generated promotion goes to
         // CashPaymentPromotionHandler, which finishes or part-pays the order.
         result.fold(
-            PayRepositoryCashPaymentFailure(orderModel, repository),
+            CashPaymentFailureHandler(orderModel, repository),
             CashPaymentPromotionHandler(
                 orderModel, changeAmount, repository, executePromotionList, onSuccess, payAmount
             )

@@ -12,7 +12,7 @@ internal class CustomerScanResultHandler(
      * Each result reaches exactly one callback: a failure goes to onFailure, a response to
      * onSuccess.
      */
-    override fun invoke(result: Either<Failure, CustomerScanPaymentResp>) = result.fold(
-        CustomerScanFailureHandler(onFailure), CustomerScanSuccessHandler(onSuccess)
-    )
+    override fun invoke(result: Either<Failure, CustomerScanPaymentResp>) {
+        result.fold(CustomerScanFailureHandler(onFailure), CustomerScanSuccessHandler(onSuccess))
+    }
 }

@@ -14,7 +14,7 @@ internal class GiftCardPaySuccessCallback(
     private val order: OrderModel,
     private val onFailure: (Failure) -> Unit,
     private val repository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (executePromotion: ExecutePromotion, isOrderFinished: Boolean) -> Unit
 ) : (Either<Failure, ExecutePromotion>) -> Unit {
 

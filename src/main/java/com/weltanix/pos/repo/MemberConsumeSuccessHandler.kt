@@ -14,10 +14,10 @@ class MemberConsumeSuccessHandler(
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit
 ) : (Either<out Failure, ExecutePromotion>) -> Unit {
     override fun invoke(either: Either<out Failure, ExecutePromotion>) {
-        // The Failure side goes to MemberConsumeFailureHandler and the ExecutePromotion side to
+        // The Failure side goes to MemberConsumeSuccessFailureHandler and the ExecutePromotion side to
         // MemberConsumeSuccessPromotionHandler; both handlers are built on every call.
         either.fold(
-            MemberConsumeFailureHandler(onFailure, orderModel),
+            MemberConsumeSuccessFailureHandler(onFailure, orderModel),
             MemberConsumeSuccessPromotionHandler(
                 orderModel,
                 repository,

@@ -14,7 +14,7 @@ internal class OrgBusinessParamsSuccessHandler(
         // Counted first, so a success is recorded even if storing the list later throws.
         successCount.incrementAndGet()
 
-        MMKVUtil.setOrgBusinessParams(it.list)
+        MMKVUtil.orgBusinessParams = it.list
         // Cleared then refilled, so the in-memory list matches what was just persisted, with
         // nothing left from earlier syncs.
         repository.coreServer.basicData.orgBusinessParamsList.clear()
@@ -22,7 +22,7 @@ internal class OrgBusinessParamsSuccessHandler(
 
         // 未开启团餐功能时切回普通模式
         if (!repository.coreServer.checkBusinessParams(OrgBusinessParamsType.GROUP_MEAL_FUNCTION))
-            MMKVUtil.setPosMode(PosMealMode.NORMAL)
+            MMKVUtil.posMode = PosMealMode.NORMAL
         return it
     }
 }

@@ -134,7 +134,7 @@ class PayRepository @Inject constructor(
     val goodsCombinationUseCase: GoodsCombinationDiscountUseCase,
     val generateGiveSubjectUseCase: GenerateGiveSubjectUseCase,
     val cancelGiveGoodsUseCase: CancelGiveGoodsUseCase,
-    private val printRepository: PrintRepository,
+    internal val printRepository: PrintRepository,
     val soldOutOccupyUseCase: SoldOutOccupyUseCase,
     val queryBusinessDailyReportUseCase: QueryBusinessDailyReportUseCase,
     val voucherSubjectUseCase: GenerateVoucherSubjectUseCase,
@@ -149,7 +149,7 @@ class PayRepository @Inject constructor(
 ) {
     // Repository-wide state shared across calls. finishOrder reads memberCardInfo to stamp member
     // details on the settled order.
-    var memberCardList: MutableList<MemberCardInfo>? = null
+    var memberCardList: List<MemberCardInfo>? = null
     var memberCardInfo: MemberCardInfo? = null
 
     //现金支付
@@ -157,7 +157,7 @@ class PayRepository @Inject constructor(
         payAmount: BigDecimal,
         changeAmount: BigDecimal,
         orderModel: OrderModel,
-        executePromotionList: List<ExecutePromotion>,
+        executePromotionList: MutableList<ExecutePromotion>,
         onSuccess: (ExecutePromotion, Boolean) -> Unit
     ) {
         // This is logged before the subject exists, so the log line appears even if subject
@@ -169,18 +169,10 @@ class PayRepository @Inject constructor(
                 orderModel, payAmount.subtract(changeAmount)
             ), scope
         ) {
-            // A failure to generate the subject is dropped: onSuccess is not called and nothing is
-            // reported.
-            it.fold({
-            }, { cashPromotion ->
-                PosLogger.log("orderPay", "现金支付成功完成，orderNo:${orderModel.orderNo},支付单：" + cashPromotion.payID)
-                // After a cash payment every applied promotion is marked not editable, even when
-                // the payment does not cover the order.
-                executePromotionList.forEach {
-                    it.isEditor = false
-                }
-                onSuccess(cashPromotion, cashPromotion.isEnough)
-            })
+            // After a cash payment every applied promotion is marked not editable, even when the
+            // payment does not cover the order.
+            if (it.isRight) executePromotionList.forEach { promotion -> promotion.isEditor = false }
+            CashPaymentResultHandler(orderModel, this, changeAmount, executePromotionList, onSuccess, payAmount).invoke(it)
         }
     }
 
@@ -194,11 +186,7 @@ class PayRepository @Inject constructor(
         PosLogger.log("orderPay", "抵用券支付成功，orderNo:${orderModel.orderNo},支付信息：${subjects.toJson()}")
         //生成抵用券支付科目
         voucherSubjectUseCase(GenerateVoucherSubjectParams(orderModel, subjects), scope) {
-            it.fold({
-            }, { promotion ->
-                executePromotionList.add(promotion)
-                onSuccess(executePromotionList, promotion.isEnough)
-            })
+            VoucherPaymentEitherHandler(orderModel, this, executePromotionList, onSuccess).invoke(it)
         }
     }
 
@@ -267,16 +255,10 @@ class PayRepository @Inject constructor(
                 orderModel, subjectType, payResult, clientSn
             ), scope
         ) {
-            it.fold({
-
-            }, { spr ->
-                if (spr.isEnough) {//支付完成
-                    executePromotionList.forEach {
-                        it.isEditor = false
-                    }
-                }
-                onSuccess()
-            })
+            if (it.isRight && orderModel.isSettledFinish) {//支付完成
+                executePromotionList.forEach { promotion -> promotion.isEditor = false }
+            }
+            ScanPaymentResultHandler(orderModel, this, executePromotionList, payResult, onSuccess).invoke(it)
         }
 
     }
@@ -303,13 +285,7 @@ class PayRepository @Inject constructor(
             ),
             scope
         ) {
-            // Only the error message is passed on, not the Failure itself.
-            it.fold({
-                onFailure(it.errorMsg)
-            }, { promotion ->
-                onSuccess(promotion, promotion.isEnough)
-
-            })
+            SupplementPaymentResultHandler(subject, amount, currentOrder, onFailure, this, executePromotionList, onSuccess).invoke(it)
         }
     }
 
@@ -403,18 +379,13 @@ class PayRepository @Inject constructor(
         ) {
             // Promotions are locked only after the member subject is generated. A consume that
             // succeeded but failed to generate its subject goes to onFailure.
-            it.fold(onFailure, { promotion ->
-                executePromotionList.forEach {
-                    it.isEditor = false
-                }
-                onSuccess(promotion, promotion.isEnough)
-
-            })
+            if (it.isRight) executePromotionList.forEach { promotion -> promotion.isEditor = false }
+            MemberConsumeSuccessHandler(onFailure, orderModel, this, executePromotionList, onSuccess).invoke(it)
         }
     }
 
     //部分支付
-    private fun partPayment(orderModel: OrderModel) {
+    internal fun partPayment(orderModel: OrderModel) {
         PosLogger.log("orderPay", "发生部分支付, orderNo:${orderModel.orderNo}")
         // The lock stays until cancelPaymentSuccess clears it after all reversals are done.
         orderModel.orderLock = true
@@ -480,7 +451,7 @@ class PayRepository @Inject constructor(
     //核销会员优惠
     private fun verifyMemberCoupon(orderModel: OrderModel, executePromotionList: List<ExecutePromotion>) {
         // Only promotions flagged isMemberCoupon are sent for write-off, all in one request.
-        val memberCouponList = executePromotionList.filter { it.isMemberCoupon }
+        val memberCouponList = executePromotionList.filter { it.isMemberCoupon() }
         if (memberCouponList.isEmpty()) {
             PosLogger.log("orderPay", "结账完成，当前没有可核销的劵 orderNo${orderModel.orderNo}")
             return
@@ -527,7 +498,7 @@ class PayRepository @Inject constructor(
             ), scope
         ) {
             it.fold({
-                onFailure?.invoke(it)
+                onFailure?.invoke(it) ?: Unit
             }, {
                 PosLogger.log("orderPay", "保存订单成功：payState:${orderModel.orderStatus} upload:$upload orderNo:${orderModel.orderNo}")
                 if (status != OrderStatus.SETTLED) {//部分支付
@@ -609,7 +580,7 @@ class PayRepository @Inject constructor(
     }
 
     //撤销单个支付
-    private fun removePromotion(
+    internal fun removePromotion(
         promotion: ExecutePromotion,
         currentOrder: OrderModel,
         executeHistoryList: MutableList<ExecutePromotion>,
@@ -623,7 +594,7 @@ class PayRepository @Inject constructor(
         // and coupon groups are matched by ruleEngineId. Plain COUPON codes are left out of the
         // third-party branch, so they fall through to a local subject removal with no remote call.
         if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt()) {//支付类型的劵
-            if (promotion.promotionCode == SubjectType.MEMBER_GIFT_CARD.getSubjectCode()) {//礼品卡
+            if (promotion.promotionCode == SubjectType.MEMBER_GIFT_CARD.subjectCode) {//礼品卡
                 backOutGiftCardConsume(promotion, currentOrder, executeHistoryList, onFailure) {
                     PosLogger.log(
                         "order",
@@ -647,7 +618,7 @@ class PayRepository @Inject constructor(
                     cancelPaymentSuccess(currentOrder, success, countDownLatch)
                 }
             } else if (promotion.ruleEngineId == SubjectGroupType.coupon.groupCode
-                && promotion.promotionCode != SubjectType.COUPON.getSubjectCode()
+                && promotion.promotionCode != SubjectType.COUPON.subjectCode
             ) { //第三方券
                 backOutPlatformCouponConsume(promotion, currentOrder, executeHistoryList, onFailure) {
                     countDownLatch.countDown()
@@ -655,7 +626,7 @@ class PayRepository @Inject constructor(
                     cancelPaymentSuccess(currentOrder, success, countDownLatch)
 
                 }
-            } else if (promotion.promotionCode == SubjectType.GIVEGOODS.getSubjectCode()) {//赠品
+            } else if (promotion.promotionCode == SubjectType.GIVEGOODS.subjectCode) {//赠品
                 // Cancels the gift on the whole realGoodsList, not only the goods tied to this
                 // promotion.
                 cancelGive(currentOrder, currentOrder.realGoodsList) {
@@ -689,8 +660,8 @@ class PayRepository @Inject constructor(
         backOutThirdCouponVerifyUseCase(
             BackOutCouponVerifyReq(
                 coreServer.basicData.store().groupId,
-                coreServer.basicData.store().orgId, null, promotion.extra?.certificateNo ?: "",
-                coreServer.basicData.user().accountId, coreServer.basicData.user().userName, null
+                coreServer.basicData.store().orgId, certificateNo = promotion.extra?.certificateNo ?: "",
+                empCode = coreServer.basicData.user().accountId, empName = coreServer.basicData.user().userName
             ),
             scope
         ) {
@@ -698,7 +669,7 @@ class PayRepository @Inject constructor(
             // waiting on it is not counted down.
             it.fold({
                 onFailure(it)
-                return@fold
+                return@fold Unit
             }, {
                 PosLogger.log("order", "第三方退款成功：" + promotion.promotionId + " transId:${promotion.promotionId} " + promotion.toJson()
                         + " orderNo:${order.orderNo}")
@@ -713,8 +684,8 @@ class PayRepository @Inject constructor(
         backOutThirdCouponVerifyUseCase(
             BackOutCouponVerifyReq(
                 coreServer.basicData.store().groupId,
-                coreServer.basicData.store().orgId, null, certificateNo,
-                coreServer.basicData.user().accountId, coreServer.basicData.user().userName, null
+                coreServer.basicData.store().orgId, certificateNo = certificateNo,
+                empCode = coreServer.basicData.user().accountId, empName = coreServer.basicData.user().userName
             ),
             scope
         ) {
@@ -739,7 +710,7 @@ class PayRepository @Inject constructor(
             it.fold({
                 cancelMemberFailure()
 
-                return@fold
+                return@fold Unit
             }, {
                 removeSubject(memberPromotion, currentOrder, executeHistoryList)
                 cancelMemberSuccess()
@@ -748,7 +719,7 @@ class PayRepository @Inject constructor(
     }
 
     //清除当前支付科目的所有优惠信息
-    private fun clearCouponBySubject(order: OrderModel, subject: OrderSubjectModel) {
+    internal fun clearCouponBySubject(order: OrderModel, subject: OrderSubjectModel) {
         // Coupon entries are tied to a payment by payId. The loops below drop every goods-level
         // coupon created by this subject, on loose goods and on packages alike, so no discount is
         // left without the payment behind it.
@@ -775,7 +746,7 @@ class PayRepository @Inject constructor(
     }
 
     //删除支付科目
-    private fun removeSubject(
+    internal fun removeSubject(
         executePromotion: ExecutePromotion,
         currentOrder: OrderModel,
         executeHistoryList: MutableList<ExecutePromotion>
@@ -799,7 +770,7 @@ class PayRepository @Inject constructor(
     }
 
     //撤销支付成功
-    private fun cancelPaymentSuccess(currentOrder: OrderModel, success: () -> Unit, countDownLatch: CountDownLatch) {
+    internal fun cancelPaymentSuccess(currentOrder: OrderModel, success: () -> Unit, countDownLatch: CountDownLatch) {
         //全部撤销完成
         if (countDownLatch.count == 0L) {
             PosLogger.log("order", "本次撤销结束....")
@@ -844,7 +815,7 @@ class PayRepository @Inject constructor(
         thirdCouponVerifyUseCase(params,scope){
             it.fold({
                 onFailure()
-                return@fold
+                return@fold Unit
             },{
                 onSuccess(it)
             })
@@ -880,12 +851,7 @@ class PayRepository @Inject constructor(
         onSuccess: (List<ExecutePromotion>, isEnough: Boolean) -> Unit
     ) {
         generateThirdCouponSubjectUseCase(params, scope) {
-            it.fold({
-
-            }, { promotion ->
-                executePromotionList.add(promotion)
-                onSuccess(executePromotionList, promotion.isEnough)
-            })
+            ThirdCouponResultHandler(params, this, executePromotionList, onSuccess).invoke(it)
         }
     }
 
@@ -947,15 +913,9 @@ class PayRepository @Inject constructor(
     //门店日结报表打印
     fun printDailySettleReport(oldWorkDate: String) {
         queryBusinessDailyReportUseCase(oldWorkDate, scope) {
-            it.fold({
-            },{
-                // Query failures are ignored and nothing prints. The printed report carries the
-                // work date that was asked for, not one taken from the response.
-                printRepository.print(it.asPrint().apply {
-                    printTitle = "日结报表"
-                    this.workDate = oldWorkDate
-                })
-            })
+            // Query failures are only logged and nothing prints. The printed report carries the
+            // work date that was asked for, not one taken from the response.
+            it.fold(PrintDailySettleReportFailureHandler, PrintDailySettleReportSuccessHandler(this, oldWorkDate))
         }
     }
 
@@ -968,7 +928,7 @@ class PayRepository @Inject constructor(
         printRepository.print(order)
     }
 
-    private fun successSpeech(amount: String, paymentType: String) {
+    internal fun successSpeech(amount: String, paymentType: String) {
         // The sound setting picks the message. "1" speaks the payment type and amount, "2" the
         // amount only, "3" a generic success message. Any other value stays silent.
         when (coreServer.getBusinessParams(OrgBusinessParamsType.CHECKOUT_OVER_SOUND_NOTICE)) {
@@ -1019,7 +979,7 @@ class PayRepository @Inject constructor(
     //查询礼品卡详情
     fun queryGiftCard(couponNo: String, onSuccess: (GiftCardItem) -> Unit, onFailure: (Failure) -> Unit) {
         queryGiftCardUseCase(couponNo, scope) {
-            it.fold(onFailure, onSuccess)
+            it.fold(QueryGiftCardFailureHandler(onFailure), QueryGiftCardSuccessHandler(onSuccess))
         }
     }
 
@@ -1045,14 +1005,8 @@ class PayRepository @Inject constructor(
         generateGiftCardSubjectUseCase(GenerateGiftCardSubjectParams(order, resp, giftCard), scope) {
             // As with member payment, promotions are locked only after the gift-card subject
             // exists.
-            it.fold({
-                onFailure(it)
-            }, { promotion ->
-                executePromotionList.forEach {
-                    it.isEditor = false
-                }
-                onSuccess(promotion, promotion.isEnough)
-            })
+            if (it.isRight) executePromotionList.forEach { promotion -> promotion.isEditor = false }
+            GiftCardPaySuccessCallback(order, onFailure, this, executePromotionList, onSuccess).invoke(it)
         }
     }
 

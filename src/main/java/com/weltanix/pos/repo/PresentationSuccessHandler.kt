@@ -6,7 +6,7 @@ import com.weltanix.pos.util.MMKVUtil
 internal object PresentationSuccessHandler : (PresentationResp) -> PresentationResp {
     override fun invoke(it: PresentationResp): PresentationResp {
         // The whole response is stored, then returned unchanged to the caller.
-        MMKVUtil.setPresentationInfo(it)
+        MMKVUtil.presentationInfo = it
         return it
     }
 }

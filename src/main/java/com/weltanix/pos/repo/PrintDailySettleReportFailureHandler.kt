@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.lib_base.util.log.PosLogger
 
 /** 处理获取日结报表数据失败 */
-object PrintDailySettleReportFailureHandler : (failure: Failure) -> Unit {
+object PrintDailySettleReportFailureHandler : (Failure) -> Unit {
     /**
      * Only logs the failure; nothing is reported back to a caller.
      */

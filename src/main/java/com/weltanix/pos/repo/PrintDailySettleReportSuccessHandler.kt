@@ -6,11 +6,10 @@ import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 /** 处理获取日结报表数据成功 */
 class PrintDailySettleReportSuccessHandler(
     private val repository: PayRepository,
-    private val oldWorkDate: String?
+    private val oldWorkDate: String
 ) : (DailySalesReportResp) -> Unit {
     /**
-     * Reads DAILY_PRINT_DATA_REPORT with "0" as its second argument and passes it on; oldWorkDate
-     * may be null.
+     * Reads DAILY_PRINT_DATA_REPORT with "0" as its second argument and passes it on.
      */
     override fun invoke(it: DailySalesReportResp) {
         // 打印门店日结

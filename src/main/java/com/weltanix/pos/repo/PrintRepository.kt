@@ -53,9 +53,9 @@ class PrintRepository @Inject constructor(
      */
     private val orders = LinkedBlockingDeque<PrintOrder>(2048)
     var printers: List<RowPrinter>? = null
-    private var billPrinters: MutableList<RowPrinter>? = null
-    private var kitchenPrinters: MutableList<RowPrinter>? = null
-    private var cupStickerPrinters: MutableList<RowPrinter>? = null
+    private var billPrinters: List<RowPrinter>? = null
+    private var kitchenPrinters: List<RowPrinter>? = null
+    private var cupStickerPrinters: List<RowPrinter>? = null
 
     init {
         val executor = Executors.newScheduledThreadPool(3)
@@ -95,7 +95,7 @@ class PrintRepository @Inject constructor(
         } else {
             // The cache is overwritten before the empty check, so an empty setting also clears the
             // cached bill printers.
-            billPrinters = MMKVUtil.getPrintSetting().billPrinters
+            billPrinters = MMKVUtil.printSetting.billPrinters
             if (billPrinters.isNullOrEmpty()) {
                 PosLogger.log("print", "initFrontPrinter未选择打印机，无需初始化")
                 return
@@ -110,7 +110,7 @@ class PrintRepository @Inject constructor(
         if (printer != null) {
             service.printerManager.setPrinter(printer) {}
         } else {
-            kitchenPrinters = MMKVUtil.getPrintSetting().kitchenPrinters
+            kitchenPrinters = MMKVUtil.printSetting.kitchenPrinters
             if (kitchenPrinters.isNullOrEmpty()) {
                 PosLogger.log("print", "initKitchenPrinter未选择打印机，无需初始化")
                 return
@@ -125,7 +125,7 @@ class PrintRepository @Inject constructor(
         if (printer != null) {
             service.printerManager.setPrinter(printer) {}
         } else {
-            cupStickerPrinters = MMKVUtil.getPrintSetting().cupStickerPrinters
+            cupStickerPrinters = MMKVUtil.printSetting.cupStickerPrinters
             if (cupStickerPrinters.isNullOrEmpty()) {
                 PosLogger.log("print", "initCupStickerPrinter未选择打印机，无需初始化")
                 return
@@ -200,10 +200,10 @@ class PrintRepository @Inject constructor(
             PosLogger.log("print", "printMember 未配置前台打印机")
             return
         }
-        printMemberRechargeUseCase.invoke(PrintMemberParams(printers = billPrinters!!, member = member), scope) {
+        printMemberRechargeUseCase.invoke(PrintMemberParams(printers = billPrinters!!, record = member), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printMember orderNo:${member.transOrderNo}生成任务异常,${failure.stackTraceToString()}")
-                failure.message?.let { it1 -> ToastUtil.errorToast(it1) }
+                failure.message?.let { it1 -> ToastUtil.errorToast(it1) } ?: Unit
             }, {})
         }
     }
@@ -282,19 +282,19 @@ class PrintRepository @Inject constructor(
 
     //获取打印机列表
     fun getPrinterList(onSuccess: ((List<RowPrinter>) -> Unit)? = null) {
-        syncPrinterUseCase(MMKVUtil.getLocalPrinter().printers, scope) {
+        syncPrinterUseCase(MMKVUtil.localPrinter.printers, scope) {
             it.fold({ _ ->
-                billPrinters = MMKVUtil.getPrintSetting().billPrinters
-                kitchenPrinters = MMKVUtil.getPrintSetting().kitchenPrinters
-                cupStickerPrinters = MMKVUtil.getPrintSetting().cupStickerPrinters
-                onSuccess?.invoke(emptyList())
+                billPrinters = MMKVUtil.printSetting.billPrinters
+                kitchenPrinters = MMKVUtil.printSetting.kitchenPrinters
+                cupStickerPrinters = MMKVUtil.printSetting.cupStickerPrinters
+                onSuccess?.invoke(emptyList()) ?: Unit
             }, { resp ->
                 val list: List<RowPrinter> = resp.list ?: emptyList()
                 printers = list
                 updatePrinter(list)
                 // Only printers with at least one control entry are reported; printers keeps the
                 // full list.
-                onSuccess?.invoke(list.filter { !it.control.isNullOrEmpty() })
+                onSuccess?.invoke(list.filter { !it.control.isNullOrEmpty() }) ?: Unit
             })
         }
     }
@@ -304,7 +304,7 @@ class PrintRepository @Inject constructor(
         if (list.isEmpty()) {
             return
         }
-        val printSetting = MMKVUtil.getPrintSetting()
+        val printSetting = MMKVUtil.printSetting
         val billPrinters = mutableListOf<RowPrinter>()
         // Only configured printers whose printerId still appears in the server list are kept, and
         // the rest are dropped from the saved setting. The stored object is updated in place
@@ -341,7 +341,7 @@ class PrintRepository @Inject constructor(
         }
         printSetting.cupStickerPrinters = cupStickerPrinters
         // The setting is saved before the in-memory lists change.
-        MMKVUtil.setPrintSetting(printSetting)
+        MMKVUtil.printSetting = printSetting
         this.billPrinters = billPrinters
         this.kitchenPrinters = kitchenPrinters
         this.cupStickerPrinters = cupStickerPrinters

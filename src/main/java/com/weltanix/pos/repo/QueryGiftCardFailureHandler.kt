@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 
 /** 处理礼品卡查询失败 */
 class QueryGiftCardFailureHandler(private val onFailure: (failure: Failure) -> Unit) :
-    (failure: Failure) -> Unit {
+    (Failure) -> Unit {
     /**
      * Passes the failure to the caller unchanged.
      */

@@ -5,7 +5,7 @@ import com.weltanix.lib_data.remote.entity.QueryGiftCardResp
 
 /** 处理礼品卡查询成功 */
 class QueryGiftCardSuccessHandler(private val onSuccess: (giftCardItem: GiftCardItem) -> Unit) :
-    (queryGiftCardResp: QueryGiftCardResp) -> Unit {
+    (QueryGiftCardResp) -> Unit {
     /**
      * Only the record is handed on; the rest of the response is dropped.
      */

@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 
 /** 处理会员卡查询错误 */
 class QueryMemberCardFailureHandler(private val onFailure: (failure: Failure) -> Unit) :
-    (failure: Failure) -> Unit {
+    (Failure) -> Unit {
     /**
      * Forwards the failure to the caller unchanged.
      */

@@ -7,7 +7,7 @@ class QueryMemberCardSuccessHandler(
     private val isManual: Boolean,
     private val repository: PayRepository,
     private val onSuccess: (queryMemberCardResp: QueryMemberCardResp) -> Unit
-) : (queryMemberCardResp: QueryMemberCardResp) -> Unit {
+) : (QueryMemberCardResp) -> Unit {
     override fun invoke(it: QueryMemberCardResp) {
         // Only a manual query replaces the cached memberCardList; onSuccess gets the full response
         // either way.

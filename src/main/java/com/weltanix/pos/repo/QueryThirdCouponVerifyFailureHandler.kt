@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 
 /** 处理第三方券核销查询失败 */
 class QueryThirdCouponVerifyFailureHandler(private val onFailure: () -> Unit) :
-    (failure: Failure) -> Unit {
+    (Failure) -> Unit {
     /**
      * The Failure value is discarded because onFailure takes no arguments.
      */

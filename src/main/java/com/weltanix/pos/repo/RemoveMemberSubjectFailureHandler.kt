@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 
 /** 处理退会员支付科目失败 */
 class RemoveMemberSubjectFailureHandler(private val cancelMemberFailure: () -> Unit) :
-    (failure: Failure) -> Unit {
+    (Failure) -> Unit {
     /**
      * Failure details are dropped; only cancelMemberFailure is signalled.
      */

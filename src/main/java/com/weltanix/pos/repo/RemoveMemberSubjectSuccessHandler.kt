@@ -26,7 +26,7 @@ class RemoveMemberSubjectSuccessHandler(
                 repository.clearCouponBySubject(currentOrder, subjectInfo)
                 PosLogger.log(
                     "orderPay",
-                    "撤销当前会员支付科目${toJson(subjectInfo)}"
+                    "撤销当前会员支付科目${subjectInfo.toJson()}"
                 )
                 iterator.remove()
             }

@@ -4,7 +4,7 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 
 /** 处理撤销优惠时的过滤条件 */
 class RemovePromotionPredicate(val promotion: ExecutePromotion) :
-    (it: ExecutePromotion) -> Boolean {
+    (ExecutePromotion) -> Boolean {
     /**
      * Matches by equals(), not by promotionId.
      */

@@ -11,7 +11,7 @@ import com.weltanix.lib_data.remote.entity.ScanPaymentResp
 class ScanPaymentSuccessHandler(
     private val orderModel: OrderModel,
     private val payRepository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val payResult: ScanPaymentResp,
     private val onSuccess: () -> Unit
 ) : (String) -> Unit {

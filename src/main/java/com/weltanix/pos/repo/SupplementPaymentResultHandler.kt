@@ -17,7 +17,7 @@ class SupplementPaymentResultHandler(
     private val currentOrder: OrderModel,
     private val onFailure: (String) -> Unit,
     private val payRepository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit
 ) : (Either<Failure, ExecutePromotion>) -> Unit {
     override fun invoke(result: Either<Failure, ExecutePromotion>) {

@@ -11,7 +11,7 @@ class SupplementPaymentSuccessHandler(
     private val amount: BigDecimal,
     private val currentOrder: OrderModel,
     private val payRepository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit
 ) : (ExecutePromotion) -> Unit {
     override fun invoke(it: ExecutePromotion) {

@@ -114,7 +114,7 @@ class SyncBasicDataRepository @Inject constructor(
             } else {
                 // If the update-info query fails, the sync still runs, with no change flags, so
                 // every section is fetched in full.
-                syncBasicUpdateInfoUseCase("", scope) { either ->
+                syncBasicUpdateInfoUseCase(MMKVUtil.updateBasicInfo, scope) { either ->
                     either.fold(
                             { syncBasicData(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult) },
                             { resp: SyncBasicUpdateTimeResp ->
@@ -213,10 +213,8 @@ class SyncBasicDataRepository @Inject constructor(
                         coreServer.basicData.store().groupId.toLong(),
                         coreServer.basicData.store().orgId.toLong(),
                         MMKVUtil.updateTime,
-                        null,
-                        null,
-                        coreServer.basicData.store().deviceId,
-                        isSyncCatBasic
+                        deviceId = coreServer.basicData.store().deviceId,
+                        isSyncBasic = isSyncCatBasic
                 ),
                 scope,
                 {
@@ -259,9 +257,8 @@ class SyncBasicDataRepository @Inject constructor(
                         coreServer.basicData.store().groupId.toLong(),
                         coreServer.basicData.store().orgId.toLong(),
                         MMKVUtil.updateTime,
-                        null,
-                        0,
-                        isSyncGoodBasic
+                        pageSize = 0,
+                        isSyncBasic = isSyncGoodBasic
                 ),
                 scope,
                 {

@@ -28,13 +28,13 @@ internal class SyncBasicUpdateAction(
         } else {
             // Before querying, the stored update info is overwritten with the current store's
             // groupId and orgId, so the request always targets the active store.
-            MMKVUtil.getUpdateBasicInfo().apply {
+            MMKVUtil.updateBasicInfo.apply {
                 groupId = repository.coreServer.basicData.store().groupId
                 orgId = repository.coreServer.basicData.store().orgId
             }.let { param ->
                 repository.syncBasicUpdateInfoUseCase(
                     param,
-                    repository.getScope(),
+                    repository.scope,
                     SyncBasicUpdateResultHandler(
                         repository,
                         countDownLatch,

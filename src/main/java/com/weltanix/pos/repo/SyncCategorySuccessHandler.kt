@@ -9,11 +9,11 @@ internal class SyncCategorySuccessHandler(
     override fun invoke(value: String) {
         // A value of "0" leaves the stored catUpdateTime unchanged. Success is counted either way.
         if (value != "0") {
-            MMKVUtil.setUpdateBasicInfo(
-                MMKVUtil.getUpdateBasicInfo().apply {
+            MMKVUtil.updateBasicInfo = 
+                MMKVUtil.updateBasicInfo.apply {
                     catUpdateTime = value
                 }
-            )
+            
         }
         successCount.set(successCount.get() + 1)
     }

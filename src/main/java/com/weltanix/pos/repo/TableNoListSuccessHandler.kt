@@ -8,7 +8,7 @@ internal object TableNoListSuccessHandler : (QueryTableNoListResp) -> List<Table
     override fun invoke(resp: QueryTableNoListResp): List<TableModel> {
         val list = resp.list
         // Stored as it comes, even when empty; the same list is returned.
-        MMKVUtil.setReservedTableNoList(list)
+        MMKVUtil.reservedTableNoList = list
         return list
     }
 }

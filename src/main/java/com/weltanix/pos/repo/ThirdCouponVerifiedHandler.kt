@@ -8,7 +8,7 @@ import java.math.BigDecimal
 internal class ThirdCouponVerifiedHandler(
     private val params: CouponVerifySubjectParams,
     private val repository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
+    private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (List<ExecutePromotion>, Boolean) -> Unit,
 ) : (List<ExecutePromotion>) -> Unit {
     override fun invoke(executePromotion: List<ExecutePromotion>) {

@@ -97,7 +97,7 @@ class TimerRepository @Inject constructor(
                         scope,
                     ) {
                         it.fold(
-                            ifLeft = {
+                            fnL = {
                                 scope.launch {
                                     // 失败3次离线
                                     count += 1
@@ -122,7 +122,7 @@ class TimerRepository @Inject constructor(
                                     count = 0
                                 }
                             },
-                            ifRight = { resp ->
+                            fnR = { resp ->
                                 scope.launch {
                                     _pingFlow.emit(true)
                                     online = true

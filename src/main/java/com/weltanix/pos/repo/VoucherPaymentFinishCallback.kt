@@ -3,7 +3,7 @@ package com.weltanix.pos.repo
 import com.weltanix.lib_data.remote.entity.ExecutePromotion
 
 internal class VoucherPaymentFinishCallback(
-    private val onSuccess: (List<ExecutePromotion>?, Boolean) -> Unit,
+    private val onSuccess: (List<ExecutePromotion>, Boolean) -> Unit,
     private val executePromotion: List<ExecutePromotion>
 ) : (String) -> Unit {
     /**

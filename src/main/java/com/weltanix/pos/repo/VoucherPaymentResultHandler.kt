@@ -8,8 +8,8 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 internal class VoucherPaymentResultHandler(
     private val orderModel: OrderModel,
     private val repository: PayRepository,
-    private val executePromotionList: List<ExecutePromotion>,
-    private val onSuccess: (List<ExecutePromotion>?, Boolean) -> Unit
+    private val executePromotionList: MutableList<ExecutePromotion>,
+    private val onSuccess: (List<ExecutePromotion>, Boolean) -> Unit
 ) : (List<ExecutePromotion>) -> Unit {
     override fun invoke(executePromotion: List<ExecutePromotion>) {
         PosLogger.log(

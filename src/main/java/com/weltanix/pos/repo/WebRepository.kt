@@ -58,8 +58,8 @@ class WebRepository @Inject constructor(
 
     fun modifyPrinter(data: String) {
         val printer = JsonUtil.gson.fromJson(data, RowPrinter::class.java)
-        val localPrinter = MMKVUtil.getLocalPrinter()
-        val printSetting = MMKVUtil.getPrintSetting()
+        val localPrinter = MMKVUtil.localPrinter
+        val printSetting = MMKVUtil.printSetting
         if (printer.portType == PrinterPortType.USB.value.toInt()){
             //usb 打印机同步更新 本地打印机列表
             val oldPrinter = localPrinter.printers.find { it.printerId == printer.printerId }
@@ -67,7 +67,7 @@ class WebRepository @Inject constructor(
                 localPrinter.printers.remove(oldPrinter)
             }
             localPrinter.printers.add(printer)
-            MMKVUtil.setLocalPrinter(localPrinter)
+            MMKVUtil.localPrinter = localPrinter
         }
         //前台
         printSetting.billPrinters?.forEach {
@@ -85,7 +85,7 @@ class WebRepository @Inject constructor(
                 copy(printer,it)
             }
         }
-        MMKVUtil.setPrintSetting(printSetting)
+        MMKVUtil.printSetting = printSetting
 
         printRepository.getPrinterList {  }
 
@@ -127,7 +127,7 @@ class WebRepository @Inject constructor(
 
 
     fun getUsbDevice(): String {
-        return service.printerManager.usbList.map {
+        return service.printerManager.getUsbList().map {
             it.getUSBIdentifier()
         }.toJson()
     }
@@ -157,7 +157,7 @@ class WebRepository @Inject constructor(
             addProperty("operatorId", service.basicData.user().accountId)
             addProperty("operatorName", service.basicData.user().userName)
             addProperty("classes", "")
-            addProperty("enableWaimai",  if (MMKVUtil.getTakeoutSetting().isOrderPos) 1 else 0)
+            addProperty("enableWaimai",  if (MMKVUtil.takeoutSetting.isOrderPos) 1 else 0)
             addProperty("callNumberSwitch", service.getBusinessParams(OrgBusinessParamsType.CALL_NUMBER_SWITCH))
             addProperty("screenPickupMealMode", service.getBusinessParams(OrgBusinessParamsType.SCREEN_PICK_MODE))
             addProperty("canPartialReturnGoods", service.getBusinessParams(OrgBusinessParamsType.CAN_PARTIAL_RETURN_GOODS))
@@ -173,9 +173,9 @@ class WebRepository @Inject constructor(
 
     fun getTakeoutSetting(): String {
         return JsonObject().apply {
-            addProperty("enableWaimai", if (MMKVUtil.getTakeoutSetting().isOrderPos) 1 else 0)
-            addProperty("enableVoiceReminder", if (MMKVUtil.getTakeoutSetting().isOpenSpeechRemind) 1 else 0)
-            addProperty("voiceReminderInterval", MMKVUtil.getTakeoutSetting().speechRemindInterval)
+            addProperty("enableWaimai", if (MMKVUtil.takeoutSetting.isOrderPos) 1 else 0)
+            addProperty("enableVoiceReminder", if (MMKVUtil.takeoutSetting.isOpenSpeechRemind) 1 else 0)
+            addProperty("voiceReminderInterval", MMKVUtil.takeoutSetting.speechRemindInterval)
         }.toJson()
     }
 
@@ -312,14 +312,14 @@ class WebRepository @Inject constructor(
 
                 },
                 { data ->
-                    onSuccess(data)
+                    onSuccess(data ?: emptyList())
                 }
             )
         }
     }
 
     fun queryGoodsByCategory(content: String, onSuccess: (List<H5SoldOutGoods>) -> Unit) {
-        val goodsModels = service.basicData.getGoods().filter {
+        val goodsModels = service.basicData.goods.filter {
             it.categoryId == content && it.goodsType != GoodsType.ASSEMBLE_MASTER.value
         }
         if (goodsModels.isEmpty()) {
@@ -334,7 +334,7 @@ class WebRepository @Inject constructor(
 
 
     fun queryGoodsBySearch(content: String, onSuccess: (List<H5SoldOutGoods>) -> Unit) {
-        val goodsModels = service.basicData.getGoods().filter {
+        val goodsModels = service.basicData.goods.filter {
             it.concatTmp.contains(content) && it.goodsType != GoodsType.ASSEMBLE_MASTER.value
         }
         if (goodsModels.isEmpty()) {
@@ -356,42 +356,42 @@ class WebRepository @Inject constructor(
             shopSafetyNum = this.shopSafetyNum.toDouble(),
             usableNum = this.usableNum.toDouble(),
             dailySaleNum = this.dailySaleNum.toDouble(),
-            soldOut = this.isForceSoldOut,
-            limitSale = this.isLimitSale,
-            shopSyncDelivery = this.isShopSyncDelivery,
+            isForceSoldOut = this.isForceSoldOut,
+            isLimitSale = this.isLimitSale,
+            isShopSyncDelivery = this.isShopSyncDelivery,
             soldOutSettingId = this.soldOutSettingId,
-            guqing = this.isGuqing
+            isGuqing = this.isGuqing
         )
     }
 
     fun getAccountAuth(onSuccess: ((List<List<String>>) -> Unit)?=null) {
         getAccountAuthUseCase.invoke(0, scope){
             it.fold(
-                ifLeft = {//查询本地
-                    val resp = MMKVUtil.getAccountAuth().find { auth ->  auth.accountId == service.basicData.user().accountId }
+                fnL = {//查询本地
+                    val resp = MMKVUtil.accountAuth.find { auth ->  auth.accountId == service.basicData.user().accountId }
                     if (resp != null) {
                         service.basicData.accountPermissionList.clear()
                         resp.rightsData.forEach{ data ->
                             service.basicData.accountPermissionList.add(data[2])
                         }
-                        onSuccess?.invoke(resp.rightsData)
+                        onSuccess?.invoke(resp.rightsData) ?: Unit
                     }else{
-                        onSuccess?.invoke(emptyList())
+                        onSuccess?.invoke(emptyList()) ?: Unit
                     }
                 },
-                ifRight = { resp ->
+                fnR = { resp ->
                     onSuccess?.invoke(resp.rightsData)
                     service.basicData.accountPermissionList.clear()
                     resp.rightsData.forEach{
                         service.basicData.accountPermissionList.add(it[2])
                     }
-                    MMKVUtil.getAccountAuth().toMutableList().also {list ->
+                    MMKVUtil.accountAuth.toMutableList().also {list ->
                         val oldResp = list.find { data -> data.accountId == resp.accountId }
                         if (oldResp != null) {
                             list.remove(oldResp)
                         }
                         list.add(resp)
-                        MMKVUtil.setAccountAuth(list)
+                        MMKVUtil.accountAuth = list
                     }
                 }
             )

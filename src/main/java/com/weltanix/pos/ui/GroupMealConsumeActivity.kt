@@ -38,7 +38,7 @@ import com.weltanix.pos.viewmodel.ScaleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
+class GroupMealConsumeActivity : Hilt_GroupMealConsumeActivity<ActivitySelfConsumeBinding>() {
     private val mqttServiceLifecycle = MqttServiceLifecycle(this)
 
     private val normalMainViewModel: NormalMainViewModel by viewModels()
@@ -57,7 +57,7 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
         // The theme must be set before super.onCreate so it applies to the inflated layout. Any
         // stored style other than 0, 1 or 2 falls back to the dark theme.
         setTheme(
-            when (MMKVUtil.getHomeBackgroundStyle()) {
+            when (MMKVUtil.homeBackgroundStyle) {
                 0 -> {
                     R.style.ThemeDarkness
                 }
@@ -100,7 +100,7 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
         }
         recyclerGood.apply {
             this.adapter = groupMealGoodAdapter
-            this.addItemDecoration(GapNoSpanItemDecoration(dip2px(20F).toInt()))
+            this.addItemDecoration(GapNoSpanItemDecoration(20F.dip2px().toInt()))
         }
         quickPayViewModel.goodListLiveData.observe(this) { goodList ->
             groupMealGoodAdapter.submitGroupMealGoodList(goodList)
@@ -136,7 +136,7 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
         }
         recyclerSubject.apply {
             this.adapter = subjectListAdapter
-            this.addItemDecoration(GapNoSpanItemDecoration(dip2px(10F).toInt()))
+            this.addItemDecoration(GapNoSpanItemDecoration(10F.dip2px().toInt()))
         }
         quickPayViewModel.subjectListData_2.observe(this) {
             subjectListAdapter.submitList(it)
@@ -195,7 +195,7 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
                 scaleViewModel.disconnect()
             }
         }
-        scaleViewModel.getScaleSnapShot().observe(this) {
+        scaleViewModel.scaleSnapShot.observe(this) {
             quickPayViewModel.updateWeightScale(it.realValue.format(3))
         }
     }
@@ -317,8 +317,8 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
             quickPayViewModel.currentOrder.orderLock = true
             //会员卡
             quickPayViewModel.payRepository.queryMemberCardInfo(
-                memberCard = scanCode,
-                successAction = {
+                searchKey = scanCode,
+                onSuccess = {
                     loadingDialog.dismiss()
 
                     val memberList = it.list
@@ -349,7 +349,7 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
                         // failures while selecting the card are ignored
                     }
                 },
-                errAction = {
+                onFailure = {
                     quickPayViewModel.currentOrder.orderLock = false
                     isQueryMember = false
                     loadingDialog.dismiss()
@@ -385,11 +385,11 @@ class GroupMealConsumeActivity : BaseActivity<ActivitySelfConsumeBinding>() {
                 // onSuccess runs whether promotion execution succeeds or fails, so a promotion
                 // error never blocks the payment dialog.
                 quickPayViewModel.executePromotion(
-                    successAction = {
+                    onFailure = {
                         loadingDialog.dismiss()
                         onSuccess()
                     },
-                    errAction = { _, _, _ ->
+                    onSuccess = { _, _, _ ->
                         loadingDialog.dismiss()
                         onSuccess()
                     })

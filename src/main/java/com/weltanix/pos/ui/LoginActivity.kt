@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding>(){
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(){
 
     private val loginViewModel: LoginViewModel by viewModels()
 
@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         }
 
         //虚拟键盘输入回调
-        binding.loginPadView.setOnInputListener(object : LoginPadView.OnInputListener {
+        binding.loginPadView.onInputListener = object : LoginPadView.OnInputListener {
             override fun onChanged(isBack: Boolean, input: String) {
                 // Pad input goes to whichever field has focus. If neither field is focused, the
                 // input is dropped.
@@ -110,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
                     loginViewModel.clearPassWord()
                 }
             }
-        })
+        }
 
         //点击注册按钮
         binding.txtRegisterButton.clicksFlow(lifecycleScope) {
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         binding.etLoginRegisterCode.setScanSuccessListener {
             // Clearing and then appending leaves the caret after the scanned text.
             binding.etLoginRegisterCode.setText("")
-            binding.etLoginRegisterCode.append(it)
+            binding.etLoginRegisterCode.append(this)
             // 自动执行注册
             loginViewModel.registerDevice()
         }
@@ -151,13 +151,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
         // the text came from.
         binding.etLoginSinAccount.doAfterTextChanged {
             val value = binding.etLoginSinAccount.value()
-            binding.loginPadView.setInput(value)
+            binding.loginPadView.input = value
         }
 
 
         binding.etLoginSinPassword.doAfterTextChanged {
             val value = binding.etLoginSinPassword.value()
-            binding.loginPadView.setInput(value)
+            binding.loginPadView.input = value
         }
 
         updateDeviceOem(MMKVUtil.deviceOemSetting)
@@ -232,7 +232,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(){
             if (storeModel != null && storeModel.isActive == 0) {
                 commonHintDialog.showDialog(
                     title = "门店未启用",
-                    content = "请前往商户中心【集团视角-主数据中心-组织管理】开启"
+                    message = "请前往商户中心【集团视角-主数据中心-组织管理】开启"
                 )
             }
         }

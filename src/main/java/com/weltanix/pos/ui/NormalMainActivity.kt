@@ -36,6 +36,7 @@ import com.weltanix.pos.debug.DebugEntryActivity
 import com.weltanix.pos.enums.NormalPage
 import com.weltanix.pos.nfc.NfcReader
 import com.weltanix.pos.push.MqttServiceLifecycle
+import com.weltanix.pos.ui.activity.ScanActivity
 import com.weltanix.pos.ui.dialog.CallNumberDialog
 import com.weltanix.pos.ui.dialog.OrderMiniPresentation
 import com.weltanix.pos.ui.dialog.OrderPresentation
@@ -63,7 +64,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
+class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>() {
 
     companion object {
         const val ACTION_USB_PERMISSION = "com.android.usb.USB_PERMISSION"
@@ -72,9 +73,9 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
 
     private val presentationViewModel: PresentationViewModel by viewModels()
 
-    private val normalMainViewModel: NormalMainViewModel by viewModels()
+    internal val normalMainViewModel: NormalMainViewModel by viewModels()
     private val printerViewModel: PrinterViewModel by viewModels()
-    private val webViewModel: WebViewModel by viewModels()
+    internal val webViewModel: WebViewModel by viewModels()
 
     private val mqttServiceLifecycle: MqttServiceLifecycle =
         MqttServiceLifecycle(this)
@@ -82,13 +83,13 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
     private val tipDialog by lazy { TipDialog(this) }
     private val personalDialog by lazy { PersonalDialog(this) }
 
-    private var currentFragment: Fragment? = null
+    internal var currentFragment: Fragment? = null
 
     private var presentation: BasePresentation? = null
 
     private lateinit var transaction: FragmentTransaction
 
-    private var historyPage: NormalPage? = null
+    internal var historyPage: NormalPage? = null
 
     private var isOpenPresentation = false
 
@@ -126,15 +127,10 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         binding.layoutHeader.btnNormal.isSelected = true
 
         binding.layoutHeader.btnNormal.clicksFlow(lifecycleScope) {
-            // Clears the presentation and navigates only when the view model reports that a return
-            // to NORMAL is needed.
-            if (normalMainViewModel.needReturnNavToPage(NormalPage.NORMAL)) {
-                normalMainViewModel.clearPresent()
-                normalMainViewModel.navToPage(NormalPage.NORMAL)
-            }
+            NormalPageClickListener(binding, this@NormalMainActivity).invoke(binding.layoutHeader.btnNormal)
         }
 
-        if (AppUtil.isDebug()) {
+        if (AppUtil.isDebug) {
             binding.layoutHeader.btnNormal.setOnLongClickListener {
                 //跳转相关页面
                 startActivity(Intent(this, DebugEntryActivity::class.java))
@@ -150,7 +146,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         binding.layoutHeader.etSearch.setScanSuccessListener {
             val normalPosFragment = currentFragment
             if (binding.fragmentOrder.visibility != View.VISIBLE && normalPosFragment is NormalPosFragment)
-                normalPosFragment.searchGoods(keyword = binding.layoutHeader.etSearch.value())
+                normalPosFragment.searchGoods(true, binding.layoutHeader.etSearch.value())
         }
 
         // 软键盘完成键时搜索商品
@@ -158,7 +154,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
             if (actionId == EditorInfo.IME_ACTION_DONE && binding.fragmentOrder.visibility != View.VISIBLE) {
                 val normalPosFragment = currentFragment
                 if (normalPosFragment is NormalPosFragment && normalPosFragment.isVisible) {
-                    normalPosFragment.searchGoods(keyword = binding.layoutHeader.etSearch.value())
+                    normalPosFragment.searchGoods(false, binding.layoutHeader.etSearch.value())
                 }
             }
             // Returning false lets the default editor action still run after the search.
@@ -185,7 +181,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         }
 
         initOrder()
-        navToFragment(NormalPage.NORMAL, NormalPosFragment::create)
+        navToFragment(NormalPage.NORMAL, NormalPosFragment::newInstance)
 
         ///设置称的param
         normalMainViewModel._scaleSetting.value = MMKVUtil.scaleSetting
@@ -203,7 +199,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
                 // The block starts once the activity is CREATED and is cancelled when it is
                 // destroyed.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    normalMainViewModel.coreServer.startScan(scanLauncher)
+                    ScanActivity.start(scanLauncher, this@NormalMainActivity)
                 }
             }
         }
@@ -261,21 +257,21 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
                     binding.layoutHeader.etSearch.invisible()
                     binding.fragmentOrder.gone()
                     historyPage = NormalPage.DEVICE_SETTING
-                    navToFragment(NormalPage.DEVICE_SETTING, DeviceSettingFragment::create)
+                    navToFragment(NormalPage.DEVICE_SETTING, DeviceSettingFragment::newInstance)
                 }
 
                 NormalPage.QUICK_PAY -> {
                     binding.layoutHeader.etSearch.invisible()
                     binding.fragmentOrder.gone()
                     historyPage = NormalPage.QUICK_PAY
-                    navToFragment(NormalPage.QUICK_PAY, QuickPaymentFragment::create)
+                    navToFragment(NormalPage.QUICK_PAY, QuickPaymentFragment::newInstance)
                 }
 
                 NormalPage.SHIFT_CLASSES -> {
                     binding.layoutHeader.etSearch.invisible()
                     binding.fragmentOrder.gone()
                     historyPage = NormalPage.SHIFT_CLASSES
-                    navToFragment(NormalPage.SHIFT_CLASSES, ShiftHomeFragment::create)
+                    navToFragment(NormalPage.SHIFT_CLASSES, ShiftHomeFragment::newInstance)
                 }
 
                 else -> {
@@ -283,7 +279,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
                     binding.fragmentOrder.gone()
                     openPresentation()
                     historyPage = null
-                    navToFragment(NormalPage.NORMAL, NormalPosFragment::create)
+                    navToFragment(NormalPage.NORMAL, NormalPosFragment::newInstance)
                 }
             }
         }
@@ -350,7 +346,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         // The customer screen needs a second display and always uses displays[1]. With one display
         // nothing is shown.
         if (displays != null && displays.size > 1) {
-            presentation = if (presentationViewModel.isMini) OrderMiniPresentation(
+            presentation = if (presentationViewModel.isMini()) OrderMiniPresentation(
                 this, displays[1]
             ) else OrderPresentation(
                 this, displays[1]
@@ -443,7 +439,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         normalMainViewModel.coreServer.sendMessage(getString(R.string.lcd_default))
     }
 
-    private lateinit var orderWeb: BridgeWebView
+    internal lateinit var orderWeb: BridgeWebView
     private fun initOrder() {
         lifecycleScope.launch {
             // orderWeb is assigned only when this coroutine runs. Any code that touches it must
@@ -497,7 +493,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>() {
         }
     }
 
-    private fun autoPay(result: String) {
+    internal fun autoPay(result: String) {
 
         // Scans closer than SCANTIME_INTERVAL ms to the last accepted scan are dropped. For
         // example, with the last scan at 10000 and a new one at 12500, the duration is 2500, which

@@ -11,7 +11,7 @@ internal suspend fun NormalMainActivity.scanWithCameraPermission(scanFrame: View
     // Checked before the request, so the delay below only runs when this call newly granted the
     // camera.
     val hasPermission = PermissionX.isGranted(this, Manifest.permission.CAMERA)
-    val result = permission("扫码需要以下权限", Manifest.permission.CAMERA)
+    val result = permission(this, "扫码需要以下权限", Manifest.permission.CAMERA)
     if (!result) return
     // Give the camera a moment to become available after a fresh grant
     if (!hasPermission) {

@@ -7,7 +7,7 @@ import com.weltanix.pos.enums.NormalPage
 import com.weltanix.pos.ui.fragment.QuickPaymentFragment
 import com.weltanix.pos.ui.fragment.setting.DeviceSettingFragment
 
-private class NormalPageClickListener(
+internal class NormalPageClickListener(
     private val binding: ActivityNormalMainBinding,
     private val activity: NormalMainActivity
 ) : (View) -> Unit {

@@ -7,7 +7,7 @@ private class RefreshPosInfoCallback(
         // Pushes the repository's current user info to the web page, not the value passed in.
         activity.orderWeb.callHandler(
             "refreshPosInfoEvent",
-            activity.webViewModel.webRepository.userInfo,
+            activity.webViewModel.webRepository.getUserInfo(),
             null
         )
     }

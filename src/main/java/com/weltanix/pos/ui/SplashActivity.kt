@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val splashViewModel: SplashViewModel by viewModels()
     private val updateDialog: AppUpdateDialog by lazy {
         AppUpdateDialog(this) {
@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         lifecycleScope.launch {
             // Re-runs on every return to STARTED, so coming back from system settings asks again.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                if (this@SplashActivity.permission(permissions = *permissionList.toTypedArray())) {
+                if (permission(this@SplashActivity, permissions = *permissionList.toTypedArray())) {
                     onPermissionNext()
                 }
             }
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     fun onPermissionNext() {
-        if (AppUtil.isDebug()) {
+        if (AppUtil.isDebug) {
             // Debug builds choose the host from DevConfig: 1 selects production, anything else
             // debug.
             HostConfig.currentType =
@@ -111,15 +111,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         splashViewModel.updateRemote()
 
         // Debug builds skip the version check.
-        if (AppUtil.isDebug()) {
+        if (AppUtil.isDebug) {
             jumpActivity()
             return
         }
 
         splashViewModel.checkVersion(
-            timestamp = 0, onError = {
+            from = 0, failure = {
                 jumpActivity()
-            }, onSuccess = {
+            }, success = {
                 if (it.isNeedUpdate("1.2.1.21")) {
                     updateDialog.showDialog(it)
                 } else {

@@ -10,7 +10,7 @@ private class TakeoutSettingCallback(
         // in.
         activity.orderWeb.callHandler(
             "getTakeoutSettings",
-            activity.webViewModel.webRepository.takeoutSetting,
+            activity.webViewModel.webRepository.getTakeoutSetting(),
             null
         )
     }

@@ -273,7 +273,7 @@ object AppSizeUtils {
         setDataListener(object : OnSizeListener {
             override fun size(size: AppSize) {
                 PosLogger.log(
-                    "devices", DeviceInfoUtil.getDeviceInfo().append(
+                    "devices", DeviceInfoUtil.deviceInfo.append(
                         (content ?: "") + "systemRam: ${size.systemRam}" + "\n"
                     ).append(
                         "availableRam: ${size.availableRam}" + "\n"
@@ -303,7 +303,7 @@ object AppSizeUtils {
                 )
             }
 
-        }).init(App.getContext())
+        }).init(App.context)
     }
 
     /**

@@ -38,7 +38,7 @@ object AppUtil {
     fun getVerName(context: Context): String {
         var verName = ""
         try {
-            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            verName = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -48,7 +48,7 @@ object AppUtil {
     /**
      * isDebug is always false here, so this always returns getUniqueFlag(context).
      */
-    fun getMac(context: Context): String? {
+    fun getMac(context: Context): String {
         return if (isDebug && DevConfig.isFixMac) DevConfig.fillMac else getUniqueFlag(
             context
         )
@@ -61,12 +61,12 @@ object AppUtil {
      * Returns the persisted identify code when one exists; otherwise derives one once and persists
      * it, so later calls return the same value.
      */
-    fun getUniqueFlag(context: Context): String? {
+    fun getUniqueFlag(context: Context): String {
         if (MMKVUtil.identifyCode.isNotEmpty()) {
             // "02:00:00:00:00:00" is treated as no real address; a cached one is replaced by a
             // random UUID.
             if ("02:00:00:00:00:00" == MMKVUtil.identifyCode) {
-                MMKVUtil.setIdentifyCode(UUID.randomUUID().toString())
+                MMKVUtil.identifyCode = UUID.randomUUID().toString()
             }
             return MMKVUtil.identifyCode
         }
@@ -81,7 +81,7 @@ object AppUtil {
         // Any missing or placeholder address becomes a random UUID before it is stored.
         if (mac == null || mac.isEmpty() || "02:00:00:00:00:00" == mac) mac =
             UUID.randomUUID().toString()
-        MMKVUtil.setIdentifyCode(mac)
+        MMKVUtil.identifyCode = mac
         return mac
     }
 

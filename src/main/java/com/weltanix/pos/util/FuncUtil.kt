@@ -16,7 +16,7 @@ object FuncUtil {
      * type 2, or an empty list if the asset cannot be read.
      */
     fun getMoreFunction(context: Context): List<FunctionItem> {
-        val listStr = MMKVUtil.getMoreFunction()
+        val listStr = MMKVUtil.moreFunction
         val list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {
@@ -47,7 +47,7 @@ object FuncUtil {
      * whichever source supplied the list.
      */
     fun getHomeFunction(context: Context): List<FunctionItem> {
-        val listStr = MMKVUtil.getHomeFunction()
+        val listStr = MMKVUtil.homeFunction
         var list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {
@@ -75,7 +75,7 @@ object FuncUtil {
      * returned.
      */
     fun getPayFunction(context: Context): List<FunctionItem> {
-        val listStr = MMKVUtil.getPayFunction()
+        val listStr = MMKVUtil.payFunction
         var list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {

@@ -40,7 +40,7 @@ object HomeFunctionUtil {
                     return
                 }
                 // isWeight returns an Int flag, and 1 marks a weighed line.
-                if (orderViewModel.currentGoods?.isWeight() == 1) {
+                if (orderViewModel.currentGoods?.isWeight == 1) {
                     ToastUtil.warningToast("称重商品不能改量")
                     return
                 }
@@ -108,8 +108,8 @@ object HomeFunctionUtil {
                 }
                 // Either a non-discountable line (isDiscount 0) or a gift line (isGift 1) is
                 // refused.
-                if (orderViewModel.currentGoods?.isDiscount() == 0
-                    || orderViewModel.currentGoods?.isGift() == 1
+                if (orderViewModel.currentGoods?.isDiscount == 0
+                    || orderViewModel.currentGoods?.isGift == 1
                 ) {
                     ToastUtil.warningToast("商品不可打折")
                     return
@@ -176,11 +176,11 @@ object HomeFunctionUtil {
             }
             AllFunction.FUNCTION_OPEN_CASH.value -> {
                 // 打开钱箱
-                if (MMKVUtil.getGeneralSetting().isOpenCashBox == false) {
+                if (MMKVUtil.generalSetting.isOpenCashBox == false) {
                     ToastUtil.warningToast("钱箱未启用")
                     return
                 }
-                orderViewModel.getCoreServer().openCash()
+                orderViewModel.coreServer.openCash()
             }
             AllFunction.FUNCTION_STASH_ORDER.value -> {
                 // 挂单
@@ -338,7 +338,7 @@ object HomeFunctionUtil {
             AllFunction.FUNCTION_DAILY_MODE.value -> {
                 // 手动日结
                 val result =
-                    orderViewModel.getCoreServer().checkBusinessParams(OrgBusinessParamsType.DAILY_MODE)
+                    orderViewModel.coreServer.checkBusinessParams(OrgBusinessParamsType.DAILY_MODE)
                 if (!result) {
                     ToastUtil.warningToast("暂未开启手动日结,请联系系统管理员!")
                     return
@@ -367,7 +367,7 @@ object HomeFunctionUtil {
                     return
                 }
 
-                if (orderViewModel.currentGoods?.isGift() == 1) {
+                if (orderViewModel.currentGoods?.isGift == 1) {
                     ToastUtil.warningToast("赠送商品不能改价")
                     return
                 }
@@ -440,7 +440,7 @@ object HomeFunctionUtil {
                 // 存在未打印的商品时才继续
                 var flag=true
                 orderViewModel.currentOrder.goodsList.forEach {
-                    if(it.isPrinted()==0){
+                    if(it.isPrinted==0){
                         flag=false
                         // This only skips to the next line; the loop still visits every item.
                         return@forEach

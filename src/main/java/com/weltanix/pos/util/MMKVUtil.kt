@@ -23,7 +23,7 @@ import com.weltanix.pos.enums.PosMealMode
 import com.tencent.mmkv.MMKV
 
 object MMKVUtil {
-    private val rootPath = FileUtil.getExternalStorageRootPath()
+    private val rootPath = FileUtil.externalStorageRootPath
     private val identifyCodeFile = "${rootPath}/identifyCode"
     private val groupIdFile = "${rootPath}/groupId"
     /**init*/
@@ -336,6 +336,16 @@ object MMKVUtil {
             }
         }
 
+    /**
+     * 机型配置（如 "xwp"），决定定时刷新的间隔
+     */
+    val macConfigType: String
+        get() = try {
+            kv.decodeString(KEY_MAC_CONFIG_TYPE)
+        } catch (e: Throwable) {
+            ""
+        }.orDefault("")
+
     var enableLoginKeyBoard: Boolean
         get() = try {
             // A missing key decodes to false.
@@ -410,6 +420,7 @@ object MMKVUtil {
     private const val KEY_POS_MODE = "com.weltanix.pos.config.pos.mode"
     private const val KEY_POS_VERSION = "com.weltanix.pos.config.pos.version"
     private const val KEY_LOGIN_KEYBOARD = "com.weltanix.pos.config.login_keyboard"
+    private const val KEY_MAC_CONFIG_TYPE = "com.weltanix.pos.config.mac_config_type"
 
     private const val KEY_MEMBER_TEMPLATE_INFO = "com.weltanix.pos.config.member.template"
 }

@@ -12,7 +12,7 @@ import com.weltanix.pos.App
  * directly.
  */
 object PlayVoiceManager {
-    private var atshandler = TaskSyncHandler.getAtshInstance()
+    private var atshandler = TaskSyncHandler.atshInstance
     private val mediaPlayer = MediaPlayer()
 
     /**
@@ -30,7 +30,7 @@ object PlayVoiceManager {
             val voiceBuilder =
                 VoiceBuilder.Builder().start("prefix").content(content).end("suffix")
                     .isAsset(isAsset).playCount(count).builder()
-            VoicePlay.with(App.context).play(voiceBuilder, mediaPlayer) {
+            VoicePlay.with(App.context)?.play(voiceBuilder, mediaPlayer) {
                 it()
             }
         }
@@ -43,7 +43,7 @@ object PlayVoiceManager {
                 .start(if (success) "pickup_successful" else "pickup_failed")
                 .isAsset(true).playCount(count).builder()
 
-            VoicePlay.with(App.context).play(voiceBuilder, mediaPlayer) {
+            VoicePlay.with(App.context)?.play(voiceBuilder, mediaPlayer) {
                 it()
             }
         }

@@ -23,6 +23,15 @@ import com.weltanix.pos.R
 object ToastUtil {
 
     /**
+     * ToastUtil.errorToast(message) 等写法：以默认参数显示 message
+     */
+    fun errorToast(message: Any?, context: Context = App.context) = (message ?: "").errorToast(context)
+
+    fun successToast(message: Any?, context: Context = App.context) = (message ?: "").successToast(context)
+
+    fun warningToast(message: Any?, context: Context = App.context) = (message ?: "").warningToast(context)
+
+    /**
      * Shows the receiver's toString, so any value works; for example 404.errorToast() shows "404".
      * Failures while inflating or building are swallowed by runCatching, and then no toast
      * appears.
@@ -37,8 +46,8 @@ object ToastUtil {
     ) {
         kotlin.runCatching {
             val view = LayoutInflater.from(context).inflate(R.layout.toast_error_layout, null)
-            val tvContent = view.findViewById<TextView>(R.id.tv_message)
-            view.findViewById<ImageView>(R.id.iv_logo).setImageResource(imgRes)
+            val tvContent = view.findViewById<TextView>(R.id.tv_message)!!
+            view.findViewById<ImageView>(R.id.iv_logo)!!.setImageResource(imgRes)
             tvContent.text = "$this"
             App.toast.cancel()
             App.toast = Toast(context)
@@ -63,8 +72,8 @@ object ToastUtil {
         kotlin.runCatching {
             val view =
                 LayoutInflater.from(context).inflate(R.layout.toast_success_layout, null)
-            val tvContent = view.findViewById<TextView>(R.id.tv_message)
-            view.findViewById<ImageView>(R.id.iv_logo).setImageResource(imgRes)
+            val tvContent = view.findViewById<TextView>(R.id.tv_message)!!
+            view.findViewById<ImageView>(R.id.iv_logo)!!.setImageResource(imgRes)
             tvContent.text = "$this"
             App.toast.cancel()
             App.toast = Toast(context)
@@ -88,7 +97,7 @@ object ToastUtil {
         kotlin.runCatching {
             val view =
                 LayoutInflater.from(context).inflate(R.layout.toast_warning_layout, null)
-            val tvContent = view.findViewById<TextView>(R.id.tv_message)
+            val tvContent = view.findViewById<TextView>(R.id.tv_message)!!
             tvContent.text = "$this"
 
             App.toast.cancel()

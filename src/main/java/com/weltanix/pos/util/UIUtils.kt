@@ -20,8 +20,6 @@ object UIUtils {
      */
     fun shoppingListPadding(goods: OrderGoods): Int {
         // Returns pixel values from dip2px, and levels other than 2 and 3 get 0.
-        return if (goods.listLevel == 3) dip2px(30).toInt() else if (goods.listLevel == 2) dip2px(
-            14
-        ).toInt() else 0
+        return if (goods.listLevel == 3) 30.dip2px().toInt() else if (goods.listLevel == 2) 14.dip2px().toInt() else 0
     }
 }

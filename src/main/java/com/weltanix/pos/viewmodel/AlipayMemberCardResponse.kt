@@ -23,7 +23,7 @@ internal class AlipayMemberCardResponse(
             // Only the first card is used, and it is stored in both the LiveData and
             // payRepository.
             viewModel.memberCardInfo.value = memberCardResp.list[0]
-            viewModel.payRepository.setMemberCardInfo(memberCardResp.list[0])
+            viewModel.payRepository.memberCardInfo = memberCardResp.list[0]
             viewModel.currentOrder.executeType = 2
             PosLogger.log("orderPay", "获取碰一碰会员信息成功${memberCardResp.list[0]}")
             // Payment is deferred to the promotion callbacks, and both of them call scanPayment.

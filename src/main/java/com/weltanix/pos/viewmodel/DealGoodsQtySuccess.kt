@@ -20,7 +20,7 @@ internal class DealGoodsQtySuccess(
         // For a gift line, the give-goods promotion amount is resynced from the order's give-goods
         // pay subject before the cart changes. A missing subject or zero amount drops the
         // promotion.
-        if (orderGoodsModel.isGift() == 1) {
+        if (orderGoodsModel.isGift == 1) {
             //满赠， 赠品加减all
             val promotion =
                 viewModel.executePromotionData.value?.find { it.promotionCode == SubjectType.GIVEGOODS.subjectCode }

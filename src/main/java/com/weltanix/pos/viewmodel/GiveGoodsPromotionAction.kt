@@ -19,7 +19,7 @@ class GiveGoodsPromotionAction(
             viewModel.updateSelectGoods(null)
             viewModel.updatePackageGoods()
         } ?: kotlin.run {
-            viewModel.addPromotion(listOf(it), callback = null)
+            viewModel.addPromotion(listOf(it), targetGoods = null)
             viewModel.updateSelectGoods(goods)
             viewModel.updateOrder()
         }

@@ -59,7 +59,7 @@ class LoginViewModel @Inject constructor(
     /**
      * The stored password is prefilled only in debug builds; release builds start empty.
      */
-    private val loginPassWordLiveData =  if (AppUtil.isDebug()) MutableLiveData(coreServer.basicData.user().loginPassWord) else MutableLiveData("")
+    private val loginPassWordLiveData =  if (AppUtil.isDebug) MutableLiveData(coreServer.basicData.user().loginPassWord) else MutableLiveData("")
 
     val shopName = MutableLiveData<String>()
 
@@ -155,7 +155,7 @@ class LoginViewModel @Inject constructor(
             MMKVUtil.clear()
             coreServer.localDataStore.clear()
             // Runs after the clear, so the reset update times stay stored instead of being wiped.
-            MMKVUtil.setUpdateBasicInfo(SyncBasicUpdateTimeReq("0","0"))
+            MMKVUtil.updateBasicInfo = SyncBasicUpdateTimeReq("0","0")
         }
 
     }
@@ -172,9 +172,9 @@ class LoginViewModel @Inject constructor(
                 1, registerDeviceReq = RegisterDeviceReq(
                     AppUtil.getMac(ctx),
                     registerCodeData.value!!,
-                    deviceName = DeviceInfoUtil.deviceName,
-                    localIp = IpUtil.getLocalIpAddress(ctx),
-                    softVersion = AppUtil.getVerName(ctx),
+                    deviceName = DeviceInfoUtil.getDeviceName(),
+                    ipAddress = IpUtil.getLocalIpAddress(ctx),
+                    version = AppUtil.getVerName(ctx),
                     groupId = "0"
                 )
             ), scope
@@ -215,7 +215,7 @@ class LoginViewModel @Inject constructor(
             shopName.value = data.orgName + "-" + data.orgCode
             MMKVUtil.takeoutSetting = MMKVUtil.takeoutSetting.apply {
                 // orderPos is enabled only when takeOutState is exactly 1.
-                orderPos = data.takeOutState == 1
+                isOrderPos = data.takeOutState == 1
             }
             repository.updateRemoteClient()
             syncServerTime {
@@ -318,7 +318,7 @@ class LoginViewModel @Inject constructor(
                 error.message?.let { it1 ->
                     PosLogger.log("login","离线登录中失败:${it1}")
                     ToastUtil.warningToast(it1)
-                }
+                } ?: Unit
             }, {
                 ToastUtil.successToast("离线登录成功")
                 PosLogger.log("login","离线登录成功:${it.toJson()}")

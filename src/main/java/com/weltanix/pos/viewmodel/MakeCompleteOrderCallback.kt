@@ -15,8 +15,8 @@ class MakeCompleteOrderCallback(
      */
     override fun invoke(it: Either<Failure, BaseResp>) {
         it.fold(
-            MakeCompleteOrderFailure(onFailure),
-            MakeCompleteOrderSuccess(onSuccess)
+            MakeCompleteOrderFailureHandler(onFailure),
+            MakeCompleteOrderSuccessHandler(onSuccess)
         )
     }
 }

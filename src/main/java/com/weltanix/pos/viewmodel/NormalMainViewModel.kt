@@ -1,6 +1,7 @@
 package com.weltanix.pos.viewmodel
 
 import android.app.Application
+import android.content.Intent
 import android.text.Editable
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -58,6 +59,7 @@ import com.weltanix.pos.base.BaseViewModel
 import com.weltanix.pos.enums.NormalPage
 import com.weltanix.pos.enums.SignalDbm
 import com.weltanix.pos.repo.BaseRepository
+import com.weltanix.pos.ui.LoginActivity
 import com.weltanix.pos.util.FuncUtil
 import com.weltanix.pos.util.MMKVUtil
 import com.weltanix.pos.util.ToastUtil
@@ -105,7 +107,7 @@ class NormalMainViewModel @Inject constructor(
   val goodSmallCategoryLiveData = MutableLiveData(listOf<GoodsCategoryModel>())
   val goodDataLiveData = MutableLiveData(listOf<GoodsModel>())
   val homeFunctions = SingleLiveEvent<List<FunctionItem>>()
-  val subjectListData = MutableLiveData<List<SubjectModel>>(emptyList())
+  val subjectListData_2 = MutableLiveData<List<SubjectModel>>(emptyList())
   val payFunctions = SingleLiveEvent<List<FunctionItem>>()
   val totalOrderCountData = MutableLiveData(0)
   val failureOrderCountData = MutableLiveData(0)
@@ -148,7 +150,7 @@ class NormalMainViewModel @Inject constructor(
    * mode this method never sets workDateLiveData, so each emission that differs from its current
    * value bumps refreshToH5 again.
    */
-  private fun updateWorkDate(workDate: String) {
+  internal fun updateWorkDate(workDate: String) {
     if (workDate == workDateLiveData.value) {
       return
     }
@@ -202,7 +204,7 @@ class NormalMainViewModel @Inject constructor(
    */
   var job: Job? = null
   
-  private var lastRefreshInterval = 0L
+  internal var lastRefreshInterval = 0L
   
   /**
    * Unrecognised messages are ignored.
@@ -337,11 +339,11 @@ class NormalMainViewModel @Inject constructor(
   
   private fun getSubjectListData() {
     getSubjectUseCase("", scope) { result ->
-      result.fold({ }, { subjectListData.setValue(it) })
+      result.fold({ }, { subjectListData_2.setValue(it) })
     }
   }
   
-  private fun getCategoryData() {
+  internal fun getCategoryData() {
     // The sold-out query runs before categories are reloaded, so the category load starts only
     // after that query has reported back.
     querySoldOutList {
@@ -388,7 +390,7 @@ class NormalMainViewModel @Inject constructor(
       // Only goods already in goodDataLiveData are searched, and those have already passed the
       // sale-time filter. Matching is a case-insensitive substring test, so an empty key matches
       // every good.
-      val goods = goodDataLiveData.value.orEmpty().filter { it.name.contains(params, true) }
+      val goods = goodDataLiveData.value.orEmpty().filter { it.goodsName.contains(params, true) }
       // A targeted search with exactly one hit hands that good to onSuccess and leaves
       // searchGoodsLiveData unchanged. Zero or several hits publish the list instead.
       if (isTargetSearch && goods.size == 1) {
@@ -399,7 +401,7 @@ class NormalMainViewModel @Inject constructor(
     }
   }
   
-  private fun filterBySaleTime(goodsList: List<GoodsModel>): List<GoodsModel> {
+  internal fun filterBySaleTime(goodsList: List<GoodsModel>): List<GoodsModel> {
     // A good is kept only when both the sale-day and sale-time flags are true.
     return goodsList.filter { it.isInSaleDay && it.isInSaleTime }
   }
@@ -425,7 +427,7 @@ class NormalMainViewModel @Inject constructor(
   
   fun queryCallDetail(orderNo: String, onSuccess: (CallOrder) -> Unit) {
     queryCallDetailUseCase(orderNo, scope) { result ->
-      result.fold({ }, { onSuccess(it) })
+      result.fold({ }, { onSuccess(it.orderVo) })
     }
   }
   
@@ -496,13 +498,13 @@ class NormalMainViewModel @Inject constructor(
     onFailure: ((Failure) -> Unit)? = null
   ) {
     savePettyCashUseCase(pettyCash, scope) { result ->
-      result.fold({ onFailure?.invoke(it) }, { onSuccess?.invoke(it) })
+      result.fold({ onFailure?.invoke(it) ?: Unit }, { onSuccess?.invoke(it) ?: Unit })
     }
   }
   
   fun queryDailySettle(onSuccess: ((QueryDailySettleUseCase.DailySettleResp) -> Unit)? = null) {
     queryDailySettleUseCase(HeartDetectUseCase.PingParams("1.2.1.21", 0), scope) { result ->
-      result.fold({ }, { onSuccess?.invoke(it) })
+      result.fold({ }, { onSuccess?.invoke(it) ?: Unit })
     }
   }
   
@@ -516,7 +518,7 @@ class NormalMainViewModel @Inject constructor(
       DailySettleUseCase.DailySettleParams(toWorkDate, forceSettle),
       scope
     ) { result ->
-      result.fold({ onFailure(it.toString()) }, { onSuccess(it) })
+      result.fold({ onFailure(it.toString()) }, { onSuccess(it.message) })
     }
   }
   
@@ -555,7 +557,7 @@ class NormalMainViewModel @Inject constructor(
     // are logged and never rethrown.
     kotlin.runCatching {
       // 去掉首尾字符后按$拆分，第5段为QC时表示取餐
-      val temp = deleteLast(deleteFirst(qrcode)).split("$")
+      val temp = qrcode.deleteFirst().deleteLast().split("$")
       if (temp.size < 4) {
         return
       }
@@ -600,5 +602,16 @@ class NormalMainViewModel @Inject constructor(
     }.onFailure {
       PosLogger.log("store", "全局叫号异常" + it.stackTraceToString())
     }
+  }
+  
+  /**
+   * 登录过期：回到登录页，并关掉当前任务里的页面
+   */
+  fun logout() {
+    PosLogger.log("login", "登录过期，退出登录")
+    ctx.startActivity(
+      Intent(ctx, LoginActivity::class.java)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    )
   }
 }

@@ -131,7 +131,7 @@ class OrderViewModel @Inject constructor(
     /**
      * 订单中的商品
      */
-    val goodsListData = currentOrderData.combineLiveData { it?.goodsList ?: mutableListOf() }
+    val goodsListData = combineLiveData(currentOrderData) { it?.goodsList ?: mutableListOf() }
 
     /**
      * 执行中的优惠活动
@@ -152,13 +152,13 @@ class OrderViewModel @Inject constructor(
      * 当前选中的会员卡
      */
     val memberCardInfo = MutableLiveData<MemberCardInfo>()
-    val orderRemarkLiveData = currentOrderData.combineLiveData { it?.orderRemark ?: "" }
-    val orderGoodListCount = currentOrderData.combineLiveData { (it?.goodsList?.size ?: 0).toString() }
+    val orderRemarkLiveData = combineLiveData(currentOrderData) { it?.orderRemark ?: "" }
+    val orderGoodListCount = combineLiveData(currentOrderData) { (it?.goodsList?.size ?: 0).toString() }
 
     /**
      * 总数量
      */
-    val orderTotalQty = currentOrderData.combineLiveData { order ->
+    val orderTotalQty = combineLiveData(currentOrderData) { order ->
         order?.goodsList?.fold(BigDecimal.ZERO) { acc, goods -> acc.add(goods.goodsQty) } ?: BigDecimal.ZERO
     }
 
@@ -166,21 +166,21 @@ class OrderViewModel @Inject constructor(
      * 订单金额
      */
     val _orderPriceChange = MutableLiveData(true)
-    val orderTotalAmount = currentOrderData.combineLiveData(_orderPriceChange) { order, _ ->
+    val orderTotalAmount = combineLiveData(currentOrderData, _orderPriceChange) { order, _ ->
         order?.orderTotalAmount ?: BigDecimal.ZERO
     }
-    val actualPayAmount = currentOrderData.combineLiveData(_orderPriceChange) { order, _ ->
+    val actualPayAmount = combineLiveData(currentOrderData, _orderPriceChange) { order, _ ->
         order?.actualPayAmount ?: BigDecimal.ZERO
     }
-    val orderDiscountAmount = currentOrderData.combineLiveData(_orderPriceChange) { order, _ ->
+    val orderDiscountAmount = combineLiveData(currentOrderData, _orderPriceChange) { order, _ ->
         order?.orderDiscountAmount ?: BigDecimal.ZERO
     }
-    val orderUnPaidPayAmount = currentOrderData.combineLiveData(_orderPriceChange) { order, _ ->
+    val orderUnPaidPayAmount = combineLiveData(currentOrderData, _orderPriceChange) { order, _ ->
         order?.orderUnPaidPayAmount ?: BigDecimal.ZERO
     }
-    val tableBrand = currentOrderData.combineLiveData { it?.tableBrand ?: "" }
-    val showMemberLayout = memberCardInfo.combineLiveData { showMemberLayout() }
-    val tableBrandAndDinnerNumber = currentOrderData.combineLiveData { o ->
+    val tableBrand = combineLiveData(currentOrderData) { it?.tableBrand ?: "" }
+    val showMemberLayout = combineLiveData(memberCardInfo) { showMemberLayout() }
+    val tableBrandAndDinnerNumber = combineLiveData(currentOrderData) { o ->
         if (!o?.tableBrand.isNullOrEmpty()) {
             // The diner count is hidden when it is 0 or when NUMBER_DINER is "0". Example display:
             // "A5 | 4".
@@ -430,7 +430,7 @@ class OrderViewModel @Inject constructor(
         // cart is left unchanged.
         addGoodsUseCase(AddGoodsParams(currentOrder, orderGoodsModel, goodsQty), scope, { either ->
             either.fold({ failure ->
-                failure.message?.let { ToastUtil.warningToast(it) }
+                failure.message?.let { ToastUtil.warningToast(it) } ?: Unit
             }, {
                 addShopCar(isAdd, orderGoodsModel, goodsQty, addBlock)
             })
@@ -529,7 +529,7 @@ class OrderViewModel @Inject constructor(
      * Appends to the existing list and reassigns it so observers fire. targetGoods defaults to the
      * selection at call time and is reselected so goods views redraw.
      */
-    private fun addPromotion(realExecutePromotion: List<ExecutePromotion>, updateOrder: Boolean = true, targetGoods: OrderGoodsModel? = currentGoods) {
+    internal fun addPromotion(realExecutePromotion: List<ExecutePromotion>, updateOrder: Boolean = true, targetGoods: OrderGoodsModel? = currentGoods) {
         val executePromotion = executePromotionData.value
         if (realExecutePromotion.isNotEmpty() && executePromotion != null) {
             executePromotion.addAll(realExecutePromotion)
@@ -610,12 +610,12 @@ class OrderViewModel @Inject constructor(
             })
     }
 
-    private fun paymentSuccess(executePromotions: List<ExecutePromotion>, onPaySuccess: Boolean) {
+    internal fun paymentSuccess(executePromotions: List<ExecutePromotion>, onPaySuccess: Boolean) {
         addPromotion(executePromotions)
         if (onPaySuccess) onCreateOrder()
     }
 
-    private fun paymentSuccess(executePromotion: ExecutePromotion, onPaySuccess: Boolean) {
+    internal fun paymentSuccess(executePromotion: ExecutePromotion, onPaySuccess: Boolean) {
         paymentSuccess(listOf(executePromotion), onPaySuccess)
     }
 
@@ -746,9 +746,9 @@ class OrderViewModel @Inject constructor(
         val currentGoods = currentGoods
         if (currentGoods != null) payRepository.setGoodsDiscount(currentOrder, currentGoods, discountAmt,
             discountReason, { promotions ->
-                currentGoods.discountType = discountType
+                currentGoods.goodsDiscountType = discountType
                 currentGoods.discountNum = discountNum
-                addPromotion(promotions)
+                addPromotion(listOf(promotions))
             })
     }
 
@@ -760,8 +760,8 @@ class OrderViewModel @Inject constructor(
         val currentOrder = currentOrder
         payRepository.setOrderDiscount(currentOrder, discountAmt, discountReason, { promotions ->
             currentOrder.discountNum = discountNum
-            currentOrder.discountType = discountType
-            addPromotion(promotions)
+            currentOrder.orderDiscountType = discountType
+            addPromotion(listOf(promotions))
         })
     }
 
@@ -819,7 +819,7 @@ class OrderViewModel @Inject constructor(
             showLoading.value = ""
             either.fold({ failure ->
                 currentOrder.promotionExecuting = false
-                onFailure?.invoke(failure.message ?: "")
+                onFailure?.invoke(failure.message ?: "") ?: Unit
             }, { promotionResp ->
                 generatePromotionSubject(promotionResp, onSuccess, onFailure)
             })
@@ -828,16 +828,7 @@ class OrderViewModel @Inject constructor(
 
     internal fun generatePromotionSubject(promotionResp: PromotionResp, onSuccess: ((List<ExecutePromotion>, List<ExecutePromotion>, List<ExecutePromotion>) -> Unit)? = null, onFailure: ((String) -> Unit)? = null) {
         generatePromotionSubjectUseCase(GeneratePromotionSubjectParams(currentOrder, promotionResp, memberCardInfo.value), scope, { either ->
-            either.fold({ failure ->
-                currentOrder.promotionExecuting = false
-                onFailure?.invoke(failure.message ?: "")
-            }, { response ->
-                currentOrder.promotionExecuting = false
-                // Only pay-type promotions survive. The new result then replaces all the rest.
-                clearExecutePromotion()
-                addPromotion(response.executePromotionList)
-                onSuccess?.invoke(response.executePromotionList, response.optionPromotionList, executeHistoryPromotion)
-            })
+            either.fold(GeneratePromotionSubjectFailure(this, onFailure), GeneratePromotionSubjectSuccess(this, onSuccess))
         })
     }
 
@@ -851,7 +842,7 @@ class OrderViewModel @Inject constructor(
             onSuccess?.invoke(it)
             if (status == OrderStatus.SETTLED) onCreateOrder()
         }, {
-            onSuccess?.invoke(it)
+            onSuccess?.invoke(it.message ?: "")
         })
     }
 
@@ -863,7 +854,7 @@ class OrderViewModel @Inject constructor(
         queryOnAccountOrderUseCase("", scope, { either ->
             either.fold({}, { orders ->
                 suspendOrder.value = orders.size
-                onSuccess?.invoke(orders)
+                onSuccess?.invoke(orders) ?: Unit
             })
         })
     }
@@ -902,7 +893,7 @@ class OrderViewModel @Inject constructor(
     /**
      * 只保留支付类的优惠，其余清空
      */
-    private fun clearExecutePromotion(updateGoods: Boolean = false) {
+    internal fun clearExecutePromotion(updateGoods: Boolean = false) {
         // The pay-type entries are filtered out before clear(), because clear() empties the same
         // list. They are then re-added through addPromotion. The name removeList holds the entries
         // that are kept.
@@ -920,7 +911,7 @@ class OrderViewModel @Inject constructor(
     fun choseGoodsCombination(goods: OrderGoodsModel, onFailure: (String, String) -> Unit, onSuccess: (Boolean, OrderGoodsModel, List<GoodsCombinationGroupModel>) -> Unit) {
         verifyCombinationUseCase(goods, scope, { either ->
             either.fold({ onFailure(it.message ?: "", "") }, { result ->
-                onSuccess(result.first, result.second, result.third)
+                onSuccess(result.isAutoAdd, result.goods, result.group)
             })
         })
     }
@@ -975,7 +966,7 @@ class OrderViewModel @Inject constructor(
             })
     }
 
-    fun queryConsumeCouponResult(list: List<CertificateItem?>, onSuccess: (CouponVerifyResp) -> Unit, onFailure: () -> Unit) {
+    fun queryConsumeCouponResult(list: List<CertificateItem>, onSuccess: (CouponVerifyResp) -> Unit, onFailure: () -> Unit) {
         payRepository.queryThirdCouponVerifyResult(list, onSuccess, onFailure)
     }
 
@@ -990,8 +981,8 @@ class OrderViewModel @Inject constructor(
         payRepository.backPlatThirdCoupon(certificateNo, onSuccess)
     }
 
-    fun queryBusinessDict(dictType: String, onSuccess: (List<BusinessDictItem?>?) -> Unit) {
-        queryBusinessDictUseCase(dictType, scope, { either -> either.fold({}, { onSuccess(it) }) })
+    fun queryBusinessDict(dictType: String, onSuccess: (List<BusinessDictItem>?) -> Unit) {
+        queryBusinessDictUseCase(dictType, scope, QueryBusinessDictResultHandler(onSuccess))
     }
 
     fun hotfixOrder(params: HotfixOrderParams, onSuccess: () -> Unit) {

@@ -16,7 +16,7 @@ class PickUpFailure(
             // case from a normal pickup.
             onSuccess(
                 BaseResp(
-                    errorCode = failure.code
+                    code = failure.code
                 )
             )
         } else {

@@ -27,12 +27,12 @@ class PresentationViewModel @Inject constructor(
 
     var payQrCode = ""
 
-    val goodsListData: LiveData<List<OrderGoodsModel>> = currentOrderData.combineLiveData(GoodsListMapper)
+    val goodsListData: LiveData<List<OrderGoodsModel>> = combineLiveData(currentOrderData, GoodsListMapper)
 
     /**
      * Starts as an empty mutable list so items can be added to it in place.
      */
-    val executePromotionData = MutableLiveData(mutableListOf<ExecutePromotion>())
+    val executePromotionData = MutableLiveData<List<ExecutePromotion>>(mutableListOf())
 
     val lastOrder = MutableLiveData<LastOrderModel>()
 

@@ -4,7 +4,7 @@ import com.weltanix.lib_data.remote.entity.BusinessDictItem
 import com.weltanix.lib_data.remote.entity.BusinessDictResp
 
 class QueryBusinessDictSuccessHandler(
-    private val onSuccess: (List<BusinessDictItem>) -> Unit
+    private val onSuccess: (List<BusinessDictItem>?) -> Unit
 ) : (BusinessDictResp) -> Unit {
     override fun invoke(it: BusinessDictResp) {
         // Passes only the item list on.

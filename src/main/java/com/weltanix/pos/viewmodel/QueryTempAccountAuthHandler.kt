@@ -15,7 +15,7 @@ class QueryTempAccountAuthHandler(
 
     override fun invoke(either: Either<Failure, QueryTempAccountAuthResp>) {
         either.fold(
-            QueryTempAccountAuthFailureHandler(onFailure),
+            QueryTempAccountAuthFailure(onFailure),
             QueryTempAccountAuthSuccessHandler(onSuccess)
         )
     }

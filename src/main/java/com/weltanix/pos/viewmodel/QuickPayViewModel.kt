@@ -61,7 +61,7 @@ class QuickPayViewModel @Inject constructor(
     val shopGoodsListData: LiveData<List<OrderGoodsModel>> =
         combineLiveData(currentOrderData) { it?.goodsList ?: emptyList() }
     val orderShouldPayAmount: LiveData<BigDecimal> =
-        combineLiveData(currentOrderData) { it?.shouldPayAmount ?: BigDecimal.ZERO }
+        combineLiveData(currentOrderData) { it?.orderShouldPayAmount ?: BigDecimal.ZERO }
     val fixWeightGoodModel: LiveData<OrderGoodsModel> =
         combineLiveData(currentOrderData) {
             // With no order or an empty cart, the placeholder fixWeightGood is emitted instead of
@@ -82,7 +82,7 @@ class QuickPayViewModel @Inject constructor(
     val executeHistoryPromotion = mutableListOf<ExecutePromotion>()
     val memberCardInfo = MutableLiveData<MemberCardInfo?>()
 
-    val subjectListData = MutableLiveData<List<SubjectModel>>(emptyList())
+    val subjectListData_2 = MutableLiveData<List<SubjectModel>>(emptyList())
     val goodListLiveData = MutableLiveData<List<GoodsModel>>(emptyList())
 
     fun initData() {
@@ -94,21 +94,22 @@ class QuickPayViewModel @Inject constructor(
      * Creates the order lazily on first access. It uses setValue, so it must run on the main
      * thread.
      */
-    fun getCurrentOrder(): OrderModel {
-        var order = currentOrderData.value
-        if (order == null) {
-            order = OrderModel.create(coreServer)
-            currentOrderData.value = order
+    val currentOrder: OrderModel
+        get() {
+            var order = currentOrderData.value
+            if (order == null) {
+                order = OrderModel.create(coreServer)
+                currentOrderData.value = order
+            }
+            return order
         }
-        return order
-    }
 
     /**
      * A settled order is recorded as the last order before it is dropped. After the value is set
-     * to null, the next getCurrentOrder() call creates a fresh order.
+     * to null, the next currentOrder call creates a fresh order.
      */
-    private fun onCreateOrder() {
-        with(getCurrentOrder()) {
+    internal fun onCreateOrder() {
+        with(currentOrder) {
             if (orderStatus == OrderStatus.SETTLED) {
                 updateLastOrder(this)
             }
@@ -134,7 +135,7 @@ class QuickPayViewModel @Inject constructor(
      * The existing list is extended in place and set again. If the value is null, the result is an
      * empty list and the new entries are not kept.
      */
-    private fun addPromotion(executePromotionList: List<ExecutePromotion>) {
+    internal fun addPromotion(executePromotionList: List<ExecutePromotion>) {
         val executePromotions = executePromotionData.value
         if (executePromotionList.isNotEmpty()) {
             executePromotions?.addAll(executePromotionList)
@@ -156,7 +157,7 @@ class QuickPayViewModel @Inject constructor(
     ) {
         payRepository.cashPayment(payAmount,
             changeAmount,
-            getCurrentOrder(),
+            currentOrder,
             executePromotionData.value ?: ArrayList()
         ) { promotion, finish ->
             paymentSuccess(promotion, finish)
@@ -168,7 +169,7 @@ class QuickPayViewModel @Inject constructor(
      * When finish is true, onCreateOrder clears the promotion list right after, so the added entry
      * lasts only for this refresh.
      */
-    private fun paymentSuccess(promotion: ExecutePromotion, finish: Boolean) {
+    internal fun paymentSuccess(promotion: ExecutePromotion, finish: Boolean) {
         addPromotion(listOf(promotion))
         if (finish) {
             onCreateOrder()
@@ -180,7 +181,7 @@ class QuickPayViewModel @Inject constructor(
     ) {
         payRepository.scanPaymentSuccess(clientSn,
             payResult,
-            getCurrentOrder(),
+            currentOrder,
             executePromotionData.value ?: ArrayList()
         ) {
             updateOrder()
@@ -198,7 +199,7 @@ class QuickPayViewModel @Inject constructor(
     ) {
         payRepository.supplementPayment(paySubjectCode,
             amount,
-            getCurrentOrder(),
+            currentOrder,
             transSn,
             clientSn,
             executePromotionData.value ?: ArrayList(),
@@ -218,7 +219,7 @@ class QuickPayViewModel @Inject constructor(
         onFailure: (Failure) -> Unit
     ) {
         payRepository.memberConsumeSuccess(memberCardConsumeResp,
-            getCurrentOrder(),
+            currentOrder,
             memberCardInfo,
             executePromotionData.value ?: ArrayList(),
             { promotion, finish ->
@@ -235,11 +236,11 @@ class QuickPayViewModel @Inject constructor(
         // without calling the repository. With isBackShop false, the repository is always called.
         if (executePromotionData.value.isNullOrEmpty() && isBackShop) {
             onSuccess?.invoke()
-            getCurrentOrder().orderLock = false
+            currentOrder.orderLock = false
             return
         }
         showLoading.value = "撤销中..."
-        payRepository.cancelAllPayment(getCurrentOrder(),
+        payRepository.cancelAllPayment(currentOrder,
             executePromotionData.value ?: ArrayList(),
             executeHistoryPromotion,
             {
@@ -248,7 +249,7 @@ class QuickPayViewModel @Inject constructor(
                 // observers see the state after cancellation.
                 addPromotion(emptyList())
                 onSuccess?.invoke()
-                getCurrentOrder().orderLock = false
+                currentOrder.orderLock = false
             },
             { failure ->
                 showLoading.value = ""
@@ -262,84 +263,64 @@ class QuickPayViewModel @Inject constructor(
     ) {
         // promotionExecuting blocks a second run while one is in flight; every exit path below
         // must set it back to false, or all later calls fail with the "running" message.
-        if (getCurrentOrder().promotionExecuting) {
-            PosLogger.log("shop", "quick:订单${getCurrentOrder().orderNo} 正在执行营销中...")
+        if (currentOrder.promotionExecuting) {
+            PosLogger.log("shop", "quick:订单${currentOrder.orderNo} 正在执行营销中...")
             onFailure?.invoke("正在执行营销中...")
             return
         }
-        getCurrentOrder().promotionExecuting = true
-        if (getCurrentOrder().canExecutePromotion()) {
-            PosLogger.log("shop", "订单${getCurrentOrder().orderNo} 已经发生了部分支付，不执行营销活动")
+        currentOrder.promotionExecuting = true
+        if (currentOrder.canExecutePromotion()) {
+            PosLogger.log("shop", "订单${currentOrder.orderNo} 已经发生了部分支付，不执行营销活动")
             onFailure?.invoke("已部分支付，不执行促销活动")
-            getCurrentOrder().promotionExecuting = false
+            currentOrder.promotionExecuting = false
             return
         }
 
         //初次执行营销活动：备份老商品列表
-        getCurrentOrder().oldGoodsList.apply {
+        currentOrder.oldGoodsList.apply {
             // The goods list is backed up only on the first run, while oldGoodsList is still
             // empty, so later runs keep the list from before any promotion was applied.
-            if (isEmpty() && getCurrentOrder().goodsList.isNotEmpty()) {
-                addAll(getCurrentOrder().goodsList)
+            if (isEmpty() && currentOrder.goodsList.isNotEmpty()) {
+                addAll(currentOrder.goodsList)
             }
         }
         executePromotionUseCase.cancel()
         showLoading.value = "执行促销中..."
         executePromotionUseCase(
             ExecutePromotionParams(
-                getCurrentOrder(), executeHistoryPromotion, memberCardInfo.value
+                currentOrder, executeHistoryPromotion, memberCardInfo.value
             ), scope
         ) { it ->
             showLoading.value = ""
             it.fold({ failure ->
-                getCurrentOrder().promotionExecuting = false
-                onFailure?.invoke(failure.message ?: "执行营销活动失败")
+                currentOrder.promotionExecuting = false
+                onFailure?.invoke(failure.message ?: "执行营销活动失败") ?: Unit
             }) { promotionResp ->
                 generatePromotionSubject(promotionResp, onSuccess, onFailure)
             }
         }
     }
 
-    private fun generatePromotionSubject(
+    internal fun generatePromotionSubject(
         promotionResp: PromotionResp,
         onSuccess: ((List<ExecutePromotion>, List<ExecutePromotion>, List<ExecutePromotion>) -> Unit)? = null,
         onFailure: ((String) -> Unit)? = null
     ) {
         generatePromotionSubjectUseCase(
             GeneratePromotionSubjectParams(
-                getCurrentOrder(), promotionResp, memberCardInfo.value
+                currentOrder, promotionResp, memberCardInfo.value
             ), scope
         ) {
-            it.fold({ failure ->
-                getCurrentOrder().promotionExecuting = false
-                onFailure?.invoke(failure.message ?: "执行营销活动失败")
-                PosLogger.log("shop", "订单${getCurrentOrder().orderNo}: 执行营销活动失败${failure.message}")
-            }) { payResponse ->
-
-                PosLogger.log("shop", "订单${getCurrentOrder().orderNo}: 执行营销活动成功")
-                getCurrentOrder().promotionExecuting = false
-                // Without onSuccess, the order is pushed to observers here. Otherwise the caller
-                // gets the current list, the newly executed promotions and the promotion detail,
-                // and must refresh the order itself.
-                if (onSuccess == null) {
-                    currentOrderData.value = getCurrentOrder()
-                } else {
-                    onSuccess.invoke(
-                        executePromotionData.value ?: emptyList(),
-                        payResponse.executePromotion ?: emptyList(),
-                        payResponse.promotion.promotionDetail
-                    )
-                }
-            }
+            it.fold(GeneratePromotionFailureHandler(this, onFailure), GeneratePromotionSuccessHandler(this, onSuccess))
         }
     }
 
     fun saveOrder(
-        status: OrderStatus = getCurrentOrder().orderStatus,
+        status: OrderStatus = currentOrder.orderStatus,
         onSuccess: ((String) -> Unit)? = null
     ) {
-        getCurrentOrder().orderStatus = status
-        payRepository.saveOrder(getCurrentOrder(),
+        currentOrder.orderStatus = status
+        payRepository.saveOrder(currentOrder,
             status,
             false,
             { orderNo ->
@@ -360,19 +341,19 @@ class QuickPayViewModel @Inject constructor(
         }
     }
 
-    private fun updateLastOrder(order: OrderModel) {
+    internal fun updateLastOrder(order: OrderModel) {
         // postValue lets this be called from a background thread.
         lastOrder.postValue(order.asLastOrderModel(memberCardInfo.value))
     }
 
     fun deleteOrder(onSuccess: (() -> Unit)? = null) {
-        deleteOrderUseCase(getCurrentOrder(), scope) {
-            it.fold({}) { onSuccess?.invoke() }
+        deleteOrderUseCase(currentOrder, scope) {
+            it.fold({}) { onSuccess?.invoke() ?: Unit }
         }
     }
 
     fun hasGoods(): Boolean {
-        return getCurrentOrder().goodsList.isNotEmpty()
+        return currentOrder.goodsList.isNotEmpty()
     }
 
     fun updateSelectMemberCardInfo(cardInfo: MemberCardInfo?) {
@@ -381,7 +362,7 @@ class QuickPayViewModel @Inject constructor(
     }
 
     //清除营销活动
-    private fun clearExecutePromotion() {
+    internal fun clearExecutePromotion() {
         executePromotionData.value?.run {
             // filter makes a copy, so it must run before clear(). Only pay-type promotions are
             // kept.
@@ -396,19 +377,19 @@ class QuickPayViewModel @Inject constructor(
     fun isSettle(): Boolean {
         // This is not a pure query. It may start a payment and returns true once settlement has
         // been started.
-        if (getCurrentOrder().orderStatus == OrderStatus.SETTLED) {
+        if (currentOrder.orderStatus == OrderStatus.SETTLED) {
             return true
         }
-        return if (getCurrentOrder().isSettledFinish && hasGoods()) {
+        return if (currentOrder.isSettledFinish && hasGoods()) {
             // With no payment subjects, a zero cash payment closes the order. Otherwise
             // finishOrder runs and then a new order is started.
-            if (getCurrentOrder().subjectList.isEmpty()) {
+            if (currentOrder.subjectList.isEmpty()) {
                 cashPayment(
                     BigDecimal.ZERO, BigDecimal.ZERO
                 ) {}
             } else {
                 payRepository.finishOrder(
-                    getCurrentOrder(), executePromotionData.value ?: ArrayList()
+                    currentOrder, executePromotionData.value ?: ArrayList()
                 ) {
                     onCreateOrder()
                 }
@@ -428,7 +409,7 @@ class QuickPayViewModel @Inject constructor(
         goods: List<OrderGoodsModel>? = null,
         onSuccess: (CheckSoldOutUseCase.CheckStockResp) -> Unit
     ) {
-        checkSoldOutUseCase(CheckSoldOutUseCase.CheckParams(isCheckWhole, getCurrentOrder(), goods), scope) {
+        checkSoldOutUseCase(CheckSoldOutUseCase.CheckParams(isCheckWhole, currentOrder, goods), scope) {
             // On failure onSuccess is never called.
             it.fold({}) { resp ->
                 onSuccess.invoke(resp)
@@ -439,7 +420,7 @@ class QuickPayViewModel @Inject constructor(
     /* 获取收款方式*/
     private fun fetchSubjectList() {
         getSubjectUseCase("", scope) { it ->
-            it.fold({}) { list -> subjectListData.value = list }
+            it.fold({}) { list -> subjectListData_2.value = list }
         }
     }
 
@@ -454,12 +435,12 @@ class QuickPayViewModel @Inject constructor(
      * Clearing scaleWightValue lets the next scale reading count even if it equals the previous
      * one. The delayed unlock acts on whatever order is current 2 s later.
      */
-    private fun onCreateFinish() {
+    internal fun onCreateFinish() {
         scaleWightValue = ""
         scope.launch {
             delay(2000)
             withContext(Dispatchers.Main) {
-                getCurrentOrder().orderLock = false
+                currentOrder.orderLock = false
             }
         }
     }
@@ -470,7 +451,7 @@ class QuickPayViewModel @Inject constructor(
      * non-numeric string. The value is stored only after the add succeeds.
      */
     fun updateWeightScale(scaleWeight: String) {
-        if (getCurrentOrder().orderLock) {
+        if (currentOrder.orderLock) {
             return
         }
         if (scaleWightValue == scaleWeight) return
@@ -484,13 +465,13 @@ class QuickPayViewModel @Inject constructor(
      */
     private fun onAutoAddWeightShop(weight: BigDecimal) {
         // 如果购物车中存在称重商品，则更新数量
-        val weightGoods = getCurrentOrder().goodsList.firstOrNull { it.isWeight == 1 }
+        val weightGoods = currentOrder.goodsList.firstOrNull { it.isWeight == 1 }
         weightGoods?.let { existingWeightGoods ->
             existingWeightGoods.goodsQty =
                 BigDecimal((weight.toDouble() / existingWeightGoods.weighUnitPer).toString())
             // A zero reading removes the weighed item from the cart.
             if (existingWeightGoods.goodsQty.compareTo(BigDecimal.ZERO) == 0) {
-                getCurrentOrder().goodsList.remove(existingWeightGoods)
+                currentOrder.goodsList.remove(existingWeightGoods)
                 updateOrder()
                 return
             }
@@ -503,12 +484,12 @@ class QuickPayViewModel @Inject constructor(
                     goodsQty = BigDecimal((weight.toDouble() / weighUnitPer).toString())
                 }
                 if (orderGoodsModel.goodsQty.compareTo(BigDecimal.ZERO) == 0) {
-                    getCurrentOrder().goodsList.remove(orderGoodsModel)
+                    currentOrder.goodsList.remove(orderGoodsModel)
                     updateOrder()
                     return
                 }
                 // A new weighed item goes to the top of the cart.
-                getCurrentOrder().goodsList.add(0, orderGoodsModel)
+                currentOrder.goodsList.add(0, orderGoodsModel)
             }
         }
         updateOrder()
@@ -528,7 +509,7 @@ class QuickPayViewModel @Inject constructor(
     fun addGoodModelToShop(
         goodModel: GoodsModel, addType: Int, addBlock: (() -> Unit)? = null
     ) {
-        val currentOrder = getCurrentOrder()
+        val currentOrder = currentOrder
         val orderGoodsModel = goodModel.asOrderGoods()
         if (addType == 0) {
             // Matching relies on OrderGoodsModel equality, not identity.
@@ -578,10 +559,10 @@ class QuickPayViewModel @Inject constructor(
         // goodsPackage is the quantity rounded half up, e.g. 2.5 gives 3 and 2.4 gives 2.
         orderGoodsModel.goodsPackage =
             orderGoodsModel.goodsQty.setScale(0, RoundingMode.HALF_UP).toInt()
-        val newList = getCurrentOrder().goodsList
+        val newList = currentOrder.goodsList
         if (isAdd) {
             newList.add(orderGoodsModel)
-            getCurrentOrder().goodsList = newList
+            currentOrder.goodsList = newList
             updateOrder()
             return
         }
@@ -589,7 +570,7 @@ class QuickPayViewModel @Inject constructor(
         if (orderGoodsModel.goodsQty.compareTo(BigDecimal.ZERO) <= 0) {
             newList.remove(orderGoodsModel)
         }
-        getCurrentOrder().goodsList = newList
+        currentOrder.goodsList = newList
         updateOrder()
     }
 

@@ -52,8 +52,8 @@ class ScaleViewModel @Inject constructor(val service: CoreServer, repository: Ba
      */
     fun setValue() {
         _scaleSnapShot.value = ReadingSnapShot.forChecking(
-            netWeight = BigDecimal(DevConfig.fixScale),
-            scaleUnit = ScaleUnit.G
+            value = BigDecimal(DevConfig.fixScale),
+            unit = ScaleUnit.G
         )
     }
 
@@ -108,7 +108,7 @@ class ScaleViewModel @Inject constructor(val service: CoreServer, repository: Ba
     }
 
     fun initScale() {
-        val scaleSetting = MMKVUtil.getScaleSetting()
+        val scaleSetting = MMKVUtil.scaleSetting
         // A disabled scale or an empty device name leaves the scale unconnected, so polling never
         // starts.
         if (scaleSetting.isEnable && scaleSetting.deviceName.isNotEmpty()) {

@@ -22,11 +22,11 @@ class SettingViewModel @Inject constructor(
     val takeOutSetting = MutableLiveData<TakeOutSetting>()
     val modePosSetting = MutableLiveData<PosMealMode>()
     fun initTakeoutSetting() {
-        takeOutSetting.value = MMKVUtil.getTakeoutSetting()
+        takeOutSetting.value = MMKVUtil.takeoutSetting
     }
 
     fun initPosModeSetting() {
-        modePosSetting.value = MMKVUtil.getPosMode()
+        modePosSetting.value = MMKVUtil.posMode
     }
 
 
@@ -35,31 +35,31 @@ class SettingViewModel @Inject constructor(
      * flag without resetting the others.
      */
     fun saveGeneralSetting(
-        isOpenCashBox: Boolean = MMKVUtil.getGeneralSetting().isOpenCashBox,
-        isOpenSpeech: Boolean = MMKVUtil.getGeneralSetting().isOpenSpeech,
-        isOpenPresentation: Boolean = MMKVUtil.getGeneralSetting().isOpenPresentation,
-        isOpenCameraFromScanPay: Boolean = MMKVUtil.getGeneralSetting().isOpenCameraFromScanPay,
-        isTargetSearch: Boolean = MMKVUtil.getGeneralSetting().isTargetSearch
+        isOpenCashBox: Boolean = MMKVUtil.generalSetting.isOpenCashBox,
+        isOpenSpeech: Boolean = MMKVUtil.generalSetting.isOpenSpeech,
+        isOpenPresentation: Boolean = MMKVUtil.generalSetting.isOpenPresentation,
+        isOpenCameraFromScanPay: Boolean = MMKVUtil.generalSetting.isOpenCameraFromScanPay,
+        isTargetSearch: Boolean = MMKVUtil.generalSetting.isTargetSearch
     ) {
-        val settings = MMKVUtil.getGeneralSetting()
+        val settings = MMKVUtil.generalSetting
         settings.isOpenCashBox = isOpenCashBox
         settings.isOpenSpeech = isOpenSpeech
         settings.isOpenPresentation = isOpenPresentation
         settings.isOpenCameraFromScanPay = isOpenCameraFromScanPay
         settings.isTargetSearch = isTargetSearch
         // The whole settings object is written back, so every flag is persisted on each call.
-        MMKVUtil.setGeneralSetting(settings)
+        MMKVUtil.generalSetting = settings
     }
 
     /**
      * Omitted groups keep their stored printers, and a stored null group is treated as empty.
      */
     fun savePrintSetting(
-        frontPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().billPrinters ?: emptyList(),
-        kitchenPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().kitchenPrinters ?: emptyList(),
-        cupStickerPrinter: List<RowPrinter> = MMKVUtil.getPrintSetting().cupStickerPrinters ?: emptyList()
+        frontPrinter: List<RowPrinter> = MMKVUtil.printSetting.billPrinters ?: emptyList(),
+        kitchenPrinter: List<RowPrinter> = MMKVUtil.printSetting.kitchenPrinters ?: emptyList(),
+        cupStickerPrinter: List<RowPrinter> = MMKVUtil.printSetting.cupStickerPrinters ?: emptyList()
     ) {
-        val printersOld = MMKVUtil.getPrintSetting()
+        val printersOld = MMKVUtil.printSetting
         val localPrinter1 = ArrayList<RowPrinter>()
         val localPrinter2 = ArrayList<RowPrinter>()
         printersOld.billPrinters = frontPrinter
@@ -75,7 +75,7 @@ class SettingViewModel @Inject constructor(
         localPrinter2.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
 
         // The full printer lists are saved before the local subset is derived from them.
-        MMKVUtil.setPrintSetting(printersOld)
+        MMKVUtil.printSetting = printersOld
         // Printers with port type 3 or 6 are kept as local printers
         localPrinter2.map {
             // A printer listed in more than one group is added once per group, so it can appear
@@ -88,7 +88,7 @@ class SettingViewModel @Inject constructor(
             }
         }
         val localPrinter = LocalPrinter(localPrinter1)
-        MMKVUtil.setLocalPrinter(localPrinter)
+        MMKVUtil.localPrinter = localPrinter
     }
 
     /**
@@ -108,12 +108,12 @@ class SettingViewModel @Inject constructor(
             it.shopRemindInterval = shopRemindInterval
             it.isSpeechRemind = isSpeechRemind
             it.speechRemindInterval = speechRemindInterval
-            MMKVUtil.setTakeoutSetting(it)
+            MMKVUtil.takeoutSetting = it
         }
     }
 
     fun savePosModeSetting(posMode: PosMealMode) {
-        MMKVUtil.setPosMode(posMode)
+        MMKVUtil.posMode = posMode
     }
 
 

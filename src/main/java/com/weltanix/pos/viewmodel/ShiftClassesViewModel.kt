@@ -54,7 +54,7 @@ class ShiftClassesViewModel @Inject constructor(
         onFailure: ((failure: Failure) -> Unit)? = null
     ){
         // Without onFailure, a failure is dropped and neither callback runs.
-        queryShopClerkUseCase.invoke("",getScope()){it.fold({
+        queryShopClerkUseCase.invoke("",scope){it.fold({
             onFailure?.invoke(it)
             it
         }){
@@ -72,7 +72,7 @@ class ShiftClassesViewModel @Inject constructor(
         // Any earlier call on this use case is cancelled first, so repeated queries do not run
         // side by side.
         queryShiftRecordUseCase.cancel()
-        queryShiftRecordUseCase.invoke(req,getScope()){it.fold(onFailure){
+        queryShiftRecordUseCase.invoke(req,scope){it.fold(onFailure){
             onSuccess.invoke(it)
         }}
     }
@@ -83,7 +83,7 @@ class ShiftClassesViewModel @Inject constructor(
         onFailure: (failure: Failure) -> Unit
     ){
         queryShiftSummaryUseCase.cancel()
-        queryShiftSummaryUseCase.invoke(req,getScope()){it.fold(onFailure){
+        queryShiftSummaryUseCase.invoke(req,scope){it.fold(onFailure){
             onSuccess.invoke(it)
         }}
     }
@@ -96,7 +96,7 @@ class ShiftClassesViewModel @Inject constructor(
         // An earlier shift call still running on this use case is cancelled before the new one
         // starts.
         shiftClassesUseCase.cancel()
-        shiftClassesUseCase.invoke(req,getScope()){it.fold(onFailure){
+        shiftClassesUseCase.invoke(req,scope){it.fold(onFailure){
             onSuccess.invoke(it)
         }}
     }

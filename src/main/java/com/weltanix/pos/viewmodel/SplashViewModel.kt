@@ -39,9 +39,9 @@ class SplashViewModel @Inject constructor(
 		val groupId = MMKVUtil.groupId
 		checkVersionUseCase(
 			CheckVersionReq(
-				version = "1.2.1.21",
+				versionNo = "1.2.1.21",
 				groupId = groupId,
-				pr = from
+				from = from
 			), scope = scope
 		) {
 			it.fold(failure, success)
@@ -57,9 +57,9 @@ class SplashViewModel @Inject constructor(
 		if (url.isNullOrBlank().not())
 			downloadFileUseCase(
 				DownloadFileUseCase.DownloadParams(
-					downloadUrl = url!!,
-					filePath = path,
-					progressCe = progress
+					url = url!!,
+					path = path,
+					callback = progress
 				),
 				scope
 			)
@@ -75,9 +75,9 @@ class SplashViewModel @Inject constructor(
 		repository.init()
 		coreServer.printerManager.initUsbMap()
 		AlipayManager.initService(
-			application = App.context,
+			context = App.context,
 			isvID = HostConfig.ALIPAY_ISVID,
-			appID = HostConfig.ALIPAY_APP_ID,
+			appId = HostConfig.ALIPAY_APP_ID,
 			appVersion = HostConfig.ALIPAY_APP_VERSION,
 		)
 		
@@ -113,7 +113,7 @@ class SplashViewModel @Inject constructor(
 			MMKVUtil.groupId,
 			scope
 		) { either ->
-			either.fold(ifLeft = {}, ifRight = {
+			either.fold(fnL = {}, fnR = {
 				val model = it.list.firstOrNull { device ->
 					device.isDel == 0 && device.oemStatus == 2
 				}

@@ -11,3 +11,12 @@ internal class SubjectListSuccessHandler(
         return it
     }
 }
+
+class QuickPaySubjectListSuccessHandler(private val viewModel: QuickPayViewModel) :
+    Function1<List<SubjectModel>, List<SubjectModel>> {
+    override fun invoke(it: List<SubjectModel>): List<SubjectModel> {
+        // The view gets the list reversed, and the caller gets the original order.
+        viewModel.subjectListData_2.value = it.reversed()
+        return it
+    }
+}

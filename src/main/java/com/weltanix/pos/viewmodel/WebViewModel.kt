@@ -20,7 +20,7 @@ class WebViewModel @Inject constructor(val webRepository: WebRepository, reposit
 		
 		// Each name from HandleNameConfig gets its own WebBridgeHandler, built with that name and
 		// sharing webRepository and normalMainViewModel.
-		for (handlerName : String in HandleNameConfig.getHandleNameList()){
+		for (handlerName : String in HandleNameConfig.handleNameList){
 			bridgeWebView.addHandlerLocal(handlerName, WebBridgeHandler(handlerName,webRepository,normalMainViewModel))
 		}
 		

@@ -61,7 +61,7 @@ class BridgeWebView(ctx: Context, attrs: AttributeSet? = null, defStyleAttr : In
             "--ignore-urlfetcher-cert-requests" to "",
             "---disable-web-security" to "1"
         )
-        val requestUrl = "$url&groupid=${MMKVUtil.getGroupId()}"
+        val requestUrl = "$url&groupid=${MMKVUtil.groupId}"
         loadUrl(requestUrl,map)
     }
 
@@ -70,7 +70,7 @@ class BridgeWebView(ctx: Context, attrs: AttributeSet? = null, defStyleAttr : In
         isFocusableInTouchMode = true
 
         //debug模式且配置了调试地址时，加载调试H5
-        if (AppUtil.isDebug() && DevConfig.debugH5.isNotEmpty()){
+        if (AppUtil.isDebug && DevConfig.debugH5.isNotEmpty()){
             val url = "${DevConfig.debugH5}/index.html?client=android&service=${HostConfig.h5_SERVER}"
             loadUrl(url)
             return
@@ -124,7 +124,7 @@ class BridgeWebView(ctx: Context, attrs: AttributeSet? = null, defStyleAttr : In
         mLocalMessageHandlers[handlerName] = bridgeHandler
     }
 
-    override fun evaluateJavascript(script: String?, resultCallback: ValueCallback<String>?) {
+    override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String?>?) {
         // 没有回调时执行空脚本
         if (resultCallback == null) {
             super.evaluateJavascript("", null)
@@ -156,7 +156,7 @@ class BridgeWebView(ctx: Context, attrs: AttributeSet? = null, defStyleAttr : In
         override fun onPageFinished(webView: WebView, url: String?) {
             super.onPageFinished(webView, url)
 
-            if (AppUtil.isDebug()){
+            if (AppUtil.isDebug){
                 val cookieStr = CookieManager.getInstance().getCookie(url.toString())
                 Log.d(TAG, "url:${url}>>>>>cookies:${cookieStr}")
             }

@@ -347,7 +347,7 @@ data class GoodsModel(
         return result
     }
 
-    fun getNextSaleTime(): Long? {
+    val nextSaleTime: Long? get() {
         //不限
         if (dayType == "0") {
             return null
@@ -398,7 +398,7 @@ data class GoodsModel(
     /**
      * 获取商品下一个失效时间
      */
-    fun getNextExpireTime(): Long? {
+    val nextExpireTime: Long? get() {
         if (dayType == "0") return null
 
         // Null is returned only when the day and the time are both out of sale.

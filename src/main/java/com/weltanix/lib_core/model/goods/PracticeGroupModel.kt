@@ -19,7 +19,7 @@ data class PracticeGroupModel(
     /**
      * In a range whose bounds are equal, the label reads as a fixed count.
      */
-    fun getLimit(): String {
+    val limit: String get() {
         return when (limitNumType) {
             2 -> "必选$limitNum"
             3 -> {
@@ -35,7 +35,7 @@ data class PracticeGroupModel(
         }
     }
 
-    fun getDiff(): String {
+    val diff: String get() {
         // Empty once the minimum is met; e.g. minimum 3 with 1 chosen gives ",差2".
         return if (minChoice - choseCount <= 0) {
             ""
@@ -51,7 +51,7 @@ data class PracticeGroupModel(
         }.sum()
     }
 
-    fun getMaxChoice(): Int {
+    val maxChoice: Int get() {
         return when (limitNumType) {
             2 -> {
                 limitNum

@@ -24,7 +24,7 @@ data class PracticeModel(
     /**
      * Any non-zero count counts as selected.
      */
-    fun getSelect() = selectNum != 0
+    val select get() = selectNum != 0
 
 
     /**
@@ -50,7 +50,7 @@ data class PracticeModel(
         result = 31 * result + addPrice.hashCode()
         result = 31 * result + practiceId.hashCode()
         result = 31 * result + selectNum
-        result = 31 * result + getSelect().hashCode()
+        result = 31 * result + select.hashCode()
         result = 31 * result + addPriceTotal.hashCode()
         return result
     }

@@ -16,7 +16,7 @@ data class SideDishGroupModel(
     /**
      * Label for the limit; unknown types read as unrestricted.
      */
-    fun getLimit(): String {
+    val limit: String get() {
         return when (limitNumType) {
             1 -> "不限制"
             2 -> "必选$limitNum"

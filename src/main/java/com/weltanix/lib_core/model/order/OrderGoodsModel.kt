@@ -273,7 +273,7 @@ data class OrderGoodsModel(
     /**
      * 获取称重商品换算kg每斤0.5
      */
-    fun getWeighUnitPer(): Double {
+    val weighUnitPer: Double get() {
         var per = 1.0
         // Locale.ROOT keeps "kg" and "Kg" matching "KG" on any device locale. The factor converts
         // to kilograms, so 斤 gives 0.5. Unknown units give 1.0.

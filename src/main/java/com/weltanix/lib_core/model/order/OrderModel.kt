@@ -286,7 +286,7 @@ data class OrderModel(
      *
      * @return 获取整单优惠科目的总金额
      */
-    fun getOrderDiscountTotal(): BigDecimal {
+    val orderDiscountTotal: BigDecimal get() {
         var curamount: BigDecimal = BigDecimal.ZERO
         subjectList.filter { it.paySubjectCode == SubjectType.ORDERDISCOUNT.subjectCode }.forEach {
             curamount = curamount.add(it.payAmount)

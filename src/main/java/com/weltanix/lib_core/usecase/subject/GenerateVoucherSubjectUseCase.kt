@@ -18,9 +18,9 @@ import javax.inject.Inject
  * over the goods, and returns one promotion entry per applied subject.
  */
 class GenerateVoucherSubjectUseCase @Inject constructor(server: CoreServer) :
-    CoreUseCase<GenerateVoucherSubjectParams, List<ExecutePromotion>?>(server) {
+    CoreUseCase<GenerateVoucherSubjectParams, List<ExecutePromotion>>(server) {
 
-    override suspend fun run(params: GenerateVoucherSubjectParams): Either<Failure, List<ExecutePromotion>?> {
+    override suspend fun run(params: GenerateVoucherSubjectParams): Either<Failure, List<ExecutePromotion>> {
         val subjectList = mutableListOf<ExecutePromotion>()
         // The highest face value is applied first. Once nothing is left unpaid, later subjects are
         // skipped and not added to the order.

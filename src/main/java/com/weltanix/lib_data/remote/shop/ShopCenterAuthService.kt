@@ -94,6 +94,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ShopCenterAuthService {
     //设备注册
     @POST("/pos/posmc/device/register")

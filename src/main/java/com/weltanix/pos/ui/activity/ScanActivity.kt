@@ -61,9 +61,10 @@ class ScanActivity : Hilt_ScanActivity<ActivityScanBinding>() {
                 // held.
                 val isGrant =
                     PermissionX.isGranted(this@ScanActivity, Manifest.permission.CAMERA)
-                if (!this@ScanActivity.permission(
+                if (!permission(
+                        this@ScanActivity,
                         "扫码需要以下权限",
-                        arrayOf(
+                        *arrayOf(
                             Manifest.permission.CAMERA,
                         )
                     )
@@ -78,7 +79,7 @@ class ScanActivity : Hilt_ScanActivity<ActivityScanBinding>() {
                 }
                 // The first scanned code is returned as the "qrCode" extra with RESULT_OK, and the
                 // activity then finishes.
-                asScanFlow(this@ScanActivity, binding.scanFrame).collect { qrCode ->
+                this@ScanActivity.asScanFlow(binding.scanFrame).collect { qrCode ->
                     val intent = Intent()
                     intent.putExtra("qrCode", qrCode)
                     setResult(RESULT_OK, intent)

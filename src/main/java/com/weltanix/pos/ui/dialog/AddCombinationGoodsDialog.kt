@@ -86,7 +86,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                 confirm()
             }
             val chooseCombinationGroupAdapter =
-                ChooseCombinationGroupAdapter(onRefreshAssociatedGoods = { tag, goods ->
+                ChooseCombinationGroupAdapter(block = { tag, goods ->
                     if (tag != 3) {
                         updateChoseTotal()
                     }
@@ -122,8 +122,8 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                             }
                             tvDetailName.text = ""
                             currentGoods = null
-                            practiceGroupAdapter.setList(emptyList())
-                            sideDishGroupAdapter.setList(emptyList())
+                            practiceGroupAdapter.list = emptyList()
+                            sideDishGroupAdapter.list = emptyList()
                         }
                     }
                 })
@@ -136,10 +136,10 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                 )
             }
             //初始化口味做法和加料
-            practiceGroupAdapter = PracticeGroupAdapter(source = 2, onCheckedChangeListener = {
+            practiceGroupAdapter = PracticeGroupAdapter(rows = 2, block = {
 
             })
-            sideDishGroupAdapter = SideDishGroupAdapter(source = 2, onCheckedChangeListener = {
+            sideDishGroupAdapter = SideDishGroupAdapter(rows = 2, block = {
 
             })
             goodCombinationGroupListData.observe(this@AddCombinationGoodsDialog) {
@@ -184,7 +184,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
             binding.recyclerPractice.visible()
             binding.groupEmpty.gone()
             binding.recyclerPractice.adapter = practiceGroupAdapter
-            practiceGroupAdapter.setList(practicesGroup[it.skuId] ?: emptyList())
+            practiceGroupAdapter.list = practicesGroup[it.skuId] ?: emptyList()
         }
     }
 
@@ -197,7 +197,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
             binding.groupEmpty.gone()
             binding.recyclerPractice.visible()
             binding.recyclerPractice.adapter = sideDishGroupAdapter
-            sideDishGroupAdapter.setList(sideDishGroup[it.skuId] ?: emptyList())
+            sideDishGroupAdapter.list = sideDishGroup[it.skuId] ?: emptyList()
         }
     }
 
@@ -485,9 +485,9 @@ class AddCombinationGoodsDialog(private val context: Activity) :
         // Sold-out goods only show a notice and nothing is added. Goods that need a tip are added
         // after the user confirms. All others are added at once.
         orderViewModel.checkOrderStock(
-            sourceIsChain = false,
-            orderGoodsList = listOf(orderGoodsModel),
-            gotoCheckout = { resp ->
+            isCheckWhole = false,
+            goods = listOf(orderGoodsModel),
+            onSuccess = { resp ->
                 when {
                     resp.soldOutGoods.isNotEmpty() -> {
                         commonHintDialog.showDialog(
@@ -500,7 +500,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                         commonHintDialog.showDialog(
                             title = resp.needTipTitle,
                             message = resp.needTipsStr,
-                            onConfirmListener = {
+                            onConfirm = {
                                 addGoods()
                             })
                     }
@@ -525,7 +525,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
 
     fun showDialog(
         orderGoodsModel: OrderGoodsModel,
-        goodCombinationList: MutableList<GoodsCombinationGroupModel>
+        goodCombinationList: List<GoodsCombinationGroupModel>
     ) {
         // show() runs onCreate the first time, which builds the adapters and the observer. That
         // must happen before the data is set below, and before dismissDialog touches the adapters.
@@ -546,7 +546,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                                 practiceItemModel.cancel()
                                 // All items are cancelled first, then each default item is chosen
                                 // once starting from 0.
-                                if (1 == practiceItemModel.isDefault()) {
+                                if (1 == practiceItemModel.isDefault) {
                                     practiceItemModel.selectNum =0
                                     practiceItemModel.choose(1)
                                 }
@@ -600,8 +600,8 @@ class AddCombinationGoodsDialog(private val context: Activity) :
         binding.groupEmpty.gone()
         binding.tvDetailName.text = ""
         currentGoods = null
-        practiceGroupAdapter.setList(emptyList())
-        sideDishGroupAdapter.setList(emptyList())
+        practiceGroupAdapter.list = emptyList()
+        sideDishGroupAdapter.list = emptyList()
         totalAddPrice = BigDecimal.ZERO
         practicesGroup.clear()
         sideDishGroup.clear()

@@ -96,8 +96,8 @@ class AddGoodsByThirdCouponDialog(private val activity: Activity) :
                 etCoupon.setText("")
                 etCoupon.resetResult("")
             }
-            etCoupon.setScanSuccessListener { result ->
-                etCoupon.setText(result)
+            etCoupon.setScanSuccessListener {
+                etCoupon.setText(this)
                 query()
             }
         }
@@ -142,7 +142,7 @@ class AddGoodsByThirdCouponDialog(private val activity: Activity) :
             pair = it
             binding.tvChooseCount.text = payQuantity.toString()
             binding.tvCouponName.text = it.second.voucherName
-            val voucherPrice = it.second.voucherPrice
+            val voucherPrice = it.second.voucherbuyPrice
             binding.tvCouponValue.buildSpannableString { addText("¥$voucherPrice") }
             binding.tvRemainCount.text = "剩余次/份数：${it.second.remainQuantity}"
             // A single-use coupon skips the quantity step. addGoods must run before dismiss,
@@ -187,7 +187,7 @@ class AddGoodsByThirdCouponDialog(private val activity: Activity) :
             // combination order opens the combination picker instead of being added.
             if (it.first.isAssembleGoods) {
                 orderViewModel.choseGoodsCombination(it.first, { title, content ->
-                    commonHintDialog.showDialog(title = title, contentString = content)
+                    commonHintDialog.showDialog(title = title, message = content)
                 }) { isCombinationOrder, goodsModel, comboNum ->
                     if (!isCombinationOrder) {
                         combinationGoodsDialog.showDialog(goodsModel, comboNum)
@@ -212,11 +212,11 @@ class AddGoodsByThirdCouponDialog(private val activity: Activity) :
     // 检查商品库存：沽清时提示，需提示时确认后继续，否则直接继续
     private fun checkGoodsStock(goods: OrderGoodsModel, onSuccess: () -> Unit) {
         orderViewModel.checkOrderStock(
-            isCombination = false, orderGoods = listOf(goods), soldOutCallback = {
+            isCheckWhole = false, goods = listOf(goods), onSuccess = {
                 if (it.soldOutGoods.isNotEmpty()) {
-                    commonHintDialog.showDialog(title = it.soldOutGoodsTitle, contentString = it.soldOutGoodsStr)
+                    commonHintDialog.showDialog(title = it.soldOutGoodsTitle, message = it.soldOutGoodsStr)
                 } else if (it.needTipsGoods.isNotEmpty()) {
-                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, onConfirmListener = { onSuccess() })
+                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, onConfirm = { onSuccess() })
                 } else {
                     onSuccess()
                 }

@@ -109,8 +109,8 @@ class AddPriceGiftGoodsDialog(
                 checkGoodsList.add(
                     OrderGoodsModel(
                         goodsId = executeGive.goodsId,
-                        name = executeGive.giveTargetId,
-                        orderSalePrice = executeGive.giveCount
+                        skuId = executeGive.giveTargetId,
+                        goodsQty = executeGive.giveCount
                     )
                 )
             }
@@ -139,7 +139,7 @@ class AddPriceGiftGoodsDialog(
             if (it.soldOutGoods.isNotEmpty()) {
                 commonHintDialog.showDialog(
                     title = it.soldOutGoodsTitle,
-                    content = it.soldOutGoodsStr
+                    message = it.soldOutGoodsStr
                 )
                 return@checkOrderStock
             }
@@ -149,7 +149,7 @@ class AddPriceGiftGoodsDialog(
                 commonHintDialog.showDialog(
                     0,
                     title = it.needTipTitle,
-                    content = it.needTipsStr,
+                    message = it.needTipsStr,
                     onConfirm = {
                         onSuccess()
                     })

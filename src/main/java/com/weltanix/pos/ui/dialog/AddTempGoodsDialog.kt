@@ -44,11 +44,11 @@ class AddTempGoodsDialog(
     }
 
     private fun initView() {
-        binding.npvChangePrice.setMaxInput("99999")
+        binding.npvChangePrice.maxInput = "99999"
         binding.ivClose.clicksFlow(lifecycleScope) {
             dismiss()
         }
-        binding.npvChangePrice.setOnInputListener(object : NumberPadView.OnInputListener{
+        binding.npvChangePrice.onInputListener = object : NumberPadView.OnInputListener{
             override fun onChanged(input: String) {
                 // Exactly one row is selected at a time (see setViewGroupSelect), so keypad input
                 // goes only to that row's field.
@@ -65,16 +65,16 @@ class AddTempGoodsDialog(
                 }
             }
 
-        })
+        }
 
         binding.clGoodsName.setOnClickListener {
             if (!binding.etGoodsName.text.isNullOrEmpty()){
                 binding.ivClearName.visible()
             }
             binding.ivClearSpec.gone()
-            binding.npvChangePrice.setInput("")
-            binding.npvChangePrice.setInputType(1)
-            binding.npvChangePrice.setMaxLength(40) // 中英文 合计40个字符
+            binding.npvChangePrice.input = ""
+            binding.npvChangePrice.inputType = 1
+            binding.npvChangePrice.maxLength = 40 // 中英文 合计40个字符
             setViewGroupSelect(binding.clGoodsName)
             binding.etGoodsName.requestFocus()
             showInputMethod(binding.etGoodsName)
@@ -85,9 +85,9 @@ class AddTempGoodsDialog(
             if (!binding.etGoodsSpec.text.isNullOrEmpty()){
                 binding.ivClearSpec.visible()
             }
-            binding.npvChangePrice.setInput("")
-            binding.npvChangePrice.setInputType(1)
-            binding.npvChangePrice.setMaxLength(10) //数字/字母  合计10个字符
+            binding.npvChangePrice.input = ""
+            binding.npvChangePrice.inputType = 1
+            binding.npvChangePrice.maxLength = 10 //数字/字母  合计10个字符
             setViewGroupSelect(binding.clGoodsSpec)
             binding.etGoodsSpec.requestFocus()
             showInputMethod(binding.etGoodsSpec)
@@ -141,13 +141,13 @@ class AddTempGoodsDialog(
         binding.clGoodsPrice.setOnClickListener {
             binding.ivClearName.gone()
             binding.ivClearSpec.gone()
-            binding.npvChangePrice.setInput("")
-            binding.npvChangePrice.setInputType(0)
+            binding.npvChangePrice.input = ""
+            binding.npvChangePrice.inputType = 0
             // The keypad is cleared on every click, but the rows are reselected only when the
             // price row isn't already selected.
             if (!binding.clGoodsPrice.isSelected){
                 binding.ivClearName.gone()
-                binding.npvChangePrice.setInput("")
+                binding.npvChangePrice.input = ""
                 setViewGroupSelect(binding.clGoodsPrice)
             }
 
@@ -157,9 +157,9 @@ class AddTempGoodsDialog(
         // the keypad and the selected row.
         binding.etGoodsName.setOnFocusChangeListener { view, b ->
             if(b){
-                binding.npvChangePrice.setInput("")
-                binding.npvChangePrice.setInputType(1)
-                binding.npvChangePrice.setMaxLength(40) // 中英文 合计40个字符
+                binding.npvChangePrice.input = ""
+                binding.npvChangePrice.inputType = 1
+                binding.npvChangePrice.maxLength = 40 // 中英文 合计40个字符
                 setViewGroupSelect(binding.clGoodsName)
                 if(!binding.etGoodsName.text.isNullOrEmpty()){
                     binding.ivClearName.visible()
@@ -171,9 +171,9 @@ class AddTempGoodsDialog(
 
         binding.etGoodsSpec.setOnFocusChangeListener { view, b ->
             if(b){
-                binding.npvChangePrice.setInput("")
-                binding.npvChangePrice.setInputType(1)
-                binding.npvChangePrice.setMaxLength(10) //数字/字母  合计10个字符
+                binding.npvChangePrice.input = ""
+                binding.npvChangePrice.inputType = 1
+                binding.npvChangePrice.maxLength = 10 //数字/字母  合计10个字符
                 if (!binding.etGoodsSpec.text.isNullOrEmpty()){
                     binding.ivClearSpec.visible()
                 }
@@ -244,10 +244,10 @@ class AddTempGoodsDialog(
         this.onSuccess = onSuccess
         binding.etGoodsName.setText(tempGoods.goodsName)
         binding.etGoodsSpec.setText(tempGoods.saleUnit)
-        binding.tvGoodsPrice.text = transformZeros(tempGoods.originSalesPrice)
-        binding.npvChangePrice.setInput("")
+        binding.tvGoodsPrice.text = tempGoods.originSalesPrice.transformZeros()
+        binding.npvChangePrice.input = ""
         // The keypad is reset so text typed in an earlier session doesn't carry over.
-        binding.npvChangePrice.setDefaultInput("")
+        binding.npvChangePrice.defaultInput = ""
     }
 
     /**

@@ -77,7 +77,7 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
 
         binding.recyclerGroup.apply {
             allPracticeGroupAdapter = AllPracticeGroupAdapter {
-                allPracticeDetailAdapter.setList(it.practiceModelList)
+                allPracticeDetailAdapter.list = it.practiceModelList
             }
             adapter = allPracticeGroupAdapter
         }
@@ -108,7 +108,7 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
         }
 
         choosePracticeList.observe(this) {
-            practiceChooseAdapter.setList(it)
+            practiceChooseAdapter.list = it
 
             if (it.isEmpty()) binding.groupEmpty.visible()
             else binding.groupEmpty.gone()
@@ -127,7 +127,7 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
         }
         if (illegalList.isNotEmpty()) {
             val msg = TextUtils.join("\n", illegalList.map { "${it.practiceName}:已选${it.choseCount}个,还需选${it.minChoice - it.choseCount}个" })
-            commonHintDialog.showDialog(title = "以下分组选择不全", content = msg)
+            commonHintDialog.showDialog(title = "以下分组选择不全", message = msg)
             return
         }
 
@@ -224,7 +224,7 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
                     g.limitNumEnd = goodsPractice.limitNumEnd
 
                     g.isRepeat = goodsPractice.isRepeat
-                    g.practiceModelList.forEach { inner -> inner.repeat = g.isRepeat }
+                    g.practiceModelList.forEach { inner -> inner.isRepeat = g.isRepeat }
                 }
             }
 
@@ -248,9 +248,9 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
                 choosePracticeList.value = choosePracticeList.value
             }
             if (it.isNotEmpty()) {
-                allPracticeGroupAdapter.setList(it)
+                allPracticeGroupAdapter.list = it
                 // The first group's practices are shown by default.
-                allPracticeDetailAdapter.setList(it[0].practiceModelList)
+                allPracticeDetailAdapter.list = it[0].practiceModelList
             }
         }
         this.block = block
@@ -260,9 +260,9 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
         super.dismiss()
         // Clears the chosen list so the next showDialog starts with nothing selected.
         choosePracticeList.value = mutableListOf()
-        practiceChooseAdapter.setList(mutableListOf())
-        allPracticeDetailAdapter.setList(mutableListOf())
-        allPracticeGroupAdapter.setList(mutableListOf())
+        practiceChooseAdapter.list = mutableListOf()
+        allPracticeDetailAdapter.list = mutableListOf()
+        allPracticeGroupAdapter.list = mutableListOf()
     }
 
 }

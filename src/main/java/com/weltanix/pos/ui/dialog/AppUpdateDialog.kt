@@ -71,8 +71,8 @@ class AppUpdateDialog(val hostActivity: Activity, val block: () -> Unit) :
 
     private fun update() {
         // Ask the user to free storage when less than 1 GB is available
-        if (AppSizeUtils.availMemory < 1024 * 1024 * 1024) {
-            commonHintDialog.showDialog(message = "系统内存不足，可能导致应用安装失败", confirmBtnText = "去清理") {
+        if (AppSizeUtils.getAvailMemory() < 1024 * 1024 * 1024) {
+            commonHintDialog.showDialog(message = "系统内存不足，可能导致应用安装失败", confirmText = "去清理") {
                 val intent = Intent("android.settings.INTERNAL_STORAGE_SETTINGS")
                 hostActivity.startActivity(intent)
                 dismiss()
@@ -139,7 +139,7 @@ class AppUpdateDialog(val hostActivity: Activity, val block: () -> Unit) :
         url = resp.downloadUrl
         binding.tvUpdateRemark.text = resp.updateRemark
         binding.tvVersionName.text =
-            String.format(hostActivity.getString(R.string.dialog_update_version), resp.versionNo)
+            String.format(hostActivity.getString(R.string.dialog_update_version), resp.getVersionNo())
         if (1 == resp.isMustUpdate) {
             binding.groupUpdate.gone()
             binding.tvUpdateOnce.visible()
@@ -150,6 +150,6 @@ class AppUpdateDialog(val hostActivity: Activity, val block: () -> Unit) :
     }
 
     companion object {
-        var path = "${FileUtil.getDownloadDir()}/QLDPos.apk"
+        var path = "${FileUtil.downloadDir}/QLDPos.apk"
     }
 }

@@ -90,7 +90,7 @@ class CallNumberDetailDialog(context: Context, val block: (CallOrder) -> Unit) :
         normalMainViewModel.callNumber(order.orderNo, order.callId, {
             // The callback runs only on success, and failures are ignored, so the dialog stays
             // open.
-            if (it.isRequestSuccess()) {
+            if (it.isRequestSuccess) {
                 block(order)
             }
         }, {})
@@ -152,7 +152,7 @@ class CallNumberDetailDialog(context: Context, val block: (CallOrder) -> Unit) :
                 context.getString(R.string.call_pick_code, callOrder.pickupCode)
             tvOrderNo.text = "订单编号：${callOrder.orderNo}"
             tvOrderTime.text =
-                "下单时间：${callOrder.orderCreateTime.transTimePattern(toPattern = "yyyy.MM.dd HH:mm:ss")}"
+                "下单时间：${callOrder.orderCreateTime.transTimePattern(newPattern = "yyyy.MM.dd HH:mm:ss")}"
             tvBusiness.text = callOrder.businessName
             // Flattens each goods item into adapter rows in display order. For example, goods with
             // two set-meal items, each with one fixing, plus one own fixing gives rows at levels

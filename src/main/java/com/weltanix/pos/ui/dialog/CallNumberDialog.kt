@@ -96,8 +96,8 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
         req.beginWorkDate = getWorkDate(-2)
         req.endWorkDate = getWorkDate(0)
         // Search keys are limited to 4 digits.
-        binding.npv.setMaxLength(4)
-        binding.npv.setDefaultInput("")
+        binding.npv.maxLength = 4
+        binding.npv.defaultInput = ""
         SoftInputUtil.hideSoftInput(context, binding.etSearch)
         //关闭
         binding.ivClose.clicksFlow(lifecycleScope) { dismiss() }
@@ -116,11 +116,11 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
             }
         }
         //键盘
-        binding.npv.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npv.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 binding.etSearch.setText(input)
             }
-        })
+        }
         //点击清空
         binding.ivSearchClear.setOnClickListener {
             binding.etSearch.setText("")
@@ -129,7 +129,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
             } else {
                 historySearch = ""
             }
-            binding.npv.setInput("")
+            binding.npv.input = ""
             binding.ivSearchClear.gone()
         }
         //输入框焦点
@@ -177,7 +177,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
         binding.rgGroup.setOnCheckedChangeListener { group, checkedId ->
             binding.etSearch.clearFocus()
             // Acts only when the button for checkedId is actually checked.
-            if (!group.findViewById<RadioButton>(checkedId).isChecked) {
+            if (!group.findViewById<RadioButton>(checkedId)!!.isChecked) {
                 return@setOnCheckedChangeListener
             }
             if (checkedId == R.id.rb_call) {
@@ -189,7 +189,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
                 binding.rbHistory.typeface = Typeface.DEFAULT_BOLD
                 binding.rbCall.typeface = Typeface.DEFAULT
             }
-            callNumberAdapter.setQueryType(type)
+            callNumberAdapter.queryType = type
             // The tab type is set above before this text is restored, so the watcher saves the
             // restored text back under the correct tab.
             if (type == 1) {
@@ -199,7 +199,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
             }
             // Keeps the number pad's own input in step with the restored text, or the next key
             // press would overwrite it.
-            binding.npv.setInput(binding.etSearch.value())
+            binding.npv.input = binding.etSearch.value()
             refreshData()
         }
         //刷新
@@ -231,7 +231,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
             }
         }
         // At this point pickupSwitch is still false; showDialog sets the real value.
-        callNumberAdapter.setSwitch(pickupSwitch)
+        callNumberAdapter.switch = pickupSwitch
         binding.recyclerOrder.adapter = callNumberAdapter
     }
 
@@ -296,7 +296,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
                     orders.clear()
                 }
                 response.list?.let { orders.addAll(it) }
-                callNumberAdapter.setList(orders)
+                callNumberAdapter.list = orders
                 if (orders.isEmpty()) {
                     if (binding.etSearch.value().length > 0) {
                         // Warns only when a search key was entered and nothing matched.
@@ -373,7 +373,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
         pickupSwitch = normalMainViewModel.coreServer.checkBusinessParams(OrgBusinessParamsType.PICK_UP_SWITCH,"1")
         // Switches are re-read on every show; initView set the adapter while pickupSwitch still
         // held its default of false.
-        callNumberAdapter.setSwitch(pickupSwitch)
+        callNumberAdapter.switch = pickupSwitch
         queryCallList()
     }
 
@@ -385,7 +385,7 @@ class CallNumberDialog(context: Context) : BaseDialog(context) {
         type = 1
         binding.etSearch.setText("")
         binding.rbCall.isChecked = true
-        callNumberAdapter.setList(mutableListOf())
+        callNumberAdapter.list = mutableListOf()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

@@ -37,15 +37,15 @@ class CashCountDialog(activity: Activity, val block: (ShiftSubject) -> Unit) : B
 
             tvTitle.text = context.getString(R.string.cash_count)
 
-            npv.setMaxInput("999999.99")
+            npv.maxInput = "999999.99"
             ivClose.clicksFlow(lifecycleScope) { dismiss() }
             tvCancel.clicksFlow(lifecycleScope) { dismiss() }
 
-            npv.setOnInputListener(object : NumberPadView.OnInputListener {
+            npv.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     tvAmount.text = input
                 }
-            })
+            }
             tvConfirm.clicksFlow(lifecycleScope) {
                 if (tvAmount.value().isEmpty()) {
                     ToastUtil.warningToast("请录入金额")
@@ -64,7 +64,7 @@ class CashCountDialog(activity: Activity, val block: (ShiftSubject) -> Unit) : B
         // Cleared on every dismiss so the next showDialog starts blank unless the subject already
         // has an amount.
         binding.tvAmount.text = null
-        binding.npv.setInput("")
+        binding.npv.input = ""
     }
 
     fun showDialog(shiftSubject: ShiftSubject) {
@@ -78,7 +78,7 @@ class CashCountDialog(activity: Activity, val block: (ShiftSubject) -> Unit) : B
             binding.tvAmount.text = BigDecimal(shiftSubject.cashRealCheckAmt).transformZeros()
             // Keeps the pad's input equal to the shown text, so further keys edit the prefilled
             // amount.
-            binding.npv.setInput(binding.tvAmount.value())
+            binding.npv.input = binding.tvAmount.value()
         }
     }
 

@@ -70,7 +70,7 @@ class CashPaymentDialog(context: Context) : BaseDialog(context) {
             //关闭
             ivClose.clicksFlow(lifecycleScope) {
                 if (isFromHome) {
-                    val currentOrderSubjectList = orderViewModel.getCurrentOrder().subjectList
+                    val currentOrderSubjectList = orderViewModel.currentOrder.subjectList
                     // 仅有订单营销科目时撤销全部支付
                     if (currentOrderSubjectList.all { it.paySubjectCode == SubjectType.ORDERMARKET.subjectCode }) {
                         orderViewModel.cancelAllPayment(true)
@@ -83,11 +83,11 @@ class CashPaymentDialog(context: Context) : BaseDialog(context) {
             btnFinishPay.clicksFlow(lifecycleScope) {
                 cashPay()
             }
-            bigNumberView.setOnInputListener(object : BigNumberPadView.OnInputListener {
+            bigNumberView.onInputListener = object : BigNumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     unPaidAmountData.value = BigDecimal(input)
                 }
-            })
+            }
             //选中实收金额
             val cashPaymentAdapter =
                 CashPaymentEnumAdapter { amount -> bigNumberView.setInputValue(amount);cashPay() }

@@ -78,11 +78,11 @@ class CashQuickPayDialog(context: Context) : BaseDialog(context) {
 
         binding.btnFinishPay.clicksFlow(lifecycleScope) { cashPay() }
 
-        binding.bigNumberView.setOnInputListener(object : BigNumberPadView.OnInputListener {
+        binding.bigNumberView.onInputListener = object : BigNumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 unPaidAmountData.value = BigDecimal(input)
             }
-        })
+        }
 
         // Tapping a preset denomination fills the pad and pays at once, as a one-tap checkout.
         val cashPaymentEnumAdapter = CashPaymentEnumAdapter { inputValue ->

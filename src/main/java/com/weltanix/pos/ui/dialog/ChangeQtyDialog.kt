@@ -50,7 +50,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
      * 初始化View
      */
     private fun initView() {
-        binding.npvChangeNum.setMaxInput("99999")
+        binding.npvChangeNum.maxInput = "99999"
 
         binding.ivClose.clicksFlow(lifecycleScope) {
             dismiss()
@@ -64,7 +64,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
             addOne(qty, false)
         }
 
-        binding.npvChangeNum.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvChangeNum.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 if (input.isEmpty()) {
                     binding.tvGoodsQty.text = input
@@ -75,7 +75,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
                 // rejects the empty text.
                 qty = BigDecimal(input)
             }
-        })
+        }
 
         binding.tvCancel.clicksFlow(lifecycleScope) {
             dismiss()
@@ -95,7 +95,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
                 ToastUtil.warningToast( (orderViewModel.currentGoods!!.minSaleQty.transformZeros()) + "份起售" )
                 // Below the minimum, the pad is cleared and both the display and qty are reset to
                 // minSaleQty.
-                binding.npvChangeNum.setInput("")
+                binding.npvChangeNum.input = ""
                 binding.tvGoodsQty.text = orderViewModel.currentGoods!!.minSaleQty.transformZeros()
                 qty = orderViewModel.currentGoods!!.minSaleQty
                 return@clicksFlow
@@ -108,7 +108,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
                val max = OrderGoodsUtil.findMaxSaleQty(this, orderViewModel.currentOrder.goodsList.filter { it !==orderViewModel.currentGoods }, BigDecimal(binding.tvGoodsQty.value()))
                if (max > orderViewModel.currentGoods!!.maxSaleQty) {
                    ToastUtil.warningToast("最多可售${(orderViewModel.currentGoods!!.maxSaleQty).transformZeros()}份")
-                   binding.npvChangeNum.setInput("")
+                   binding.npvChangeNum.input = ""
                    return@clicksFlow
                }
            }
@@ -168,7 +168,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
             ToastUtil.warningToast(orderViewModel.currentGoods!!.minSaleQty.transformZeros() + "份起售")
             qty = orderViewModel.currentGoods!!.minSaleQty
             binding.tvGoodsQty.text = qty.stripTrailingZeros().toPlainString()
-            binding.npvChangeNum.setInput(qty.stripTrailingZeros().toPlainString())
+            binding.npvChangeNum.input = qty.stripTrailingZeros().toPlainString()
             return
         }
         if (newNum > orderViewModel.currentGoods!!.maxSaleQty) {
@@ -177,7 +177,7 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
         }
         qty = newNum
         binding.tvGoodsQty.text = newNum.transformZeros()
-        binding.npvChangeNum.setInput(newNum.transformZeros())
+        binding.npvChangeNum.input = newNum.transformZeros()
     }
 
     fun showDialog() {
@@ -192,9 +192,9 @@ class ChangeQtyDialog(activity: Activity) : BaseDialog(activity){
             // on the amount above it.
             tmpQty = goodsQty
 
-            binding.npvChangeNum.setDefaultInput("")
-            binding.npvChangeNum.setDotBackLength(3)
-            binding.npvChangeNum.setInput("")
+            binding.npvChangeNum.defaultInput = ""
+            binding.npvChangeNum.dotBackLength = 3
+            binding.npvChangeNum.input = ""
             // Decimals are allowed only when isCanDecimal is 1, the goods is not an assembly
             // master, and it has no side dishes.
             if (isShowDecimalWidget(this)) {

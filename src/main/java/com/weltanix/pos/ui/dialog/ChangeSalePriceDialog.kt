@@ -73,11 +73,11 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
             tvRestore.clicksFlow(lifecycleScope) {
                 restoreGoodsPrice()
             }
-            npvChangeNum.setOnInputListener(object : NumberPadView.OnInputListener {
+            npvChangeNum.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     tvGoodsPrice.text = input
                 }
-            })
+            }
         }
     }
 
@@ -88,8 +88,8 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun updateGoodsPrice() {
-        if (binding.etReason.value.isNotEmpty()) {
-            remarks.add(binding.etReason.value)
+        if (binding.etReason.value().isNotEmpty()) {
+            remarks.add(binding.etReason.value())
         }
         // Checked after the typed reason is added, so a typed reason alone meets the requirement.
         if (mustInputReason && remarks.isEmpty()) {
@@ -110,13 +110,13 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
                 }
                 orderViewModel.currentGoods?.let { goods ->
                     val modifyPrice = price.subtract(goods.originSalesPrice)
-                    goods.setModifyPrice(modifyPrice)
-                    goods.setModifyPrice(if (goods.getModifyPrice().compareTo(BigDecimal.ZERO) == 0) 0 else 1)
-                    val salesPrice = goods.originSalesPrice.add(goods.practiceAmount).add(goods.getModifyPrice())
+                    goods.modifyPrice = modifyPrice
+                    goods.isModifyPrice = if (goods.modifyPrice.compareTo(BigDecimal.ZERO) == 0) 0 else 1
+                    val salesPrice = goods.originSalesPrice.add(goods.practiceAmount).add(goods.modifyPrice)
                     goods.salesPrice = salesPrice
                     val modifyReason = TextUtils.join(",", remarks)
                     goods.modifyPriceReason = modifyReason
-                    goods.modifyPriceBy = orderViewModel.coreServer.basicData.user().getUserName()
+                    goods.modifyPriceBy = orderViewModel.coreServer.basicData.user().userName
                     goods.modifyPriceTime = Date().time
                     orderViewModel.updateOrder()
                 }
@@ -162,12 +162,12 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
         }
         orderViewModel.currentGoods?.let {
             binding.tvCurrentPrice.text =
-                context.getString(R.string.changed_sale_price, (it.originSalesPrice + it.getModifyPrice()).format(2))
-            binding.tvGoodsPrice.text = (it.originSalesPrice + it.getModifyPrice()).format(2)
+                context.getString(R.string.changed_sale_price, (it.originSalesPrice + it.modifyPrice).format(2))
+            binding.tvGoodsPrice.text = (it.originSalesPrice + it.modifyPrice).format(2)
         }
         // Limits pad entry to at most 9999999.
-        binding.npvChangeNum.setMaxInput("9999999")
-        binding.npvChangeNum.setInput("")
+        binding.npvChangeNum.maxInput = "9999999"
+        binding.npvChangeNum.input = ""
     }
 
     private fun updateUserInputReason(reasonList: List<String>, reasonItemList: List<BusinessDictItem>?) {
@@ -201,7 +201,7 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
                 // Toggling adds or removes the tag text, keeping remarks in step with what is
                 // shown as selected.
                 isSelected = !isSelected
-                val text = (it as AppCompatTextView).value
+                val text = (it as AppCompatTextView).value()
                 if (isSelected) {
                     remarks.add(text)
                 } else {

@@ -139,7 +139,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
             binding.recyclerGroup.visible()
             binding.ivEmpty.gone()
             binding.recyclerGroup.adapter = practiceGroupAdapter
-            practiceGroupAdapter.setList(practiceGroupData)
+            practiceGroupAdapter.list = practiceGroupData
         }
     }
 
@@ -154,7 +154,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
             binding.ivEmpty.gone()
             binding.recyclerGroup.visible()
             binding.recyclerGroup.adapter = sideDishGroupAdapter
-            sideDishGroupAdapter.setList(dishGroupData)
+            sideDishGroupAdapter.list = dishGroupData
         }
     }
 
@@ -216,7 +216,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
         choseDish.apply {
             // A fresh detailId on each confirm. Every chosen side dish is linked to it through
             // fixingsRelationId.
-            copyGoods.detailId = MathUtil.randomPayID
+            copyGoods.detailId = MathUtil.getRandomPayID()
             forEach {
                 it.apply {
                     //关联的子商品orderId = 父商品detailId
@@ -261,7 +261,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
             if (checkStockModel.soldOutGoods.isNotEmpty()) {
                 commonHintDialog.showDialog(
                     title = checkStockModel.soldOutGoodsTitle,
-                    content = checkStockModel.soldOutGoodsStr
+                    message = checkStockModel.soldOutGoodsStr
                 )
             } else if (checkStockModel.needTipsGoods.isNotEmpty()) {
                 commonHintDialog.showDialog(0, checkStockModel.needTipTitle, checkStockModel.needTipsStr) {
@@ -309,7 +309,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
                 noEnoughPractice.joinToString(separator = ("\n")) {
                     "${it.practiceName}:已选${it.choseCount}个,还需选${it.minChoice - it.choseCount}个"
                 }
-            commonHintDialog.showDialog(title = "【口味做法】选择不全", content = stringBuilder)
+            commonHintDialog.showDialog(title = "【口味做法】选择不全", message = stringBuilder)
             return false
         }
         return true
@@ -342,7 +342,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
             val stringBuilder = noEnoughList.joinToString(separator = ("\n")) {
                 "${it.tagName}:已选${it.choseCount}个,还需选${it.minChoice - it.choseCount}个"
             }
-            commonHintDialog.showDialog(title = "【加料】选择不全", content = stringBuilder)
+            commonHintDialog.showDialog(title = "【加料】选择不全", message = stringBuilder)
             return false
         }
         return true
@@ -451,8 +451,8 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
         dishGroupData.clear()
         chooseDishList.clear()
         choosePracticeList.clear()
-        practiceGroupAdapter.setList(emptyList())
-        sideDishGroupAdapter.setList(emptyList())
+        practiceGroupAdapter.list = emptyList()
+        sideDishGroupAdapter.list = emptyList()
     }
 
 }

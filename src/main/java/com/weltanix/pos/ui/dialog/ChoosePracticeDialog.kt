@@ -64,7 +64,7 @@ class ChoosePracticeDialog(context: Activity) : BaseDialog(context) {
         }
         binding.recyclerGroup.adapter = adapter
         practiceGroupData.observe(this) {
-            adapter.setList(it)
+            adapter.list = it
         }
 
     }
@@ -79,7 +79,7 @@ class ChoosePracticeDialog(context: Activity) : BaseDialog(context) {
             }
             if (checkList.isNotEmpty()) {
                 commonHintDialog.showDialog(
-                    content = TextUtils.join("\n", checkList.map {
+                    message = TextUtils.join("\n", checkList.map {
                         "${it.practiceName}:已选${it.choseCount}个,还需选${it.minChoice - it.choseCount}个"
                     }),
                     title = "以下分组选择不全",

@@ -57,7 +57,7 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 		val adapter = SideDishGroupAdapter { chooseDetail() }
 		binding.recyclerGroup.adapter = adapter
 		groupData.observe(this) {
-			adapter.setList(it)
+			adapter.list = it
 		}
 	}
 
@@ -68,7 +68,7 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 		// Confirming is blocked while any group has fewer than minChoice items; the hint lists how
 		// many each group still needs.
 		if(!tips1.isNullOrEmpty()){
-			commonHintDialog.showDialog(title = "以下分组选择不全",content= TextUtils.join("\n",tips1))
+			commonHintDialog.showDialog(title = "以下分组选择不全",message= TextUtils.join("\n",tips1))
 			return
 		}
 
@@ -98,12 +98,12 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 			if (it.soldOutGoods.isNotEmpty()) {
 				commonHintDialog.showDialog(
 					title = it.soldOutGoodsTitle,
-					content = it.soldOutGoodsStr
+					message = it.soldOutGoodsStr
 				)
 			} else if (it.needTipsGoods.isNotEmpty()) {
 				// When there are stock warnings, the goods are added only from the hint dialog's
 				// callback.
-				commonHintDialog.showDialog(0, title = it.needTipTitle, content = it.needTipsStr) {
+				commonHintDialog.showDialog(0, title = it.needTipTitle, message = it.needTipsStr) {
 					addGoods(select)
 				}
 			} else {

@@ -47,3 +47,40 @@ class CircleCheckTimer(private val dialog: ScanPaymentQueryResultDialog, private
         dialog.cancelAutoQuery = true
     }
 }
+
+/**
+ * Counts 60 seconds in 1-second ticks and drives the elapsed time and fallback UI of the dialog.
+ */
+internal class QuickPayCircleCheckTimer(
+    private val dialog: ScanQuickPayResultQueryDialog,
+    private val context: Context
+) : CountDownTimer(60_000, 1_000) {
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Elapsed seconds; for example, 44_000 ms remaining gives 16.
+        dialog.countDown = 60L - millisUntilFinished / 1000
+        dialog.binding.tvTimer.text =context.getString(R.string.timer_format,dialog.countDown.toString())
+        if (dialog.countDown > dialog.showConfirmTime) {
+            dialog.binding.empty.gone()
+            dialog.binding.tvConnect.buildSpannableString {
+                addText("请耐心等待，正在努力连接支付通道")
+                addText("${dialog.queryCount}次") {
+                    setColor(Color.parseColor("#FF0000"))
+                }
+            }
+            // This business parameter decides whether the confirm buttons or the paid button are
+            // shown.
+            if (dialog.orderViewModel.coreServer.checkBusinessParams(OrgBusinessParamsType.PAY_EXCEPTION_DISPLAY_BUTTON)) {
+                dialog.binding.groupConfirm.visible()
+            } else {
+                dialog.binding.groupPayingSuccess.visible()
+            }
+            dialog.binding.tvPayingHint.text =context.getString(R.string.dialog_scan_result_check)
+        }
+    }
+
+    override fun onFinish() {
+        // Only stops scheduling further queries. A query already sent still completes.
+        dialog.cancelAutoQuery = true
+    }
+}

@@ -82,6 +82,6 @@ class ClerkPopupWindow(
 
     override fun showAsDropDown(anchor: View, xoff: Int, yoff: Int) {
         // Moves the drop-down 9dp further left than the caller asked.
-        super.showAsDropDown(anchor, xoff - dip2px(9).toInt(), yoff)
+        super.showAsDropDown(anchor, xoff - 9.dip2px().toInt(), yoff)
     }
 }

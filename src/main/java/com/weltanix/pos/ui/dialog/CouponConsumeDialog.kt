@@ -172,11 +172,11 @@ class CouponConsumeDialog(private val activity: Activity) :
                 order = orderViewModel.currentOrder,
                 list = listOf(
                     ConsumeDetail(
-                        orderNo = orderViewModel.currentOrder.orderNo + SimpleDateFormat(
+                        verifyToken = orderViewModel.currentOrder.orderNo + SimpleDateFormat(
                             "HHmmssSSS",
                             Locale.getDefault()
                         ).format(Calendar.getInstance().time),
-                        quantity = payQuantity,
+                        payQuantity = payQuantity,
                         certificateNo = preVerifyResp!!.certificateNo
                     )
                 )
@@ -217,10 +217,10 @@ class CouponConsumeDialog(private val activity: Activity) :
 
                     binding.tvCouponValue.buildSpannableString {
                         when {
-                            it.voucherType == 4 -> append("特惠团券")
-                            it.voucherType == 3 -> append("折扣${it.discountValue}折")
-                            it.productType == 1 -> append("赠送")
-                            else -> append("抵扣")
+                            it.voucherType == "4" -> addText("特惠团券")
+                            it.voucherType == "3" -> addText("折扣${it.discountValue}折")
+                            it.productType == 1 -> addText("赠送")
+                            else -> addText("抵扣")
                         }
                     }
 
@@ -249,7 +249,7 @@ class CouponConsumeDialog(private val activity: Activity) :
 
     private fun checkStatus() {
         orderViewModel.queryConsumeCouponResult(
-            certificateNos = listOf(
+            list = listOf(
                 CertificateItem(
                     preVerifyResp!!.certificateNo,
                     orderViewModel.currentOrder.orderNo,

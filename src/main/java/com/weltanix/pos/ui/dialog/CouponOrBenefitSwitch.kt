@@ -24,7 +24,7 @@ class CouponOrBenefitSwitch(
                 adapter = couponAdapter
                 addItemDecoration(
                     GapNoSpanItemDecoration(
-                        dip2px(4f).toInt()
+                        4f.dip2px().toInt()
                     )
                 )
             }

@@ -140,7 +140,7 @@ class CustomInputTableBrandDialog(context: Context) : BaseDialog(context) {
                 diningNumber = (it as TextView).text.toString().toInt()
             }
         }
-        setInterceptToucheEvent(false)
+        interceptToucheEvent = false
         binding.etNumberInput.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -244,18 +244,18 @@ class CustomInputTableBrandDialog(context: Context) : BaseDialog(context) {
         this.block = success
         val currentTableNo = orderViewModel.currentOrder.tableBrand
         var position = 0
-        inputTableModel.isSelected = false
+        inputTableModel.selected = false
         inputTableModel.tableNo = ""
         // The blank inputTableModel always sits at index 0 as the free-entry slot. It is reset on
         // each show so that text and selection from the previous session are cleared.
-        tableNoAdapter.submitList(listOf(inputTableModel) + MMKVUtil.getReservedTableNoList().map {
+        tableNoAdapter.submitList(listOf(inputTableModel) + MMKVUtil.reservedTableNoList.map {
             // Matching ignores case and is skipped for an empty current table number. If nothing
             // matches, selectTableModel stays null because dismiss() cleared it.
             if (currentTableNo.length > 0 && it.tableNo.equals(currentTableNo, true)) {
-                it.isSelected = true
+                it.selected = true
                 tableNoAdapter.selectTableModel = it
             } else {
-                it.isSelected = false
+                it.selected = false
             }
             it
         })

@@ -182,7 +182,7 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
         orderViewModel.currentOrderData.observe(this) {
             binding.tvUnpaidAmount.buildSpannableString {
                 addText("¥") { setScale(0.6f) }
-                addText(transform(it?.orderUnPaidPayAmount))
+                addText(it?.orderUnPaidPayAmount.transform())
             }
         }
     }
@@ -199,7 +199,7 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
         // one.
         clientSn = orderViewModel.coreServer.createClientSn()
         orderViewModel.payRepository.customerScanPayment(clientSn, orderViewModel.currentOrder, {
-            presentationViewModel.setPayQrCode(it.qrCode)
+            presentationViewModel.payQrCode = it.qrCode
             presentationViewModel.scanPayingStatus.postValue(ScanPayingStatus.CUSTOMER_UPDATE_QR)
             codeCheckTimer.start()
             countDown = 0
@@ -236,7 +236,7 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
             createQrCode()
             binding.tvUnpaidAmount.buildSpannableString {
                 addText("¥") { setScale(0.6f) }
-                addText(transform(orderViewModel.currentOrder.orderUnPaidPayAmount))
+                addText(orderViewModel.currentOrder.orderUnPaidPayAmount.transform())
             }
         }
         // Resets the query counter that is only used in the log lines.
@@ -365,10 +365,10 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
 
         orderViewModel.supplementPayment(
             SubjectModel(
-                groupName = SubjectGroupType.manualsupplement.groupName,
-                groupCode = SubjectGroupType.manualsupplement.groupCode,
-                subjectCode = type.subjectCode,
-                subjectName = type.subjectName
+                paySubjectGroupName = SubjectGroupType.manualsupplement.groupName,
+                paySubjectGroupCode = SubjectGroupType.manualsupplement.groupCode,
+                paySubjectCode = type.subjectCode,
+                paySubjectName = type.subjectName
             ),
             orderViewModel.orderUnPaidPayAmount.value ?: BigDecimal.ZERO,
             transSn,

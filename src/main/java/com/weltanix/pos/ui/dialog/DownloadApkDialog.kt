@@ -60,11 +60,11 @@ class DownloadApkDialog(val context: Activity) : BaseDialog(context) {
 
     private fun beginDownload(url: String) {
 
-        if (AppSizeUtils.availMemory < 1024 * 1024 * 1024) {
+        if (AppSizeUtils.getAvailMemory() < 1024 * 1024 * 1024) {
             commonHintDialog.showDialog(
-                content = "系统内存不足，可能导致应用安装失败",
+                message = "系统内存不足，可能导致应用安装失败",
                 confirmText = "去清理",
-                leftClick = {
+                onConfirm = {
 
                     val intent =
                         Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
@@ -84,10 +84,10 @@ class DownloadApkDialog(val context: Activity) : BaseDialog(context) {
 
         binding.apply {
             context.runOnUiThread {
-                pbVersionUpdate.progress = newProgress.intValue()
+                pbVersionUpdate.progress = newProgress.toInt()
                 tvUpdateProgress.text = context.getString(
                     R.string.dialog_update_progress,
-                    "${newProgress.intValue()}%"
+                    "${newProgress.toInt()}%"
                 )
             }
         }
@@ -152,7 +152,7 @@ class DownloadApkDialog(val context: Activity) : BaseDialog(context) {
 
     companion object {
 
-        var path = FileUtil.getDownloadDir() + "/iflytek_tts_engine_v3.apk"
+        var path = FileUtil.downloadDir + "/iflytek_tts_engine_v3.apk"
 
     }
 }

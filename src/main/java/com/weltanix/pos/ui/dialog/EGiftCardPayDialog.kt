@@ -50,14 +50,14 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
      * OrderViewModel and shares its current order.
      */
     private val orderViewModel by lazy {
-        ViewModelProvider(asActivity(context) as ViewModelStoreOwner, ViewModelProvider.NewInstanceFactory()).get(
+        ViewModelProvider(context.asActivity() as ViewModelStoreOwner, ViewModelProvider.NewInstanceFactory()).get(
             OrderViewModel::class.java
         )
     }
 
     private val normalMainViewModel by lazy {
         ViewModelProvider(
-            asActivity(context) as ViewModelStoreOwner,
+            context.asActivity() as ViewModelStoreOwner,
             ViewModelProvider.NewInstanceFactory()
         ).get(
             NormalMainViewModel::class.java
@@ -133,7 +133,7 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
                     clQueryPad.visible()
                     // Seed the pad with the current key so typing continues from what the field
                     // already shows.
-                    npvSearch.setInput(searchKey.value ?: "")
+                    npvSearch.input = searchKey.value ?: ""
                 } else {
                     clQueryPad.gone()
                 }
@@ -143,16 +143,16 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
                     clQueryPad.visible()
                 }
             }
-            npvSearch.setOnInputListener(object : NumberPadView.OnInputListener {
+            npvSearch.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     searchKey.value = input
                 }
 
-            })
+            }
             etAmount.setOnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     clAmountPad.visible()
-                    npvAmount.setInput(inputBalance.value ?: "0")
+                    npvAmount.input = inputBalance.value ?: "0"
                 } else {
                     clAmountPad.gone()
                 }
@@ -163,7 +163,7 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
                     clAmountPad.visible()
                 }
             }
-            npvAmount.setOnInputListener(object : NumberPadView.OnInputListener {
+            npvAmount.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     // BigDecimal equality includes scale, so only "0" skips the balance check
                     // here; "0.00" is compared against the card balance like any other amount.
@@ -178,7 +178,7 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
                     }
                 }
 
-            })
+            }
         }
 
 
@@ -198,13 +198,13 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
         // Set before validation; every early return below must clear it again or the card query
         // stays blocked.
         isPaying = true
-        if (value(binding.etAmount).isEmpty()) {
+        if (binding.etAmount.value().isEmpty()) {
             isPaying = false
             ToastUtil.errorToast("请输入消费金额")
             return
         }
 
-        if (BigDecimal(value(binding.etAmount)) <= BigDecimal.ZERO) {
+        if (BigDecimal(binding.etAmount.value()) <= BigDecimal.ZERO) {
             isPaying = false
             ToastUtil.errorToast("支付金额不能为0，请重新输入")
             return
@@ -214,21 +214,20 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
         orderViewModel.payRepository.giftCardConsume(
             GiftCardPayReq(
                 couponId = giftCard?.couponId,
-                cardNo = giftCard?.giftId,
-                amount = value(binding.etAmount),
-                originOrderNo = orderViewModel.currentOrder.orderNo,
-                orgId = orderViewModel.coreServer.basicData.store().orgId,
-                orgPath = orderViewModel.coreServer.basicData.store().orgPath,
-                orgName = orderViewModel.coreServer.basicData.store().orgName,
+                giftId = giftCard?.giftId,
+                transAmount = binding.etAmount.value(),
+                transOrderNo = orderViewModel.currentOrder.orderNo,
+                transOrgId = orderViewModel.coreServer.basicData.store().orgId,
+                transOrgPath = orderViewModel.coreServer.basicData.store().orgPath,
+                transOrgName = orderViewModel.coreServer.basicData.store().orgName,
                 groupId = orderViewModel.coreServer.basicData.store().groupId,
-                businessType = orderViewModel.currentOrder.businessType,
-                ipAddr = IpUtil.getLocalIpAddress(App.context),
-                payId = MathUtil.getRandomPayID().toString()
+                clientIp = IpUtil.getLocalIpAddress(App.context),
+                transPayNo = MathUtil.getRandomPayID().toString()
             ), onSuccess = {
-                orderViewModel.giftCardPaySuccess(it, giftCard!!, onPaySuccess = {
+                orderViewModel.giftCardPaySuccess(it, giftCard!!, onSuccess = {
                     loadingDialog.dismiss()
                     dismiss()
-                }, onPayFailed = {
+                }, onFailure = {
                     isPaying = false
                     loadingDialog.dismiss()
                 })
@@ -260,12 +259,12 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
         loadingDialog.showDialog()
         orderViewModel.payRepository.queryGiftCard(searchKey.value ?: "", onSuccess = {
             searchKey.value = ""
-            binding.npvSearch.setInput("")
+            binding.npvSearch.input = ""
             giftCard = it
             loadingDialog.dismiss()
             bindData()
         }, onFailure = {
-            binding.npvSearch.setInput("")
+            binding.npvSearch.input = ""
             searchKey.value = ""
             it.message?.let { msg -> ToastUtil.errorToast(msg) }
             loadingDialog.dismiss()
@@ -277,16 +276,16 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
         giftCard?.let {
             binding.tvBalance.buildSpannableString {
                 addText(activity.getString(R.string.base_rmb_unit)) {}
-                addText(transform(it.totalBalance))
+                addText(it.totalBalance.transform())
                 binding.tvCardName.text = it.giftName
                 binding.tvCardNo.text = it.couponNo
                 binding.tvDue.text = it.displayDate()
                 // Prefill the smaller of the unpaid amount and the card balance; unpaid 50 with
                 // balance 30 gives 30, unpaid 20 with balance 30 gives 20.
                 if (unPaidAmount.compareTo(it.totalBalance) > 0) {
-                    binding.etAmount.setText(transformZeros(it.totalBalance))
+                    binding.etAmount.setText(it.totalBalance.transformZeros())
                 } else {
-                    binding.etAmount.setText(transformZeros(unPaidAmount))
+                    binding.etAmount.setText(unPaidAmount.transformZeros())
                 }
             }
         }
@@ -294,9 +293,9 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
 
     private fun onScanPayOpenCamera() {
         if (!normalMainViewModel.isShowCamera()) return
-        (asActivity(context) as NormalMainActivity).scanLauncher
+        (context.asActivity() as NormalMainActivity).scanLauncher
             .apply {
-                ScanActivity.start(this, asActivity(context))
+                ScanActivity.start(this, context.asActivity())
             }
     }
 
@@ -309,11 +308,11 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
             orderViewModel.currentOrder.orderUnPaidPayAmount
         binding.tvShouldPay.buildSpannableString {
             addText(activity.getString(R.string.base_rmb_unit)) {}
-            addText(transform(unPaidAmount))
+            addText(unPaidAmount.transform())
         }
         // Caps the amount pad at the order's unpaid amount, while checkInputBalance() separately
         // caps it at the card balance.
-        binding.npvAmount.setMaxInput(transformZeros(unPaidAmount))
+        binding.npvAmount.maxInput = unPaidAmount.transformZeros()
     }
 
     override fun dismiss() {
@@ -322,8 +321,8 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
         binding.groupEmpty.gone()
         isPaying = false
         binding.clQueryPad.gone()
-        binding.npvSearch.setInput("")
-        binding.npvAmount.setInput("")
+        binding.npvSearch.input = ""
+        binding.npvAmount.input = ""
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

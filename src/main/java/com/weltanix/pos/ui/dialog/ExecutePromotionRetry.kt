@@ -12,3 +12,17 @@ class ExecutePromotionRetry(
         dialog.executePromotion(onSuccess)
     }
 }
+
+internal class QuickPayExecutePromotionRetry(
+    private val dialog: MemberQuickPayDialog,
+    private val onSuccess: () -> Unit
+) : () -> Unit {
+
+    /**
+     * Runs executePromotion again with the same onSuccess callback, so a retry ends the same way
+     * as the first call.
+     */
+    override fun invoke() {
+        dialog.executePromotion(onSuccess)
+    }
+}

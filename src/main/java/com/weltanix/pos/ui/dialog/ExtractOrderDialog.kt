@@ -83,7 +83,7 @@ class ExtractOrderDialog(activity: Activity) : BaseDialog(activity) {
                         bindData()
                     }
                     orderViewModel.queryOnAccountOrder { list ->
-                        extractOrderAdapter.setList(list)
+                        extractOrderAdapter.list = list
                         // After a delete, the first remaining order becomes selected. When none
                         // remain, the dialog closes.
                         if (list.isNotEmpty()) {
@@ -119,7 +119,7 @@ class ExtractOrderDialog(activity: Activity) : BaseDialog(activity) {
         binding.tvGoodsQty.text = orderModel?.goodsTotalQty?.transformZeros()
         // With no order, the goods list is emptied and the quantity text is set to null.
         if (orderModel == null) {
-            extractGoodsAdapter.setList(ArrayList())
+            extractGoodsAdapter.list = ArrayList()
             return
         }
         // Flattened display list: each goods item, then the side dishes of its assembly items,
@@ -167,13 +167,13 @@ class ExtractOrderDialog(activity: Activity) : BaseDialog(activity) {
             mutableList.addAll(goodsList)
         }
 
-        extractGoodsAdapter.setList(mutableList)
+        extractGoodsAdapter.list = mutableList
     }
 
     private fun setChooseDefaultData(
         goods: OrderGoodsModel,
-        goodSideDishData: MutableList<SideDishGroupModel>,
-        goodPracticeData: MutableList<PracticeGroupModel>,
+        goodSideDishData: List<SideDishGroupModel>,
+        goodPracticeData: List<PracticeGroupModel>,
     ) {
         goods.sideDishSelectList.forEach { side ->
             goodSideDishData.forEach {
@@ -207,7 +207,7 @@ class ExtractOrderDialog(activity: Activity) : BaseDialog(activity) {
         // uses them.
         show()
         orderViewModel.queryOnAccountOrder {
-            this@ExtractOrderDialog.extractOrderAdapter.setList(it)
+            this@ExtractOrderDialog.extractOrderAdapter.list = it
             if (it.isNotEmpty()) {
                 orderModel = it[0]
                 bindData()
@@ -219,7 +219,7 @@ class ExtractOrderDialog(activity: Activity) : BaseDialog(activity) {
         // Clearing the list and selection here means the next showDialog starts empty until the
         // query returns.
         super.dismiss()
-        extractOrderAdapter.setList(ArrayList())
+        extractOrderAdapter.list = ArrayList()
         orderModel = null
         bindData()
     }

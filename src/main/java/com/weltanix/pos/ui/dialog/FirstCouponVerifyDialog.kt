@@ -54,7 +54,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
              */
             override fun onFinish() {
                 // 超时后移除未核销成功的券关联
-                val thirdCouponList = orderViewModel.getCurrentOrder().goodsList.filter {
+                val thirdCouponList = orderViewModel.currentOrder.goodsList.filter {
                     it.thirdCoupon != null
                 }
 
@@ -92,7 +92,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
         val noVerify = verifyResp!!.list.filter {
             it.notVerify
         }
-        val params = noVerify.map { CertificateItem(it.voucherCode, orderViewModel.getCurrentOrder().orderNo, it.certificateNo) }
+        val params = noVerify.map { CertificateItem(it.voucherCode, orderViewModel.currentOrder.orderNo, it.certificateNo) }
 
         // Nothing is pending, so there is nothing to query.
         if (params.isEmpty()) {
@@ -121,7 +121,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
             PosLogger.log("orderPay", "团购先核 券核销失败：${resp.toJson()}")
             // Only the first goods whose coupon certificateNo matches is unlinked.
             verifyFailureList.forEach {
-                val thirdCouponGoods = orderViewModel.getCurrentOrder().goodsList.firstOrNull { model ->
+                val thirdCouponGoods = orderViewModel.currentOrder.goodsList.firstOrNull { model ->
                     it.certificateNo == model.thirdCoupon?.certificateNo
                 }
                 thirdCouponGoods?.let { model ->
@@ -132,9 +132,9 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
         }
 
         if (verifySuccessList.isNotEmpty()) {
-            orderViewModel.generateThirdCouponSubject(CouponVerifySubjectParams(orderViewModel.getCurrentOrder(), verifySuccessList, true)) {
+            orderViewModel.generateThirdCouponSubject(CouponVerifySubjectParams(orderViewModel.currentOrder, verifySuccessList, true)) {
                 verifySuccessList.forEach {
-                    val thirdCouponGoods = orderViewModel.getCurrentOrder().goodsList.firstOrNull { model ->
+                    val thirdCouponGoods = orderViewModel.currentOrder.goodsList.firstOrNull { model ->
                         it.certificateNo == model.thirdCoupon?.certificateNo
                     }
                     thirdCouponGoods?.let { model ->
@@ -211,7 +211,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
             return
         }
 
-        val list = orderViewModel.getCurrentOrder().goodsList
+        val list = orderViewModel.currentOrder.goodsList
         if (list.isNotEmpty()) {
             list.forEach { outerIt ->
                 outerIt.thirdCoupon?.let {
@@ -220,13 +220,13 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
                     // the whole order. Each request number is the order number plus the coupon
                     // timestamp, or the current HHmmssSSS time when that is null: order "A1" at
                     // 09:30:15.123 gives "A1093015123".
-                    val goodsReq = orderViewModel.getCurrentOrder().goodsList.filter { nest -> nest.thirdCoupon != null && nest.thirdCoupon?.certificateStatus != 2 }.map { innerIt ->
-                        ConsumeDetail("${orderViewModel.getCurrentOrder().orderNo}${innerIt.thirdCoupon!!.timestamp ?: SimpleDateFormat("HHmmssSSS", Locale.getDefault()).format(Calendar.getInstance().time)}",
-                            innerIt.thirdCoupon!!.payQuantity!!, innerIt.thirdCoupon!!.certificateNo)
+                    val goodsReq = orderViewModel.currentOrder.goodsList.filter { nest -> nest.thirdCoupon != null && nest.thirdCoupon?.certificateStatus != 2 }.map { innerIt ->
+                        ConsumeDetail("${orderViewModel.currentOrder.orderNo}${innerIt.thirdCoupon!!.timestamp ?: SimpleDateFormat("HHmmssSSS", Locale.getDefault()).format(Calendar.getInstance().time)}",
+                            innerIt.thirdCoupon!!.payQuantity!!.toInt(), innerIt.thirdCoupon!!.certificateNo)
                     }
                     if (goodsReq.isEmpty()) {
                         // While settling, the dialog only closes and onSuccess is not called.
-                        if (orderViewModel.isSettle) {
+                        if (orderViewModel.isSettle()) {
                             dismiss()
                         } else {
                             onSuccess?.invoke()
@@ -235,7 +235,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
                     } else {
                         versionReq = goodsReq
                         binding.clRoot.visible()
-                        orderViewModel.thirdCouponVerify(CouponVerifyParams(orderViewModel.getCurrentOrder(), goodsReq), {
+                        orderViewModel.thirdCouponVerify(CouponVerifyParams(orderViewModel.currentOrder, goodsReq), {
                             verifyResp = it
                             verifySuccess(resp = it)
                         }, {
@@ -249,7 +249,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
             }
         }
 
-        if (orderViewModel.isSettle) {
+        if (orderViewModel.isSettle()) {
             dismiss()
         } else {
             onSuccess?.invoke()

@@ -63,7 +63,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
         binding.ivClose.clicksFlow(lifecycleScope) { dismiss() }
         binding.tvConfirm.setOnClickListener {
             //判断是否选中了商品
-            if (orderViewModel.getCurrentGoods() == null) return@setOnClickListener
+            if (orderViewModel.currentGoods == null) return@setOnClickListener
             updateDiscount()
         }
         binding.npvDiscount.onInputListener = object : NumberPadView.OnInputListener {
@@ -123,7 +123,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
 
     private fun updateDiscount() {
         // A typed reason joins the selected tags, so either one satisfies a required reason.
-        if (binding.etReason.value.isNotEmpty()) remarks.add(binding.etReason.value)
+        if (binding.etReason.value().isNotEmpty()) remarks.add(binding.etReason.value())
         if (mustInputReason && remarks.isEmpty()) {
             ToastUtil.errorToast("优惠原因不可为空")
             return
@@ -242,7 +242,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
         setOnClickListener { view ->
             isSelected = !isSelected
             // The tag's text is the stored remark. Deselecting removes one equal entry.
-            val value = (view as AppCompatTextView).value
+            val value = (view as AppCompatTextView).value()
             if (isSelected) {
                 remarks.add(value)
             } else {
@@ -267,7 +267,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
                 addText("优惠原因")
             }
         }
-        orderViewModel.getCurrentGoods()?.run {
+        orderViewModel.currentGoods?.run {
             binding.tvGoodsName.text = context.getString(R.string.dialog_give_goods_name, goodsName)
 
             goodSubtotalEx = goodsQty.multiply(salesPrice)  //商品小计

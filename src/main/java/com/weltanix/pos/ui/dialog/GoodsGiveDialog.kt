@@ -31,7 +31,7 @@ import java.math.BigDecimal
 class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
     private lateinit var goods: OrderGoodsModel
     private val orderViewModel by lazy {
-        ViewModelProvider(asActivity(context), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
+        ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
     }
     private val remarks = mutableListOf<String>()
     private var mustInputReason = false
@@ -55,7 +55,7 @@ class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
             tvConfirm.setOnClickListener { giveGoods() }
             tvAdd.setOnClickListener { addOne(qty, true) }
             tvSub.setOnClickListener { addOne(qty, false) }
-            npvChangeNum.setOnInputListener(object : NumberPadView.OnInputListener {
+            npvChangeNum.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     // Non-positive input from the pad is replaced by 1, so qty stays at least 1
                     // while the pad is used.
@@ -69,7 +69,7 @@ class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
 
                 }
 
-            })
+            }
         }
     }
 
@@ -90,7 +90,7 @@ class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
             tvGiveQty.text = result.toPlainString()
             // Keeps the number pad in step with the +/- buttons, so later pad input starts from
             // this value.
-            npvChangeNum.setInput(result.toPlainString())
+            npvChangeNum.input = result.toPlainString()
         }
     }
 
@@ -170,11 +170,11 @@ class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
                 tvGiveQty.text = "1"
                 // The pad starts from "0" while 1 is shown; pad values of 0 or less fall back to 1
                 // in the listener.
-                npvChangeNum.setInput("0")
-                npvChangeNum.setDefaultInput("0")
+                npvChangeNum.input = "0"
+                npvChangeNum.defaultInput = "0"
                 // The give limit comes from goodsPackage and caps both the pad and the "+" button.
-                maxGiveQty = BigDecimal.valueOf(goods.goodsPackage)
-                npvChangeNum.setMaxInput(maxGiveQty.toPlainString())
+                maxGiveQty = BigDecimal.valueOf(goods.goodsPackage.toLong())
+                npvChangeNum.maxInput = maxGiveQty.toPlainString()
             }
         }
     }

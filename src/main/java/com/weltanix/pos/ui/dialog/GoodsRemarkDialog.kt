@@ -18,7 +18,7 @@ import com.weltanix.pos.viewmodel.OrderViewModel
  */
 class GoodsRemarkDialog(activity: Activity) : BaseDialog(activity) {
     private val orderViewModel by lazy {
-        ViewModelProvider(asActivity(context), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
+        ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
     }
     lateinit var binding: DialogGoodsRemarkBinding
 

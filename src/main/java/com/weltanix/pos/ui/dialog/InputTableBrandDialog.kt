@@ -48,12 +48,12 @@ class InputTableBrandDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun initView() {
-        binding.npv.setDefaultInput("")
-        binding.npv.setOnInputListener(object : LetterNumberPadView.OnInputListener {
-            override fun onChanged(input: String) {
+        binding.npv.defaultInput = ""
+        binding.npv.onInputListener = object : LetterNumberPadView.OnInputListener {
+            override fun onChanged(input: String?) {
                 binding.tvPickCode.setText(input)
             }
-        })
+        }
         binding.tvCancel.clicksFlow(lifecycleScope) {
             if (!isSettle) {
                 dismissDialog()
@@ -226,7 +226,7 @@ class InputTableBrandDialog(context: Context) : BaseDialog(context) {
         // is read from the order, or that value would be overwritten.
         binding.etNumberInput.text?.clear()
         binding.tvPickCode.setText(orderViewModel.currentOrder.tableBrand)
-        binding.npv.setInput(orderViewModel.currentOrder.tableBrand)
+        binding.npv.input = orderViewModel.currentOrder.tableBrand
         //需要选择就餐人数时，才显示
         if (orderViewModel.needChooseDiningNumber()) {
             binding.groupChooseDiningNumber.visible()

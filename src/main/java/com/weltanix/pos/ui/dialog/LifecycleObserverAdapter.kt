@@ -18,7 +18,7 @@ internal class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : 
                 && functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the function so the hash agrees with equals.

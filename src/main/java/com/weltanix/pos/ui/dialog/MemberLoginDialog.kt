@@ -111,12 +111,12 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
             }
         })
 
-        binding.npv.setDefaultInput("")
+        binding.npv.defaultInput = ""
         binding.ivClose.setOnClickListener {
             dismissDialog()
         }
 
-        binding.npv.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npv.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 // When typed card numbers are not allowed, any keypad input is rejected and
                 // cleared, leaving card swipe or scan as the only way to search.
@@ -129,7 +129,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
                     }
                 }
             }
-        })
+        }
 
         binding.tvConfirm.clicksFlow(lifecycleScope) {
             (searchKey.value ?: "").let {
@@ -188,7 +188,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
      */
     fun queryMemberCardInfo(searchKey: String) {
         PosLogger.log("order", "会员登录，开始查询会员$searchKey")
-        loadingDialog.showDialog(msg = "查询会员信息中...")
+        loadingDialog.showDialog(message = "查询会员信息中...")
         orderViewModel.payRepository.queryMemberCardInfo(
             searchKey,
             onSuccess = {
@@ -207,7 +207,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
                     }
                 }
             },
-            onError = {
+            onFailure = {
                 it.message?.apply { ToastUtil.errorToast(this) }
                 loadingDialog.dismiss()
             })
@@ -231,7 +231,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
         } else {
             binding.npv.setInputValue(memberCardInfo.value!!.customerPhone?.let { BigDecimal(it) })
         }
-        if (normalMainViewModel.isShowCamera) {
+        if (normalMainViewModel.isShowCamera()) {
             binding.ivScanLogo.visible()
         } else {
             binding.ivScanLogo.gone()
@@ -255,7 +255,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
     private fun onScanPayOpenCamera() {
         // The camera is opened only when isShowCamera is set, which also decides whether
         // showDialog shows the scan icon.
-        if (normalMainViewModel.isShowCamera) {
+        if (normalMainViewModel.isShowCamera()) {
             onEachScanResult()
             (context.asActivity() as NormalMainActivity).scanLauncher.let {
                 ScanActivity.start(it, context.asActivity())

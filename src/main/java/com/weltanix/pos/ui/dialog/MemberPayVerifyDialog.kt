@@ -92,20 +92,20 @@ class MemberPayVerifyDialog(context: Context) : BaseDialog(context) {
             // The get-code button stays disabled for 30 seconds. Each tick goes to countDown,
             // which the layout observes.
             context.countDown(
-                total = 30,
+                time = 30,
                 scope = lifecycleScope,
-                onStart = {
+                start = {
                     loadingDialog.dismiss()
                     binding.tvVerifyPhoneGet.isClickable = false
                 },
-                onComplete = {
+                end = {
                     binding.tvVerifyPhoneGet.isClickable = true
                     countDown.value = 0
                 },
-                onNext = {
+                next = {
                     countDown.value = it
                 },
-                onError = {
+                error = {
                     loadingDialog.dismiss()
                     ToastUtil.warningToast("获取出错，请重新获取")
                     binding.tvVerifyPhoneGet.isClickable = true
@@ -119,13 +119,13 @@ class MemberPayVerifyDialog(context: Context) : BaseDialog(context) {
         // Needed so LiveData bound in the layout refreshes.
         binding.lifecycleOwner = this
         binding.dialog = this
-        binding.npv.setMaxLength(6)
-        binding.npv.setDefaultInput("")
-        binding.npv.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npv.maxLength = 6
+        binding.npv.defaultInput = ""
+        binding.npv.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 checkInputScanCode(input)
             }
-        })
+        }
     }
 
     /**

@@ -323,7 +323,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
             binding.etMember.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.clMemberInput.visible()
-                    binding.npvMember.setInput(searchKey.value ?: "")
+                    binding.npvMember.input = searchKey.value ?: ""
                 } else {
                     binding.clMemberInput.gone()
                 }
@@ -348,21 +348,21 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
 
         binding.ivClear.clicksFlow(lifecycleScope) {
             searchKey.value = ""
-            binding.npvMember.setInput("")
+            binding.npvMember.input = ""
             scanUtil.resetResult("")
             binding.etMember.requestFocus()
         }
 
-        binding.npvMember.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvMember.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 searchKey.value = input
             }
-        })
+        }
 
         binding.etBalance.setOnFocusChangeListener { _, hasFocus ->
             visibleInputBalanceKord.value = hasFocus
             if (hasFocus) {
-                binding.npvRight.setInput(inputBalance.value ?: "")
+                binding.npvRight.input = inputBalance.value ?: ""
                 binding.etBalance.setText(inputBalance.value)
             }
         }
@@ -370,14 +370,14 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
         binding.etPoint.setOnFocusChangeListener { _, hasFocus ->
             visibleInputBalanceKord.value = hasFocus
             if (hasFocus) {
-                binding.npvRight.setInput(inputPoint.value ?: "")
+                binding.npvRight.input = inputPoint.value ?: ""
                 binding.etPoint.setText(inputPoint.value)
             }
         }
 
         // One number pad serves both the balance field and the point field. Whichever field has
         // focus receives the input.
-        binding.npvRight.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvRight.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 if (selectCard.value == null) {
                     ToastUtil.warningToast("请先登录会员")
@@ -401,7 +401,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
                     // points are used.
                     if (input == ".") {
                         binding.etBalance.setText("0.")
-                        binding.npvRight.setInput(("0."))
+                        binding.npvRight.input = ("0.")
                         pointDeduct.value = BigDecimal.ZERO
                         usedPoint = BigDecimal.ZERO
                         return
@@ -413,7 +413,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
                     // 100 points available, "150" becomes "15".
                     if (pointAmount > selectCard.value!!.pointBalance) {
                         binding.etPoint.setText(input.deleteLast())
-                        binding.npvRight.setInput(input.deleteLast())
+                        binding.npvRight.input = input.deleteLast()
                         ToastUtil.warningToast("积分不足")
                         return
                     }
@@ -421,7 +421,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
                     inputPoint.value = input
                 }
             }
-        })
+        }
 
         binding.etPoint.setOnClickListener {
             if (binding.clBalanceInput.visibility != View.VISIBLE) {
@@ -656,22 +656,22 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
             customerId = customerId,
             cardNo = cardNo,
             groupName = groupName,
-            orgId = orgId,
-            orgName = orgName,
+            transOrgId = orgId,
+            transOrgName = orgName,
             transAmount = inputBalance,
-            orderNo = orderNo,
-            outTradeNo = outTradeNo,
-            timestamp = timestamp,
+            transOrderNo = orderNo,
+            transPayNo = outTradeNo,
+            transDate = timestamp,
             transPoint = usedPoint,
             transPointAmount = pointDeduct,
-            orderAmount = orderAmount,
-            phone = phone,
-            orgPath = orgPath,
-            orgCode = orgCode,
-            payCurrencyAmount = consumeAmount,
+            originBalance = orderAmount,
+            customerPhone = phone,
+            transOrgPath = orgPath,
+            transOrgCode = orgCode,
+            actualPayAmount = consumeAmount,
             validateType = validateType,
-            verifyCode = verifyCode,
-            dynamicPwd = dynamicPwd,
+            captcha = verifyCode,
+            cardPwd = dynamicPwd,
             trdPlatform = trdPlatform
         )
 
@@ -722,7 +722,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
      * 会员卡发起支付查询
      */
     private fun onMemberQuery() {
-        loadingDialog.showDialog("支付结果未知,开始查询", false, cancel = false, canceledOnTouchOutside = false)
+        loadingDialog.showDialog("支付结果未知,开始查询", false, cancelOnTouchOutside = false)
         queryMemberPaymentResult()
     }
 
@@ -740,16 +740,16 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
         )
         memberCardConsumeReq?.run {
             orderViewModel.payRepository.memberCardConsumeQuery(this,
-                queryReq = {
+                onSuccess = {
                     onMemberCardSuccess(it)
                 },
-                fail = {
+                onFailure = {
                     if (queryCount >= 6) {
                         PosLogger.log(
                             "orderPay",
                             "会员支付，会员支付查询结束，" + orderViewModel.currentOrder.orderNo
                         )
-                        paymentErrorDialog.showDialog(null, "未查到支付结果,请重新支付")
+                        paymentErrorDialog.showDialog(message = "未查到支付结果,请重新支付")
                         loadingDialog.dismiss()
                         isPaying = false
                         orderViewModel.payRepository.paymentFailedSpeech("会员卡")
@@ -814,7 +814,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 memberCardList.value = result.list
                 if (result.list.isEmpty()) {
                     this.searchKey.value = ""
-                    binding.npvMember.setInput("")
+                    binding.npvMember.input = ""
                     scanUtil.resetResult("")
                     binding.groupMemberEmpty.visible()
                     ToastUtil.errorToast("没有查到会员信息")
@@ -872,7 +872,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
         // card.
         inputBalance.value = "0"
         inputPoint.value = "0"
-        binding.npvRight.setInput("0")
+        binding.npvRight.input = "0"
 
         // Picking the same cardId again skips the promotion call and just recomputes the balance.
         if ((beforeCardInfo != null) && (beforeCardInfo.cardId == cardInfo.cardId)) {
@@ -925,23 +925,23 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
             inputPoint.value = ""
             usedPoint = BigDecimal.ZERO
             pointDeduct.value = BigDecimal.ZERO
-            binding.npvRight.setInput("")
+            binding.npvRight.input = ""
             return
         } else if (BigDecimal(point) <= BigDecimal.ZERO) {
             inputPoint.value = "0"
             usedPoint = BigDecimal.ZERO
             pointDeduct.value = BigDecimal.ZERO
-            binding.npvRight.setInput("0")
+            binding.npvRight.input = "0"
             return
         }
         // With no selected card, no deduction is requested.
         selectCard.value?.run {
             val unpaidAmount = unPaidAmount.value ?: BigDecimal.ZERO
             orderViewModel.payRepository.memberCardPointDeduct(
-                senderParams = MemberCardPointDeductParams(
-                    selectCard = this,
-                    deductPoint = BigDecimal(point),
-                    unpaidAmount = unpaidAmount
+                memberCardPointDeductParams = MemberCardPointDeductParams(
+                    memberCardInfo = this,
+                    pointBalance = BigDecimal(point),
+                    consumeAmount = unpaidAmount
                 ),
                 onSuccess = {
                     pointDeduct.value = it.maxPointDeductAmount
@@ -982,7 +982,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
     /**
      * 执行促销，刷新可用及已选的会员券
      */
-    private fun executePromotion(onSuccess: (() -> Unit)? = null) {
+    internal fun executePromotion(onSuccess: (() -> Unit)? = null) {
         // Both callbacks recompute the default balance and try auto pay.
         orderViewModel.executePromotion({
             computeInputBalance()
@@ -1050,7 +1050,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
                     setMemberVisibility(View.GONE)
                 }
                 searchKey.value = ""
-                binding.npvMember.setInput("")
+                binding.npvMember.input = ""
                 binding.clMemberInput.gone()
                 binding.layoutSelectCard.root.gone()
             } else {
@@ -1058,12 +1058,12 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
             }
         } else {
             searchKey.value = memberCardInfo.cardNo ?: ""
-            binding.npvMember.setInput(searchKey.value ?: "")
+            binding.npvMember.input = searchKey.value ?: ""
             onSelectMemberCardInfo(memberCardInfo)
             // A paymentCode clears the search text once the given card has been selected.
             if (!paymentCode.isNullOrEmpty()) {
                 searchKey.value = ""
-                binding.npvMember.setInput("")
+                binding.npvMember.input = ""
                 binding.layoutSelectCard.root.post {
                     binding.clMemberInput.gone()
                 }
@@ -1141,8 +1141,8 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
         selectCard.value = null
         visibleInputBalanceKord.value = false
         memberCardConsumeReq = null
-        binding.npvMember.setInput("")
-        binding.npvRight.setInput("")
+        binding.npvMember.input = ""
+        binding.npvRight.input = ""
         scanUtil.resetResult("")
         unPaidAmount.value = BigDecimal.ZERO
     }

@@ -204,7 +204,7 @@ class MemberQuickPayDialog(
             binding.etMember.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
                     binding.clMemberInput.visible()
-                    binding.npvMember.setInput(searchKey.value ?: "")
+                    binding.npvMember.input = searchKey.value ?: ""
                 } else {
                     binding.clMemberInput.gone()
                 }
@@ -230,21 +230,21 @@ class MemberQuickPayDialog(
 
         binding.ivClear.clicksFlow(lifecycleScope) {
             searchKey.value = ""
-            binding.npvMember.setInput("")
+            binding.npvMember.input = ""
             scanUtil.resetResult("")
             binding.etMember.requestFocus()
         }
 
-        binding.npvMember.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvMember.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 searchKey.value = input
             }
-        })
+        }
 
         binding.etBalance.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             visibleInputBalanceKord.value = hasFocus
             if (hasFocus) {
-                binding.npvRight.setInput(inputBalance.value ?: "")
+                binding.npvRight.input = inputBalance.value ?: ""
                 binding.etBalance.setText(inputBalance.value)
             }
         }
@@ -252,12 +252,12 @@ class MemberQuickPayDialog(
         binding.etPoint.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             visibleInputBalanceKord.value = hasFocus
             if (hasFocus) {
-                binding.npvRight.setInput(inputPoint.value ?: "")
+                binding.npvRight.input = inputPoint.value ?: ""
                 binding.etPoint.setText(inputPoint.value)
             }
         }
 
-        binding.npvRight.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvRight.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 if (null == selectCard.value) {
                     ToastUtil.warningToast("请先登录会员")
@@ -285,7 +285,7 @@ class MemberQuickPayDialog(
                                 // number.
                                 input == "." -> {
                                     binding.etPoint.setText("0.")
-                                    binding.npvRight.setInput("0.")
+                                    binding.npvRight.input = "0."
                                     pointDeduct.value = BigDecimal.ZERO
                                     usedPoint = BigDecimal.ZERO
                                 }
@@ -293,7 +293,7 @@ class MemberQuickPayDialog(
                                 // the field keeps its last valid value.
                                 BigDecimal(input) > selectCard.value!!.pointBalance -> {
                                     binding.etPoint.setText(input.deleteLast())
-                                    binding.npvRight.setInput(input.deleteLast())
+                                    binding.npvRight.input = input.deleteLast()
                                     ToastUtil.warningToast("积分不足")
                                 }
                                 else -> {
@@ -304,7 +304,7 @@ class MemberQuickPayDialog(
                     }
                 }
             }
-        })
+        }
         binding.etPoint.setOnClickListener {
             if (binding.clBalanceInput.visibility != View.VISIBLE) {
                 binding.clBalanceInput.visible()
@@ -537,19 +537,19 @@ class MemberQuickPayDialog(
             customerId = selectCard.value!!.customerId,
             cardNo = selectCard.value!!.cardNo,
             groupName = quickPayViewModel.coreServer.basicData.store().groupName,
-            orgId = quickPayViewModel.coreServer.basicData.store().orgId,
-            orgName = quickPayViewModel.coreServer.basicData.store().orgName,
+            transOrgId = quickPayViewModel.coreServer.basicData.store().orgId,
+            transOrgName = quickPayViewModel.coreServer.basicData.store().orgName,
             transAmount = BigDecimal(inputBalance.value),
-            orderNo = quickPayViewModel.currentOrder.orderNo,
-            orderPayKey = quickPayViewModel.currentOrder.orderPayKey,
-            uuid = ServerTimeUtil.currentTimeMillis,
+            transOrderNo = quickPayViewModel.currentOrder.orderNo,
+            transPayNo = quickPayViewModel.currentOrder.orderPayKey,
+            transDate = ServerTimeUtil.currentTimeMillis,
             transPoint = usedPoint,
             transPointAmount = pointDeduct.value.orDefault(),
-            amount = quickPayViewModel.currentOrder.orderTotalAmount,
+            originBalance = quickPayViewModel.currentOrder.orderTotalAmount,
             customerPhone = selectCard.value?.customerPhone ?: "",
-            orgPath = quickPayViewModel.coreServer.basicData.store().orgPath,
-            orgCode = quickPayViewModel.coreServer.basicData.store().orgCode,
-            transFreeAmount = quickPayViewModel.currentOrder.orderTotalAmount -
+            transOrgPath = quickPayViewModel.coreServer.basicData.store().orgPath,
+            transOrgCode = quickPayViewModel.coreServer.basicData.store().orgCode,
+            actualPayAmount = quickPayViewModel.currentOrder.orderTotalAmount -
                     quickPayViewModel.currentOrder.subjectList.filter {
                         // transFreeAmount is the order total minus what other payment subjects
                         // have already covered. For example, a total of 100 with 30 paid in cash
@@ -560,9 +560,9 @@ class MemberQuickPayDialog(
                     }.fold(BigDecimal.ZERO) { acc, payAmount ->
                         acc.add(payAmount)
                     },
-            verificationMode = verificationMode,
-            verificationCode = if (verificationMode == 0 && verificationCode != null) verificationCode else "",
-            verificationCodeQrCode = if (verificationMode == 1 && verificationCode != null) verificationCode else "",
+            validateType = verificationMode,
+            captcha = if (verificationMode == 0 && verificationCode != null) verificationCode else "",
+            cardPwd = if (verificationMode == 1 && verificationCode != null) verificationCode else "",
             trdPlatform = selectCard.value?.trdPlatform
         )
         this@MemberQuickPayDialog.memberCardConsumeReq = memberCardConsumeReq
@@ -572,7 +572,7 @@ class MemberQuickPayDialog(
         )
         quickPayViewModel.payRepository.memberCardConsume(
             memberCardConsumeReq,
-            successBlock = {
+            onSuccess = {
                 memberPayVerifyDialog.dismissDialog()
                 if (it.transId == null) {
                     onMemberQuery()
@@ -580,7 +580,7 @@ class MemberQuickPayDialog(
                     onMemberCardSuccess(it)
                 }
             },
-            errorBlock = {
+            onFailure = {
                 isPaying = false
                 when {
                     // Only a BusinessFailure counts as a definite decline. Any other failure may
@@ -631,11 +631,11 @@ class MemberQuickPayDialog(
         )
         memberCardConsumeReq?.let {
             quickPayViewModel.payRepository.memberCardConsumeQuery(
-                request = it,
-                successBlock = {
+                memberCardConsumeReq = it,
+                onSuccess = {
                     onMemberCardSuccess(it)
                 },
-                errorBlock = {
+                onFailure = {
                     if (queryCount >= 6) {
                         PosLogger.log("orderPay", "秒付，会员支付查询结束，${quickPayViewModel.currentOrder.orderNo}")
                         paymentErrorDialog.showDialog(message = "未查到支付结果,请重新支付")
@@ -666,14 +666,14 @@ class MemberQuickPayDialog(
                 // This keeps another consume, card query or close from starting.
                 quickPayViewModel.memberCardConsumeSuccess(memberCardConsumeResp,
                     selectCard.value!!,
-                    successBlock = {
+                    onSuccess = {
                         loadingDialog.dismiss()
                         isPaying = false
                         isSuccess = true
                         ToastUtil.successToast("支付成功")
                         dismissDialog()
                     },
-                    errorBlock = {
+                    onFailure = {
                         isPaying = false
                         isSuccess = true
                         loadingDialog.dismiss()
@@ -704,7 +704,7 @@ class MemberQuickPayDialog(
                 quickPayViewModel.coreServer.sendMessage("会员查询中", "请稍等")
                 quickPayViewModel.payRepository.queryMemberCardInfo(
                     searchKey,
-                    successBlock = {
+                    onSuccess = {
                         memberCardList.value = it.list
                         when {
                             // With no match, the search is reset. If a card was already selected
@@ -712,7 +712,7 @@ class MemberQuickPayDialog(
                             it.list.isEmpty() -> {
                                 ToastUtil.errorToast("没有查到会员信息")
                                 this.searchKey.value = ""
-                                binding.npvMember.setInput("")
+                                binding.npvMember.input = ""
                                 scanUtil.resetResult("")
                                 binding.groupMemberEmpty.visible()
                                 if (selectCard.value != null) {
@@ -747,7 +747,7 @@ class MemberQuickPayDialog(
                         }
                         isQuery = false
                     },
-                    errorBlock = {
+                    onFailure = {
                         isQuery = false
                         it.message?.let { m -> ToastUtil.errorToast(m) }
                         loadingDialog.dismiss()
@@ -775,7 +775,7 @@ class MemberQuickPayDialog(
                 inputBalance.value = ""
                 inputPoint.value = ""
                 usedPoint = BigDecimal.ZERO
-                binding.npvRight.setInput("")
+                binding.npvRight.input = ""
                 when {
                     // Reselecting the same card skips the promotion call and only recomputes and
                     // retries payment. A different card reruns promotions first.
@@ -833,13 +833,13 @@ class MemberQuickPayDialog(
                 inputPoint.value = ""
                 usedPoint = BigDecimal.ZERO
                 pointDeduct.value = BigDecimal.ZERO
-                binding.npvRight.setInput("")
+                binding.npvRight.input = ""
             }
             BigDecimal(input) <= BigDecimal.ZERO -> {
                 inputPoint.value = "0"
                 usedPoint = BigDecimal.ZERO
                 pointDeduct.value = BigDecimal.ZERO
-                binding.npvRight.setInput("0")
+                binding.npvRight.input = "0"
             }
             else -> {
                 selectCard.value?.let { card ->
@@ -847,12 +847,12 @@ class MemberQuickPayDialog(
                     val consumePointAmount = BigDecimal(input)
                     quickPayViewModel.payRepository.memberCardPointDeduct(
                         MemberCardPointDeductParams(card, consumePointAmount, pointAmount),
-                        successBlock = { r ->
+                        onSuccess = { r ->
                             pointDeduct.value = r.maxPointDeductAmount
                             usedPoint = r.maxDeductPoint
                             computeInputBalance()
                         },
-                        errorBlock = {
+                        onFailure = {
                             pointDeduct.value = BigDecimal.ZERO
                             usedPoint = BigDecimal.ZERO
                             it.message?.let { m -> ToastUtil.errorToast(m) }
@@ -968,8 +968,8 @@ class MemberQuickPayDialog(
         selectCard.value = null
         visibleInputBalanceKord.value = false
         memberCardConsumeReq = null
-        binding.npvMember.setInput("")
-        binding.npvRight.setInput("")
+        binding.npvMember.input = ""
+        binding.npvRight.input = ""
         scanUtil.resetResult("")
         unPaidAmount.value = BigDecimal.ZERO
     }

@@ -95,9 +95,9 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
 
             binding.scanCodeNumPadView.setInputDot(false)
             // Codes are digits only, with no dot, and at most 30 characters.
-            binding.scanCodeNumPadView.setMaxLength(30)
-            binding.scanCodeNumPadView.setDefaultInput("")
-            binding.scanCodeNumPadView.setOnInputListener(object : NumberPadView.OnInputListener {
+            binding.scanCodeNumPadView.maxLength = 30
+            binding.scanCodeNumPadView.defaultInput = ""
+            binding.scanCodeNumPadView.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     if (!isPaying) {
                         tvScanCode.text = input
@@ -105,7 +105,7 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
                     }
                 }
 
-            })
+            }
 
             tvConfirm.clicksFlow(lifecycleScope) {
                 PosLogger.log("order", "会员快捷支付点击查询${tvScanCode.value()}")
@@ -132,7 +132,7 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
     fun checkInputScanCode(result: String, touchPay: Boolean = false) {
         if (!isPaying) {
             binding.tvScanCode.text = result
-            binding.scanCodeNumPadView.setInput(binding.tvScanCode.value())
+            binding.scanCodeNumPadView.input = binding.tvScanCode.value()
             if (touchPay) queryMemberCard(binding.tvScanCode.value())
         }
     }
@@ -154,7 +154,7 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
         PosLogger.log("orderPay", " quick 开始查询 queryMemberCard  isPaying:${isPaying} isQuery:$isQuery")
 
         loadingDialog.showDialog("查询会员中...")
-        quickPayViewModel.payRepository.queryMemberCardInfo(searchKey, success = {
+        quickPayViewModel.payRepository.queryMemberCardInfo(searchKey, onSuccess = {
             loadingDialog.dismiss()
             isQuery = false
             if (it.list.isEmpty()) {
@@ -259,27 +259,27 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
         val payPassword = if (validateType == 1 && securityCode != null) securityCode else "" //支付密码
         val trdPlatform = memberCardInfo.trdPlatform
         val req = MemberCardConsumeReq(
-            antGroupId = antGroupId,
-            antCardId = antCardId,
-            antCustomerId = antCustomerId,
-            antCardNo = antCardNo,
-            antGroupName = antGroupName,
-            antOrgId = antOrgId,
-            antOrgName = antOrgName,
-            tradeAmount = tradeAmount,
-            tradeId = tradeId,
-            orderPayKey = orderPayKey,
-            tradeTime = currentTimeMillis,
-            tipsAmount = tipsAmount,
-            guessAmount = guessAmount,
-            totalAmount = totalAmount,
+            groupId = antGroupId,
+            cardId = antCardId,
+            customerId = antCustomerId,
+            cardNo = antCardNo,
+            groupName = antGroupName,
+            transOrgId = antOrgId,
+            transOrgName = antOrgName,
+            transAmount = tradeAmount,
+            transOrderNo = tradeId,
+            transPayNo = orderPayKey,
+            transDate = currentTimeMillis,
+            transPoint = tipsAmount,
+            transPointAmount = guessAmount,
+            originBalance = totalAmount,
             customerPhone = customerPhone,
-            orgPath = orgPath,
-            orgCode = orgCode,
-            txnAmount = txnAmount.subtract(paySubjectList),
+            transOrgPath = orgPath,
+            transOrgCode = orgCode,
+            actualPayAmount = txnAmount.subtract(paySubjectList),
             validateType = validateType,
-            validateVCode = validateVCode,
-            payPassword = payPassword,
+            captcha = validateVCode,
+            cardPwd = payPassword,
             trdPlatform = trdPlatform
         )
 
@@ -433,7 +433,7 @@ class MemberQuickPayDialogNew(context: Context): BaseDialog(context) {
 
         binding.flRoot.visible()
         scanUtil.resetResult("")
-        binding.scanCodeNumPadView.setInput("")
+        binding.scanCodeNumPadView.input = ""
         binding.tvScanCode.text = ""
         setPageInput(false)
     }

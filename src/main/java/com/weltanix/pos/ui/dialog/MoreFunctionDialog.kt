@@ -99,7 +99,7 @@ class MoreFunctionDialog(activity: Activity, val block: (item: FunctionItem) -> 
             it.btnKey == AllFunction.FUNCTION_GIVE_GOODS.value
         }?.apply {
             // isGift() returns an Int. A null currentGoods falls to btnName.
-            if (orderViewModel.currentGoods?.isGift() == 1) {
+            if (orderViewModel.currentGoods?.isGift == 1) {
                 this.displayName = this.btnSecondName
             } else {
                 this.displayName = this.btnName

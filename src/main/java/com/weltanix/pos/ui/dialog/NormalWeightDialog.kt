@@ -53,11 +53,11 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
         scaleViewModel.scaleSnapShot.observe(activity.asActivity()) {
             // Reacts only when the scale is enabled and the reading differs from the last one, so
             // repeated readings don't overwrite a typed value.
-            if (MMKVUtil.getScaleSetting().isEnable && lastScaleShot != it.realValue) {
+            if (MMKVUtil.scaleSetting.isEnable && lastScaleShot != it.realValue) {
                 lastScaleShot = it.realValue
                 // Clears the keypad so the next digit starts a new number instead of extending the
                 // scale value.
-                binding.npv.setInput("")
+                binding.npv.input = ""
                 updateByWeight(it.realValue)
             }
         }
@@ -84,8 +84,8 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
 
         // Weight allows 3 decimals and amount 2, matching format(3) and format(2) on the two
         // fields.
-        binding.npv.setDotBackLength(3)
-        binding.npv.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npv.dotBackLength = 3
+        binding.npv.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 if (!input.isNullOrBlank()) {
                     if (binding.tvGoodsWeight.isSelected) {
@@ -97,7 +97,7 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
                     }
                 }
             }
-        })
+        }
 
         binding.npv.setInputChecker(object : NumberPadView.MaxInputChecker {
             override fun isExceed(input: String): Boolean {
@@ -132,12 +132,12 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
         binding.tvGoodsWeight.setOnClickListener {
             binding.tvGoodsWeight.isSelected = true
             binding.tvGoodsAmount.isSelected = false
-            binding.npv.setDotBackLength(3)
+            binding.npv.dotBackLength = 3
             if (!binding.tvGoodsWeight.text.isNullOrBlank()) binding.npv.setInputValue(BigDecimal(binding.tvGoodsWeight.text.toString()))
         }
 
         binding.tvGoodsAmount.setOnClickListener {
-            binding.npv.setDotBackLength(2)
+            binding.npv.dotBackLength = 2
             binding.tvGoodsWeight.isSelected = false
             binding.tvGoodsAmount.isSelected = true
             if (!binding.tvGoodsAmount.text.isNullOrBlank()) binding.npv.setInputValue(BigDecimal(binding.tvGoodsAmount.text.toString()))
@@ -151,7 +151,7 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
         if (goods != null) {
             // The typed weight is in the displayed unit; when it is not kg it is halved back to
             // the scale unit before computing the quantity.
-            val goodsWeight = if (MMKVUtil.getScaleSetting().isKg) weight else weight / 2
+            val goodsWeight = if (MMKVUtil.scaleSetting.isKg) weight else weight / 2
             goodsQty = BigDecimal((goodsWeight / goods!!.weighUnitPer).toString())
             val amount = BigDecimal((realPrice * 1F * weight).toString())
             binding.tvGoodsAmount.text = amount.format(2)
@@ -177,7 +177,7 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
             binding.tvGoodsAmount.text = amount.transform()
             // When not kg the displayed weight is double the scale value, e.g. scale 1.5 shows
             // 3.000.
-            val goodsWeight = if (MMKVUtil.getScaleSetting().isKg) weight else weight.multiply(BigDecimal("2"))
+            val goodsWeight = if (MMKVUtil.scaleSetting.isKg) weight else weight.multiply(BigDecimal("2"))
             binding.tvGoodsWeight.text = goodsWeight.format(3)
         }
     }
@@ -190,12 +190,12 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
         this.isModifyGoods = isModify
         goodsQty = goods.goodsQty
         binding.tvGoodsWeightLabel.buildSpannableString {
-            addText("重量/${MMKVUtil.getScaleSetting().unit}")
+            addText("重量/${MMKVUtil.scaleSetting.unit}")
         }
         binding.tvGoodsName.text = context.getString(R.string.dialog_give_goods_name, goods.goodsName)
         // Price per displayed unit, e.g. salesPrice 20 and weighUnitPer 1 give 20 in kg mode and
         // 10 otherwise.
-        realPrice = if (MMKVUtil.getScaleSetting().isKg) goods.salesPrice.toDouble() / goods.weighUnitPer
+        realPrice = if (MMKVUtil.scaleSetting.isKg) goods.salesPrice.toDouble() / goods.weighUnitPer
         else goods.salesPrice.toDouble() / (goods.weighUnitPer * 2)
         binding.tvGoodsPrice.buildSpannableString {
             addText("\u00A5") {
@@ -205,8 +205,8 @@ class NormalWeightDialog(val activity: Activity, val block: (OrderGoodsModel, Bo
                 setStyle()
             }
         }
-        binding.npv.setInput("")
-        binding.npv.setDotBackLength(3)
+        binding.npv.input = ""
+        binding.npv.dotBackLength = 3
         binding.tvGoodsWeight.isSelected = true
         binding.tvGoodsAmount.isSelected = false
         updateByWeight(weight)

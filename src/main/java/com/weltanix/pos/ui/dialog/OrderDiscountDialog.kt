@@ -89,7 +89,7 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
             updateDiscount()
         }
         //键盘输入接受
-        binding.npvDiscount.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvDiscount.onInputListener = object : NumberPadView.OnInputListener {
             @SuppressLint("SetTextI18n")
             override fun onChanged(input: String) {
                 val valid = checkInput(input)
@@ -109,7 +109,7 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
                 inputValue = input
                 getDiscount(input)
             }
-        })
+        }
         //折扣切换
         binding.rgDiscount.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.rb_discount) {
@@ -330,7 +330,7 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
         // remainder.
         smallestDiscount =
             if (orderSubtotalEx.compareTo(orderRemainAmt) < 0) {//原价小剩余可支付
-                orderViewModel.coreServer.getBasicData().user().wholeOrderMaxDiscount
+                orderViewModel.coreServer.basicData.user().wholeOrderMaxDiscount
             } else {
                 BigDecimal("100").subtract(
                     orderRemainAmt.multiply(BigDecimal("100.00"))

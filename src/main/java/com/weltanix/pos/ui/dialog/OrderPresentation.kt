@@ -138,7 +138,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
         binding.jzVideo.setUp(mJzDataSource, Jzvd.SCREEN_NORMAL)
         // When every video has played, this switches to the image banner if there is one.
         // Otherwise it loops the videos from the first.
-        binding.jzVideo.setOnPlayStatusListener {
+        binding.jzVideo.onPlayStatusListener = {
             if (videoUrl.isNotEmpty()) {
                 if (index >= videoUrl.size) {
                     if (imageList.isNotEmpty()) {
@@ -297,7 +297,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
         }
 
         presentationViewModel.executePromotionData.observe(activity.asActivity()) {
-            presentationPayAdapter.setList(it!!)
+            presentationPayAdapter.list = it!!
         }
     }
 
@@ -357,7 +357,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
      * 更新是否播放轮播图
      */
     fun updatePlay(isShopping: Boolean = false) {
-        val presentationInfo = MMKVUtil.getPresentationInfo()
+        val presentationInfo = MMKVUtil.presentationInfo
         // Playback restarts only when exactly one of the two content settings contains "1,2". When
         // both or neither do, the shopping state would not change what is shown, so the current
         // playback is left running instead of being reset.
@@ -383,7 +383,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
         Jzvd.releaseAllVideos()
         index = 0
         imgIndex = 0
-        val presentationInfo = MMKVUtil.getPresentationInfo()
+        val presentationInfo = MMKVUtil.presentationInfo
 
         // While shopping, usingShowContentType decides whether media plays; otherwise
         // showContentType decides. If the chosen setting lacks "1,2", the fixed banner set above

@@ -44,7 +44,7 @@ class OtherPaymentDialog(activity: Activity) : BaseDialog(activity) {
         ivClose.clicksFlow(lifecycleScope) {
             dismiss()
         }
-        binding.npvPayment.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvPayment.onInputListener = object : NumberPadView.OnInputListener {
             // Input above the unpaid amount, rounded to two places, is replaced by the unpaid
             // amount and the label keeps its old value. For example, an unpaid 12.345 caps input
             // at 12.35.
@@ -56,7 +56,7 @@ class OtherPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 }
                 tvAmount.text = input
             }
-        })
+        }
         tvConfirm.clicksFlow(lifecycleScope) {
             // Checks run in order: an empty order is reported and closed, a settled order closes
             // silently, and only then is the amount checked.
@@ -79,7 +79,7 @@ class OtherPaymentDialog(activity: Activity) : BaseDialog(activity) {
             // retried.
             orderViewModel.supplementPayment(subject, amount, onSuccess = {
                 dismiss()
-            }, onError = {
+            }, onFailure = {
                 ToastUtil.errorToast(it)
             })
         }

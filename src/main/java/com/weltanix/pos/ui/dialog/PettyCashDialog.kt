@@ -47,18 +47,18 @@ class PettyCashDialog(activity: Activity) : BaseDialog(activity) {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        binding.npv.setMaxInput("999999.99")
+        binding.npv.maxInput = "999999.99"
         binding.ivClose.clicksFlow(lifecycleScope) {
             dismiss()
         }
         binding.tvCancel.clicksFlow(lifecycleScope) {
             dismiss()
         }
-        binding.npv.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npv.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 binding.tvAmount.text = input
             }
-        })
+        }
         binding.tvConfirm.clicksFlow(lifecycleScope) {
             // record is set only by the ShiftRecord overload. Then confirm just hands the amount
             // to the caller's block and skips the server update.
@@ -117,6 +117,6 @@ class PettyCashDialog(activity: Activity) : BaseDialog(activity) {
     override fun dismiss() {
         super.dismiss()
         // Clears the pad so the next showing starts from empty input.
-        binding.npv.setInput("")
+        binding.npv.input = ""
     }
 }

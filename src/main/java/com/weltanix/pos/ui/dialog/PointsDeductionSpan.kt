@@ -4,24 +4,17 @@ import com.weltanix.lib_base.extension.transform
 import com.weltanix.lib_base.util.span.dsl.SpannableStringBuilderDsl
 import java.math.BigDecimal
 
-class PointsDeductionSpan(
+internal class PointsDeductionSpan(
     private val amount: BigDecimal
 ) : (SpannableStringBuilderDsl) -> Unit {
+
     /**
-     * Appends the label, the amount and the unit in this order. Only the label is drawn at 0.7
-     * scale.
+     * Renders the label at 70% size, then the amount in default style, then the unit with no
+     * style.
      */
-    override fun invoke(builder: SpannableStringBuilderDsl) {
-        builder.addText(
-            "积分抵扣金额",
-            span = PointsLabelScale
-        )
-        builder.addText(
-            amount.transform(),
-            span = DefaultStyleSpan
-        )
-        builder.addText(
-            "元"
-        )
+    override fun invoke(dsl: SpannableStringBuilderDsl) {
+        dsl.addText("积分抵扣金额", SmallScaleStyle)
+        dsl.addText(amount.transform(), DefaultStyle)
+        dsl.addText("元")
     }
 }

@@ -53,7 +53,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
             dismiss()
         }
 
-        binding.npvChangeNum.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvChangeNum.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 // Empty input clears the display but keeps the last qty; confirm still rejects it
                 // because it checks the shown text.
@@ -67,7 +67,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
                 if (num > maxQty) {
                     ToastUtil.errorToast("数量输入不能超过$maxQty")
                     qty = maxQty
-                    binding.npvChangeNum.setInput(qty.transformZeros())
+                    binding.npvChangeNum.input = qty.transformZeros()
                     binding.tvCount.setText(qty.transformZeros())
                 } else {
                     binding.tvCount.setText(input)
@@ -75,7 +75,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
                 }
             }
 
-        })
+        }
         binding.tvConfirm.clicksFlow(lifecycleScope) { confirm() }
     }
 
@@ -94,7 +94,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
         orderViewModel.executePromotion(
             { dismiss() },
             { _, _, _ ->
-                orderViewModel.isSettle
+                orderViewModel.isSettle()
                 // The dialog closes whether promotion execution succeeds or fails.
                 dismiss()
             })
@@ -127,7 +127,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
         // giveCount is both the ceiling and the starting quantity.
         maxQty = promotion.giveCount
         qty = promotion.giveCount
-        binding.npvChangeNum.setInput(qty.transformZeros())
+        binding.npvChangeNum.input = qty.transformZeros()
         binding.tvCount.setText(qty.transformZeros())
         updateAmount()
         binding.tvShouldPay.buildSpannableString {

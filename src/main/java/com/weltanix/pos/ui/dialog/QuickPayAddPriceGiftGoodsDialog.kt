@@ -101,7 +101,7 @@ class QuickPayAddPriceGiftGoodsDialog(activity: Activity) : BaseDialog(activity)
                             OrderGoodsModel(
                                 promotionId = it.giveTargetId,
                                 goodsId = it.goodsId,
-                                goodsCount = it.giveCount
+                                goodsQty = it.giveCount
                             )
                         )
                     }
@@ -134,7 +134,7 @@ class QuickPayAddPriceGiftGoodsDialog(activity: Activity) : BaseDialog(activity)
             if (it.soldOutGoods.isNotEmpty()) {
                 commonHintDialog.showDialog(
                     title = it.soldOutGoodsTitle,
-                    content = it.soldOutGoodsStr
+                    message = it.soldOutGoodsStr
                 )
             } else if (it.needTipsGoods.isNotEmpty()) {
                 // Goods that need a tip go ahead only if the hint is confirmed.

@@ -24,7 +24,7 @@ class ScalePortPopupWindow(activity: Activity) : BasePopupWindow(activity) {
         dismiss()
     }
     private var mList: List<ScaleSetting>? = null
-    private var onSelectListener: ((ScaleSetting) -> (Unit))? = null
+    private var onSelectListener: (ScaleSetting.() -> Unit)? = null
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -68,7 +68,7 @@ class ScalePortPopupWindow(activity: Activity) : BasePopupWindow(activity) {
         super.showAsDropDown(anchor, xoff - 9.dip2px().toInt(), yoff)
     }
 
-    fun setOnSelectListener(block: ((ScaleSetting) -> Unit)) {
+    fun setOnSelectListener(block: (ScaleSetting.() -> Unit)) {
         onSelectListener = block
     }
 }

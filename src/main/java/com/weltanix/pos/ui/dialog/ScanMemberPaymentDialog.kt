@@ -149,31 +149,31 @@ class ScanMemberPaymentDialog(context: Context) : BaseDialog(context) {
             customerId = orderViewModel.memberCardInfo.value!!.customerId,
             cardNo = orderViewModel.memberCardInfo.value!!.cardNo,
             groupName = orderViewModel.coreServer.basicData.store().groupName,
-            orgId = orderViewModel.coreServer.basicData.store().orgId,
-            orgName = orderViewModel.coreServer.basicData.store().orgName,
+            transOrgId = orderViewModel.coreServer.basicData.store().orgId,
+            transOrgName = orderViewModel.coreServer.basicData.store().orgName,
             transAmount = getTransAmount(),
-            transNo = orderViewModel.currentOrder.orderNo,
-            orderNo = orderViewModel.currentOrder.orderPayKey,
-            transTime = ServerTimeUtil.currentTimeMillis,
-            unpaidPoint = BigDecimal.ZERO,
-            unpaidPointAmount = BigDecimal.ZERO,
-            orderAmount = orderViewModel.currentOrder.orderTotalAmount,
+            transOrderNo = orderViewModel.currentOrder.orderNo,
+            transPayNo = orderViewModel.currentOrder.orderPayKey,
+            transDate = ServerTimeUtil.currentTimeMillis,
+            transPoint = BigDecimal.ZERO,
+            transPointAmount = BigDecimal.ZERO,
+            originBalance = orderViewModel.currentOrder.orderTotalAmount,
             customerPhone = orderViewModel.memberCardInfo.value!!.customerPhone ?: "",
-            orgPath = orderViewModel.coreServer.basicData.store().orgPath,
-            orgCode = orderViewModel.coreServer.basicData.store().orgCode,
-            transNonAmount = orderViewModel.currentOrder.orderTotalAmount.subtract(
+            transOrgPath = orderViewModel.coreServer.basicData.store().orgPath,
+            transOrgCode = orderViewModel.coreServer.basicData.store().orgCode,
+            actualPayAmount = orderViewModel.currentOrder.orderTotalAmount.subtract(
                 orderViewModel.currentOrder.subjectList.filter { it.paySubjectGroupCode != SubjectGroupType.membershipCard.groupCode }
                     .map { it.payAmount }.fold(BigDecimal.ZERO) { acc, amount -> acc.add(amount) }
             ),
-            pwdValidateType = type,
-            pwd = if (type == 0) {
-                // Type 0 sends code as the password and type 1 as the SMS code; any other type,
+            validateType = type,
+            captcha = if (type == 0) {
+                // Type 0 sends code as the SMS code and type 1 as the card password; any other type,
                 // null included, sends both empty.
                 code ?: ""
             } else {
                 ""
             },
-            smsCode = if (type == 1) {
+            cardPwd = if (type == 1) {
                 code ?: ""
             } else {
                 ""
@@ -233,7 +233,7 @@ class ScanMemberPaymentDialog(context: Context) : BaseDialog(context) {
 
                     ToastUtil.errorToast("会员支付查询结束,未查到支付结果,请重新支付")
                     scanMemberStatusAdapter.updateItemStatus(2, 1)
-                    paymentErrorDialog.showDialog(content = "未查到支付结果,请重新支付")
+                    paymentErrorDialog.showDialog(message = "未查到支付结果,请重新支付")
                     orderViewModel.payRepository.paymentFailedSpeech("会员卡")
                 } else {
                     queryMemberPaymentResult()

@@ -87,7 +87,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                     flRoot.visible()
                     tvScanCode.text = ""
                     isPaying = false
-                    scanCodeNumPadView.setInput("")
+                    scanCodeNumPadView.input = ""
                     scanUtil.resetResult("")
                     orderViewModel.startAlipayService {
                         if (it.isNotEmpty()) scanCodePayment(it)
@@ -102,7 +102,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
             binding.run {
                 tvScanCode.text = ""
                 isPaying = false
-                scanCodeNumPadView.setInput("")
+                scanCodeNumPadView.input = ""
                 scanUtil.resetResult("")
                 speech()
             }
@@ -151,9 +151,9 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
             //手动输入
             scanCodeNumPadView.setInputDot(false)
             // Payment codes are digits only, at most 30 long.
-            scanCodeNumPadView.setMaxLength(30)
-            scanCodeNumPadView.setDefaultInput("")
-            scanCodeNumPadView.setOnInputListener(object : NumberPadView.OnInputListener {
+            scanCodeNumPadView.maxLength = 30
+            scanCodeNumPadView.defaultInput = ""
+            scanCodeNumPadView.onInputListener = object : NumberPadView.OnInputListener {
                 override fun onChanged(input: String) {
                     // Ignore keypad edits while paying so the shown code can't change under an
                     // in-flight request.
@@ -162,7 +162,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                         scanUtil.resetResult(tvScanCode.value())
                     }
                 }
-            })
+            }
             tvConfirm.clicksFlow(lifecycleScope) { checkMemberPayment(tvScanCode.text.toString()) }
             ivScanLogo.clicksFlow(lifecycleScope) {
                 onEachScanResult(isCloseCamera = false)
@@ -202,7 +202,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
     fun checkInputScanCode(result: String, touchPay: Boolean = false) {
         if (isPaying) return
         binding.tvScanCode.text = result
-        binding.scanCodeNumPadView.setInput(binding.tvScanCode.value())
+        binding.scanCodeNumPadView.input = binding.tvScanCode.value()
         if(touchPay){
             checkMemberPayment(result)
         }
@@ -224,10 +224,10 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                     "",
                     true,
                     payCode,
-                    onResult = {
+                    onSuccess = {
                         if (it.list.isNotEmpty()) {
                             memberPaymentDialog.showDialog(
-                                if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, payCode = payCode
+                                if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, paymentCode = payCode
                             ) { isSkip ->
                                 orderViewModel.skipScanQueryMember.value = !isSkip
                                 if(isSkip)dismissDialog()
@@ -245,10 +245,10 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                     "",
                     true,
                     payCode,
-                    onResult = {
+                    onSuccess = {
                         if (it.list.isNotEmpty()) {
                             memberPaymentDialog.showDialog(
-                                if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, payCode = payCode
+                                if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, paymentCode = payCode
                             ) { isSkip ->
                                 if (!isSkip) {
                                     // 不使用会员
@@ -272,14 +272,14 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                     "",
                     true,
                     payCode,
-                    onResult = {
+                    onSuccess = {
                         if (it.list.isNotEmpty()){
                             // Only the first card's transValidTypeDetail is checked. 0 hands
                             // payment to the scan member dialog with the scanned code, and this
                             // dialog closes.
                             if(it.list[0].transValidTypeDetail != 0) {
                                 memberPaymentDialog.showDialog(
-                                    if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, payCode = payCode
+                                    if (it.list.size == 1) it.list.first() else null, isFromHome = isFromHome, paymentCode = payCode
                                 ) { isSkip ->
                                     if (!isSkip) {
                                         orderViewModel.skipScanQueryMember.value = true
@@ -337,6 +337,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                 )
                 return
             }
+            else -> {}
         }
 
         //调支付
@@ -347,10 +348,10 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
         //请求主扫
         val clientSn = orderViewModel.coreServer.createClientSn()
         orderViewModel.payRepository.scanPayment(
-            scanCode = scanPayValue,
+            payCode = scanPayValue,
             clientSn = clientSn,
             currentOrder = orderViewModel.currentOrder,
-            onResult = {
+            onSuccess = {
                 checkSuccess(clientSn, it)
             },
             onFailure = {
@@ -364,7 +365,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                 } else {
                     //超时或者接口异常 都需要重新查询 弹出弹窗
                     PosLogger.log("orderPay", "扫码支付接口异常${it.code}:${it.message},开始弹出查询弹框")
-                    scanPaymentQueryResultDialog.showDialog(null, scanCode = scanPayValue, clientSn = clientSn)
+                    scanPaymentQueryResultDialog.showDialog(null, payCode = scanPayValue, clientSn = clientSn)
                     binding.flRoot.gone()
                 }
             }
@@ -379,8 +380,8 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
                 PosLogger.log("orderPay", "扫码支付成功，支付结束 $it")
                 orderViewModel.scanPaymentSuccess(
                     clientSn = clientSn,
-                    respData = it,
-                    onResult = {
+                    payResult = it,
+                    onSuccess = {
                         scanLoadingDialog.dismiss()
                         presentationViewModel.scanPayingStatus.postValue(ScanPayingStatus.SUCCESS)
                         ToastUtil.successToast("扫码支付成功")
@@ -418,7 +419,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
         binding.run {
             tvScanCode.text = content
             scanUtil.resetResult("")
-            scanCodeNumPadView.setInput(content)
+            scanCodeNumPadView.input = content
             orderViewModel.wipeZeroAmount(type = "2") {
                 binding.run {
                     tvUnpaidAmount.buildSpannableString {
@@ -471,9 +472,9 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
             scanJob = normalMainViewModel.scanResultFlow
                 .onEach {
                     PosLogger.log("orderPay", "扫码支付获取结果：" + it + "} ")
-                    binding.scanCodeNumPadView.setInput(it)
+                    binding.scanCodeNumPadView.input = it
                     binding.tvScanCode.text = it
-                    binding.scanCodeNumPadView.setInput(it)
+                    binding.scanCodeNumPadView.input = it
                     scanCodePayment()
                 }.launchIn(lifecycleScope)
         } else if (!isCloseCamera) {

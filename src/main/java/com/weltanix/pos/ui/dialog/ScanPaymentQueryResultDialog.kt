@@ -150,10 +150,10 @@ class ScanPaymentQueryResultDialog(context: Context, val success: () -> Unit, va
         )
         orderViewModel.supplementPayment(
             SubjectModel(
-                subjectCode = subjectType.subjectCode,
-                groupType = SubjectGroupType.manualsupplement.groupCode,
-                groupName = SubjectGroupType.manualsupplement.groupName,
-                subjectName = subjectType.subjectName
+                paySubjectCode = subjectType.subjectCode,
+                paySubjectGroupCode = SubjectGroupType.manualsupplement.groupCode,
+                paySubjectGroupName = SubjectGroupType.manualsupplement.groupName,
+                paySubjectName = subjectType.subjectName
             ),
             orderViewModel.currentOrder.orderUnPaidPayAmount,
             transSn, clientSn, {

@@ -58,7 +58,7 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
             binding.flRoot.visible()
             binding.tvScanCode.text = ""
             isPaying = false
-            binding.scanCodeNumPadView.setInput("")
+            binding.scanCodeNumPadView.input = ""
             scanUtil.resetResult("")
         })
     }
@@ -71,7 +71,7 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
         PaymentErrorDialog(context) {
             binding.tvScanCode.text = ""
             isPaying = false
-            binding.scanCodeNumPadView.setInput("")
+            binding.scanCodeNumPadView.input = ""
             scanUtil.resetResult("")
         }
     }
@@ -124,16 +124,16 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
         }
         binding.scanCodeNumPadView.setInputDot(false)
         // Caps payment code input at 30 characters, with no decimal point.
-        binding.scanCodeNumPadView.setMaxLength(30)
-        binding.scanCodeNumPadView.setDefaultInput("")
-        binding.scanCodeNumPadView.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.scanCodeNumPadView.maxLength = 30
+        binding.scanCodeNumPadView.defaultInput = ""
+        binding.scanCodeNumPadView.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 if (!isPaying) {
                     binding.tvScanCode.text = input
                     scanUtil.resetResult(binding.tvScanCode.value())
                 }
             }
-        })
+        }
         binding.tvConfirm.clicksFlow(lifecycleScope) {
             scanCodePayment()
         }
@@ -154,7 +154,7 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
     fun checkInputScanCode(result: String, touchPay: Boolean = false) {
         if (!isPaying) {
             binding.tvScanCode.text = result
-            binding.scanCodeNumPadView.setInput(binding.tvScanCode.value())
+            binding.scanCodeNumPadView.input = binding.tvScanCode.value()
             if (touchPay) {
                 scanCodePayment()//直接支付
             }
@@ -204,13 +204,13 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
         // exact transaction.
         val clientSn = quickPayViewModel.coreServer.createClientSn()
         quickPayViewModel.payRepository.scanPayment(
-            authCode = binding.tvScanCode.value(),
+            payCode = binding.tvScanCode.value(),
             clientSn = clientSn,
-            order = quickPayViewModel.currentOrder,
-            success = { resp ->
+            currentOrder = quickPayViewModel.currentOrder,
+            onSuccess = { resp ->
                 checkSuccess(clientSn, resp)
             },
-            failure = { fail ->
+            onFailure = { fail ->
                 PosLogger.log(
                     "orderPay",
                     "扫码支付接口请求失败${fail.code}:${fail.message}"
@@ -226,8 +226,8 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
                         "扫码支付接口异常${fail.code}:${fail.message},开始弹出查询弹框"
                     )
                     scanPaymentQueryResultDialog.showDialog(
-                        scanPaymentResp = null,
-                        authCode = binding.tvScanCode.value(),
+                        resp = null,
+                        payCode = binding.tvScanCode.value(),
                         clientSn = clientSn
                     )
                     // Hides this dialog's content while the query dialog is shown. The query
@@ -267,8 +267,8 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
                 )
                 //支付等待付款中，弹出查弹框进行查询
                 scanPaymentQueryResultDialog.showDialog(
-                    scanPaymentResp = resp,
-                    authCode = binding.tvScanCode.value(),
+                    resp = resp,
+                    payCode = binding.tvScanCode.value(),
                     clientSn = clientSn
                 )
                 binding.flRoot.gone()
@@ -294,7 +294,7 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
         }
         binding.tvScanCode.text = content
         scanUtil.resetResult("")
-        binding.scanCodeNumPadView.setInput(content)
+        binding.scanCodeNumPadView.input = content
         binding.tvUnpaidAmount.buildSpannableString {
             addText("¥") {
                 setScale(0.6f)
@@ -327,9 +327,9 @@ class ScanQuickPayDialog(context: Context) : BaseDialog(context) {
             scanJob = normalMainViewModel.scanResultFlow
                 .onEach {
                     PosLogger.log("orderPay", "秒付，扫码支付获取结果：$it} ")
-                    binding.scanCodeNumPadView.setInput(it)
+                    binding.scanCodeNumPadView.input = it
                     binding.tvScanCode.text = it
-                    binding.scanCodeNumPadView.setInput(it)
+                    binding.scanCodeNumPadView.input = it
                     scanCodePayment()
                 }.launchIn(lifecycleScope)
         } else if (!start) {

@@ -52,8 +52,8 @@ class ScanQuickPayResultQueryDialog(
     /**
      * Created lazily because it holds this dialog and reads its binding.
      */
-    private val circleCheckTimer: CircleCheckTimer by lazy {
-        CircleCheckTimer(this, context)
+    private val circleCheckTimer: QuickPayCircleCheckTimer by lazy {
+        QuickPayCircleCheckTimer(this, context)
     }
 
     private var clientSn = ""
@@ -161,10 +161,10 @@ class ScanQuickPayResultQueryDialog(
         PosLogger.log("orderPay","秒付 支付失败，手动补录,orderNo:${orderViewModel.currentOrder.orderNo} payCode:${payCode} transSn: $transSn")
         orderViewModel.supplementPayment(
             SubjectModel(
-                subjectCode = scanType.subjectCode,
-                subjectGroupCode = SubjectGroupType.manualsupplement.groupCode,
-                subjectGroupName = SubjectGroupType.manualsupplement.groupName,
-                subjectName = scanType.subjectName
+                paySubjectCode = scanType.subjectCode,
+                paySubjectGroupCode = SubjectGroupType.manualsupplement.groupCode,
+                paySubjectGroupName = SubjectGroupType.manualsupplement.groupName,
+                paySubjectName = scanType.subjectName
             ),
             orderViewModel.currentOrder.orderUnPaidPayAmount,
             transSn,

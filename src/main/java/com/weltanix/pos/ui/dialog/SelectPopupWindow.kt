@@ -24,7 +24,7 @@ class SelectPopupWindow(activity: Activity) : BasePopupWindow(activity) {
         dismiss()
     }
     private var mList: List<PopupListModel>? = null
-    private var onSelectListener:((PopupListModel)->(Unit))? = null
+    private var onSelectListener: (PopupListModel.() -> Unit)? = null
 
     init {
         width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -67,7 +67,7 @@ class SelectPopupWindow(activity: Activity) : BasePopupWindow(activity) {
         super.showAsDropDown(anchor, xoff - 9.dip2px().toInt(), yoff)
     }
 
-    fun setOnSelectListener(block: ((PopupListModel) -> Unit)) {
+    fun setOnSelectListener(block: (PopupListModel.() -> Unit)) {
         onSelectListener = block
     }
 }

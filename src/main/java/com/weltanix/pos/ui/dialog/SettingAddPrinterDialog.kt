@@ -117,7 +117,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
         }
 
         printers.observe(this) {
-            settingPrinterAdapter.setList(it)
+            settingPrinterAdapter.list = it
         }
 
         binding.recyclerList.adapter = settingPrinterAdapter
@@ -156,8 +156,8 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
             }
 
             lifecycleScope.launch {
-                val grant = activity.permission(
-                    null, *(permissionList.toTypedArray())
+                val grant = permission(
+                    activity, "", *(permissionList.toTypedArray())
                 )
                 if (grant) {
                     //开启搜索权限成功
@@ -216,7 +216,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
         if (mBluetoothAdapter.isDiscovering) {
             mBluetoothAdapter.cancelDiscovery()
         }
-        bluetoothBindAdapter?.setList(arrayListOf())
+        bluetoothBindAdapter?.list = arrayListOf()
         // Found devices arrive through mScanReceiver.
         mBluetoothAdapter.startDiscovery()
         ToastUtil.successToast("正在扫描")
@@ -344,7 +344,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
      * 获取USB列表
      */
     private fun getUsbList(): List<String> {
-        val list = printerViewModel.usbSerialList
+        val list = printerViewModel.getUsbSerialList()
         val type = object : TypeToken<List<String>>() {}.type
         // usbSerialList must be a JSON array of strings.
         return JsonUtil.gson.fromJson(list, type)

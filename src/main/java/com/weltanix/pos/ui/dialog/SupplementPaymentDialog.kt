@@ -65,7 +65,7 @@ class SupplementPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 dismiss()
             }
         }
-        binding.npvPayment.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvPayment.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 // The typed amount is capped at the unpaid amount rounded to 2 places, e.g. unpaid
                 // 12.345 gives a cap of 12.35; typing 13 resets the pad to the unpaid amount and
@@ -77,7 +77,7 @@ class SupplementPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 binding.tvAmount.text = input
             }
 
-        })
+        }
         binding.tvConfirm.clicksFlow(lifecycleScope) {
             if (!orderViewModel.hasGoods()) {
                 ToastUtil.errorToast("订单信息为空")
@@ -89,7 +89,7 @@ class SupplementPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 dismiss()
                 return@clicksFlow
             }
-            if (null == supplementSubjectAdapter.subject) {
+            if (null == supplementSubjectAdapter.getSubject()) {
                 ToastUtil.errorToast("请选择补录科目")
                 return@clicksFlow
             }
@@ -104,12 +104,12 @@ class SupplementPaymentDialog(activity: Activity) : BaseDialog(activity) {
                 ToastUtil.errorToast("补录金额不能为零")
                 return@clicksFlow
             }
-            orderViewModel.supplementPayment(supplementSubjectAdapter.subject!!, useIntegral, onSuccess = {
+            orderViewModel.supplementPayment(supplementSubjectAdapter.getSubject()!!, useIntegral, onSuccess = {
                 if (!it) {
                     orderViewModel.updateShopPay()
                 }
                 dismiss()
-            }, onFailed = { msg ->
+            }, onFailure = { msg ->
                 ToastUtil.errorToast(msg)
             })
         }

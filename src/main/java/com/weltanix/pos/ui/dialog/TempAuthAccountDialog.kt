@@ -65,7 +65,7 @@ class TempAuthAccountDialog(val activity: Activity) : BaseDialog(activity) {
             // 切换后将EditText光标置于末尾
             binding.etLoginSinPassword.setSelection(binding.etLoginSinPassword.length())
         }
-        binding.npv.setOnInputListener(object : LoginPadView.OnInputListener {
+        binding.npv.onInputListener = object : LoginPadView.OnInputListener {
 
             override fun onChanged(isBack: Boolean, input: String) {
                 // Keypad input goes to whichever field holds focus. If neither does, the key is
@@ -89,7 +89,7 @@ class TempAuthAccountDialog(val activity: Activity) : BaseDialog(activity) {
                 }
             }
 
-        })
+        }
 
     }
 
@@ -140,12 +140,12 @@ class TempAuthAccountDialog(val activity: Activity) : BaseDialog(activity) {
             ToastUtil.warningToast("请输入登录密码")
             return
         }
-        getLoadingDialog().showDialog("查询中...")
+        loadingDialog.showDialog("查询中...")
         normalMainViewModel.queryTempAccountAuth(QueryTempAccountParams(account, passWord, permissionCode),{
             ToastUtil.warningToast(it)
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
         } ,{
-            getLoadingDialog().dismiss()
+            loadingDialog.dismiss()
             // Only hasRight == 1 grants. block runs before the dialog closes. Any other value
             // shows the server message and keeps the dialog open for another try.
             if (it.hasRight == 1) {

@@ -37,7 +37,7 @@ class VoucherPayDialog(activity: Activity) : BaseDialog(activity) {
      */
     private val voucherSubjectAdapter: VoucherSubjectAdapter by lazy {
         VoucherSubjectAdapter {
-            val amount = voucherSubjectAdapter.subjects.map {
+            val amount = voucherSubjectAdapter.getSubjects().map {
                 it.useCount.toBigDecimal() * it.faceValue
             }.fold(BigDecimal.ZERO) { b1, b2 -> b1 + b2 }
             binding.tvAmount.buildSpannableString {
@@ -100,7 +100,7 @@ class VoucherPayDialog(activity: Activity) : BaseDialog(activity) {
     }
 
     private fun voucherPay() {
-        val subjects = voucherSubjectAdapter.subjects
+        val subjects = voucherSubjectAdapter.getSubjects()
         if (subjects.isEmpty()) {
             ToastUtil.errorToast("请选择抵用券")
             return

@@ -8,6 +8,6 @@ internal class DailySettleAction(
 ) : () -> Unit {
     override fun invoke() {
         // The third argument is always the fixed string "0" for this action.
-        fragment.dailySettle(toWorkDate = toWorkDate, workDate = workDate, "0")
+        fragment.dailySettle(toWorkDate = toWorkDate, oldWorkDate = workDate, forceSettle = "0")
     }
 }

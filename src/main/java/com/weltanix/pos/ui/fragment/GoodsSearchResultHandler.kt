@@ -17,7 +17,7 @@ class GoodsSearchResultHandler(
         } else {
             // A single hit under target search goes straight into the order, then the search key
             // is cleared.
-            if (goods.size == 1 && MMKVUtil.getGeneralSetting().isTargetSearch) {
+            if (goods.size == 1 && MMKVUtil.generalSetting.isTargetSearch) {
                 fragment.addGoods(goods[0])
                 fragment.normalMainViewModel.searchGoodKey.postValue("")
             } else {

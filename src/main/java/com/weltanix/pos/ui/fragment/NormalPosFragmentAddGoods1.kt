@@ -14,7 +14,7 @@ internal class NormalPosFragmentAddGoods1(private val goods: GoodsModel,private 
      */
     override fun invoke(orderGoods: OrderGoodsModel) {
         // 称重商品处理
-        if (goods.isWeight() == 1) {
+        if (goods.isWeight == 1) {
             // 从秤快照中获取当前重量
             val weight = fragment.scaleViewModel.scaleSnapShot.value?.realValue ?: BigDecimal.ZERO
             // 根据电子秤设置判断显示哪个称重对话框

@@ -25,7 +25,7 @@ internal class NormalPosFragmentCheckStock1(private val isCheckWhole: Boolean,
                 if (it.soldOutGoods.isNotEmpty()) {
                     // 展示沽清商品弹窗
                     fragment.commonHintDialog.showDialog(title = it.soldOutGoodsTitle,
-                        content = it.soldOutGoodsStr)
+                        message = it.soldOutGoodsStr)
                 } else {
                     // Reached only through the dialog's second callback. The first callback
                     // deletes the unsellable goods and never calls onSuccess.
@@ -41,7 +41,7 @@ internal class NormalPosFragmentCheckStock1(private val isCheckWhole: Boolean,
             // 检查是否有沽清商品
         } else if (it.soldOutGoods.isNotEmpty()) {
             // Sold-out goods stop the flow because this dialog gets no confirm callback.
-            fragment.commonHintDialog.showDialog(title = it.soldOutGoodsTitle, content = it.soldOutGoodsStr)
+            fragment.commonHintDialog.showDialog(title = it.soldOutGoodsTitle, message = it.soldOutGoodsStr)
         } else {
             if (it.needTipsGoods.isNotEmpty()) {
                 // 展示需要提示的商品弹窗

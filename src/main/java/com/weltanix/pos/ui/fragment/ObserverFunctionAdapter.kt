@@ -9,7 +9,7 @@ class ObserverFunctionAdapter(private val function: (Any?) -> Unit) :
         return function(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so removeObserver finds an adapter built around the

@@ -8,7 +8,7 @@ class OrderSubjectDetailHandler(
     private val fragment: NormalPosFragment
 ) : (List<ExecutePromotion>) -> Unit {
     override fun invoke(data: List<ExecutePromotion>) {
-        orderSubjectDetailAdapter.setList(data)
+        orderSubjectDetailAdapter.list = data
         // Mirrors the list to the presentation view model; postValue applies it later on the main
         // thread.
         fragment.presentationViewModel.executePromotionData.postValue(data)

@@ -4,7 +4,7 @@ package com.weltanix.pos.ui.fragment
 internal class PrintDetailAndContinueAction(private val fragment: NormalPosFragment) : () -> Unit {
     override fun invoke() {
         fragment.orderViewModel.printOrderDetail()
-        // The detail print comes before goods entry resumes, with the category view hidden.
-        fragment.continueAddGoods(showCategory = false)
+        // The detail print comes before goods entry resumes, without the hint dialog.
+        fragment.continueAddGoods(isShowHintDialog = false)
     }
 }

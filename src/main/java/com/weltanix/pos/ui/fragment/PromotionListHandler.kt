@@ -20,6 +20,6 @@ class PromotionListHandler(
         } else {
             binding.groupPromotionEmpty.gone()
         }
-        adapter.setList(list)
+        adapter.list = list
     }
 }

@@ -21,6 +21,7 @@ import com.weltanix.lib_core.util.PaymentUtil
 import com.weltanix.lib_data.remote.entity.ExecutePromotion
 import com.weltanix.lib_data.remote.entity.MemberCardInfo
 import com.weltanix.pos.R
+import com.weltanix.pos.enums.NormalPage
 import com.weltanix.pos.base.BaseDataBindingFragment
 import com.weltanix.pos.databinding.FragmentQuickPaymentBinding
 import com.weltanix.pos.ui.dialog.CashQuickPayDialog
@@ -173,14 +174,14 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
             quickPayViewModel.deleteOrder({ pop() })
         }
         binding.tvCash.clicksFlow(lifecycleScope) {
-            saveOrder({ cashQuickPayDialog.showDialog() })
+            saveOrder { cashQuickPayDialog.showDialog() }
         }
         binding.tvMember.clicksFlow(lifecycleScope) {
             // Member payment saves the order without splitting promotions.
             saveOrder(false) { memberQuickPayDialog.showDialog() }
         }
         binding.tvScan.clicksFlow(lifecycleScope) {
-            saveOrder({ scanQuickPayDialog.showDialog() })
+            saveOrder { scanQuickPayDialog.showDialog() }
         }
 
         binding.glContainer
@@ -218,11 +219,9 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
         }
         quickPayViewModel.saveOrder {
             if (isExecutePromotion) {
-                // Optional promotions go to the selection dialog, and the rest replace
-                // executePromotions.
-                quickPayViewModel.optionExecutePromotionDialogEvent.postValue(it.filter { it.isOption })
-                quickPayViewModel.executePromotions.clear()
-                quickPayViewModel.executePromotions.addAll(it.filter { !it.isOption })
+                // The saved order's promotions are executed by the view model, which records them
+                // on the order.
+                quickPayViewModel.executePromotion()
             }
             onSuccess()
             quickPayViewModel.currentOrder.apply {
@@ -324,7 +323,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
             val specialGoods = quickPayViewModel.coreServer.getSpecialGoods("SPXS001", "商品销售")
             specialGoods.apply {
                 goodsId = "-1"
-                discount = 1
+                isDiscount = 1
                 goodsQty = BigDecimal.ONE
                 goodsPackage = 1
                 salesPrice = amount
@@ -443,9 +442,9 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
         val scanType = PaymentUtil.getScanManualType(payCode)
         if (scanType != SubjectType.ERROR) {
             PosLogger.log("order", "秒付，识别付款码：${payCode}")
-            saveOrder({
+            saveOrder {
                 scanQuickPayDialog.showDialog(payCode)
-            })
+            }
         } else {
             PosLogger.log("order", "秒付，识别会员码：${payCode}")
             loadingDialog.showDialog("正在查询...")
@@ -473,9 +472,9 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                                 // Returns from onSuccess only.
                                 return@queryMemberCardInfo
                             }
-                            saveOrder({
+                            saveOrder {
                                 memberQuickPayDialog.showDialog(memberCardInfo)
-                            })
+                            }
                         }
                     } else {
                         com.weltanix.pos.util.ToastUtil.errorToast("该会员码无效")
@@ -492,5 +491,12 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                 }
             )
         }
+    }
+
+    /**
+     * 退出秒付，回到点单页
+     */
+    private fun pop() {
+        normalMainViewModel.pageTypeLiveData.value = NormalPage.NORMAL
     }
 }

@@ -14,7 +14,7 @@ internal class ScaleWeightBinder(
         // When the scale is enabled and not set to kg, the reading is doubled. For example, 0.5 is
         // shown as 1.000, always with three decimals.
         binding.layoutTitle.tvScaleWeight.setText(
-            (if (MMKVUtil.getScaleSetting().isEnable && !MMKVUtil.getScaleSetting().isKg) shot.realValue.multiply(
+            (if (MMKVUtil.scaleSetting.isEnable && !MMKVUtil.scaleSetting.isKg) shot.realValue.multiply(
                 BigDecimal(2)
             ) else shot.realValue).format(3)
         )

@@ -22,10 +22,10 @@ internal class StockCheckResultHandler(
                 0,
                 title = it.notInSaleTimeTitle,
                 message = it.notInSaleTimeStr,
-                leftHint = "移除不可售商品",
-                rightHint = "保留不可售商品",
-                leftClickListener = { fragment.orderViewModel.removeGoods(it.notInSaleTimeGoods) },
-                rightClickListener = {
+                cancelText = "移除不可售商品",
+                confirmText = "保留不可售商品",
+                onCancel = { fragment.orderViewModel.deleteUnmarketableGoods(it.notInSaleTimeGoods.map { sub -> sub.goodsId }) },
+                onConfirm = {
                     // Keeping the goods still requires sold-out and tip checks
                     if (!it.soldOutGoods.isNullOrEmpty()) {
                         // Sold-out goods still block printing and saving after the
@@ -38,7 +38,7 @@ internal class StockCheckResultHandler(
                         fragment.commonHintDialog.showDialog(
                             title = it.needTipTitle,
                             message = it.needTipsStr,
-                            rightClickListener = {
+                            onConfirm = {
                                 fragment.printKitchenGoods(currentOrder, goodsNeedPrint)
                                 fragment.orderViewModel.saveOrder(OrderStatus.ONACCOUNT) {}
                             }
@@ -57,7 +57,7 @@ internal class StockCheckResultHandler(
             fragment.commonHintDialog.showDialog(
                 title = it.needTipTitle,
                 message = it.needTipsStr,
-                rightClickListener = {
+                onConfirm = {
                     fragment.printKitchenGoods(currentOrder, goodsNeedPrint)
                     fragment.orderViewModel.saveOrder(OrderStatus.ONACCOUNT) {}
                 }

@@ -49,21 +49,21 @@ class ChoosePracticeAndDishLayout(context: Activity) {
     internal lateinit var orderGoodsModel: OrderGoodsModel
 
     private val choosePracticeAndDishAdapter: ChoosePracticeAndDishAdapter by lazy {
-        ChoosePracticeAndDishAdapter(updateOrderGoodsSideDish = { sideDish, updateGoods ->
+        ChoosePracticeAndDishAdapter(beforeSideDishUpdate = { sideDish, updateGoods ->
             beforeUpdateSideDish(sideDish) {
                 updateGoods()
             }
-        }, updateAdapterSpec = {
+        }, specBlock = {
             updateOrderGoodsSpec(it.asOrderGoods())
-        }, beforeUpdate = {
+        }, beforePracticeUpdate = {
             beforeUpdate()
-        }, updateOrderGoodsPractice = {
+        }, practiceBlock = {
             updateOrderGoodsPractice(true)
-        }, updateOrderGoodsSpec = { goodsModel, updateGoods ->
+        }, beforeSpecUpdate = { goodsModel, updateGoods ->
             beforeUpdateSpec(goodsModel) {
                 updateGoods()
             }
-        }, updateAdapterSideDish = {
+        }, sideDishBlock = {
             updateOrderGoodsSideDish()
         })
     }
@@ -78,7 +78,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
                 commonHintDialog.showDialog(title = "提示", message = "订单已执行整单优惠或支付中,不可操作")
                 return false
             }
-            orderGoodsModel.isGift() == 1 -> {
+            orderGoodsModel.isGift == 1 -> {
                 commonHintDialog.showDialog(title = "提示", message = "商品已赠送,不可操作")
                 return false
             }
@@ -100,7 +100,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
             if (it.soldOutGoods.isNotEmpty()) {
                 commonHintDialog.showDialog(message = it.soldOutGoodsStr, title = it.soldOutGoodsTitle)
             } else if (it.needTipsGoods.isNotEmpty()) {
-                commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, confirm = { onContinue() })
+                commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, onConfirm = { onContinue() })
             } else {
                 onContinue.invoke()
             }
@@ -113,7 +113,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
 
     internal fun beforeUpdateSideDish(sideDish: OrderGoodsModel, onContinue: () -> Unit) {
         if (!beforeUpdate()) return
-        if (orderGoodsModel.isCanDecimal() == 1) {
+        if (orderGoodsModel.isCanDecimal == 1) {
             // stripTrailingZeros makes 2.00 count as whole (scale 0) while 2.5 has scale 1, so
             // only a truly fractional quantity blocks adding side dishes.
             if (orderGoodsModel.goodsQty.stripTrailingZeros().scale() > 0) {
@@ -145,7 +145,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
                 if (it.soldOutGoods.isNotEmpty()) {
                     commonHintDialog.showDialog(message = it.soldOutGoodsStr, title = it.soldOutGoodsTitle)
                 } else if (it.needTipsGoods.isNotEmpty()) {
-                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, confirm = {
+                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, onConfirm = {
                         onContinue.invoke()
                     })
                 } else {
@@ -381,7 +381,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
                 if (it.soldOutGoods.isNotEmpty()) {
                     commonHintDialog.showDialog(message = it.soldOutGoodsStr, title = it.soldOutGoodsTitle)
                 } else if (it.needTipsGoods.isNotEmpty()) {
-                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, confirm = {
+                    commonHintDialog.showDialog(0, it.needTipTitle, it.needTipsStr, onConfirm = {
                         updateChooseOrderGoodsSpec(orderGoodsModel, orderGoodSpecModel)
                     })
                 } else {
@@ -506,7 +506,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
             it.copyGoods().apply {
                 fixingsRelationId = orderGoodsModel.detailId
                 convertRatio = goodsQty
-                goodsQty = if (orderGoodsModel.isWeight() == 1) goodsQty else orderGoodsModel.goodsQty.multiply(convertRatio)
+                goodsQty = if (orderGoodsModel.isWeight == 1) goodsQty else orderGoodsModel.goodsQty.multiply(convertRatio)
                 goodsPackage = goodsQty.toInt()
 
                 needPracticeFull = true
@@ -551,7 +551,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
     private fun findAssembleGood(selectGoods: OrderGoodsModel): OrderGoodsModel? {
         // Matching uses equality with the combo's detail entries, not just goodsId.
         return orderViewModel.currentOrder.goodsList.firstOrNull { goods ->
-            goods.isAssembleGoods() && goods.goodsAssemblyList.any { it == selectGoods }
+            goods.isAssembleGoods && goods.goodsAssemblyList.any { it == selectGoods }
         }
     }
 

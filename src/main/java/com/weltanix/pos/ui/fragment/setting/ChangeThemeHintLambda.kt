@@ -11,7 +11,7 @@ private class ChangeThemeHintLambda(
     override fun invoke(style: Int) {
         // Style and order are persisted before this activity is finished and LoginActivity is
         // started.
-        MMKVUtil.setHomeBackgroundStyle(style)
+        MMKVUtil.homeBackgroundStyle = style
         fragment.orderViewModel.saveOrder()
         val intent = Intent(fragment.context, LoginActivity::class.java)
         fragment.activity?.startActivity(intent)

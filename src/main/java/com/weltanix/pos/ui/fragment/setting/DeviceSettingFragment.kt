@@ -69,7 +69,7 @@ class DeviceSettingFragment : BaseDataBindingFragment<FragmentDeviceSettingBindi
                 val radioButton = group.findViewById<RadioButton>(checkedId)
                 // Act only when the button is actually checked, so each selection bolds and
                 // navigates once.
-                if (!radioButton.isChecked) {
+                if (!radioButton!!.isChecked) {
                     return@setOnCheckedChangeListener
                 }
                 // Each branch bolds only the selected tab, then swaps the page inside the nested

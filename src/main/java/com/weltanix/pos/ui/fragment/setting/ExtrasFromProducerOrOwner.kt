@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * @param extrasProducer The extra [CreationExtras] producer.
  * @param ownerDelegate The [Lazy] of the [ViewModelStoreOwner] that was passed-in [viewModels].
  */
-class `GeneralSettingFragment$special$$inlined$viewModels$default$3`(
+class ExtrasFromProducerOrOwner(
     internal val extrasProducer: (() -> CreationExtras)?,
     internal val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {

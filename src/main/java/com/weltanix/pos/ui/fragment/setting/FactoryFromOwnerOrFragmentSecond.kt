@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
  * @param thisViewModels The calling [Fragment].
  * @param ownerDelegate The [Lazy] of the [ViewModelStoreOwner] that was passed-in [viewModels].
  */
-class `GeneralSettingFragment$special$$inlined$viewModels$default$8`(
+class FactoryFromOwnerOrFragmentSecond(
     internal val thisViewModels: Fragment,
     internal val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {

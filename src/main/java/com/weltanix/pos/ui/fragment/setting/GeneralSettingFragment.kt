@@ -102,7 +102,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                 }
             }
             cbCash.setOnCheckedChangeListener { buttonView, isChecked ->
-                settingViewModel.saveGeneralSetting(isCash = isChecked)
+                settingViewModel.saveGeneralSetting(isOpenCashBox = isChecked)
                 // The cash drawer test entry is shown only while the cash box is enabled.
                 if (cbCash.isChecked){
                     tvCashTest.visible()
@@ -206,7 +206,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
             }
             // 是否开启商品目录搜索
             cbQueryGoods.setOnCheckedChangeListener { buttonView, isChecked ->
-                settingViewModel.saveGeneralSetting(isQueryGoods = cbQueryGoods.isChecked)
+                settingViewModel.saveGeneralSetting(isTargetSearch = cbQueryGoods.isChecked)
                 if (isChecked){
                     tvQueryGoodsHint.visible()
                 }else{

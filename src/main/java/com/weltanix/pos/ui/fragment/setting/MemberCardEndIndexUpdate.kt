@@ -29,7 +29,7 @@ internal class MemberCardEndIndexUpdate(
                         ToastUtil.errorToast("结束位必须大于开始位")
                     } else {
                         fragment.memberCardSetting.endIndex = endIndex
-                        MMKVUtil.setMemberCardSetting(fragment.memberCardSetting)
+                        MMKVUtil.memberCardSetting = fragment.memberCardSetting
                     }
                 } catch (ex: Throwable) {
                     // Invalid input is ignored

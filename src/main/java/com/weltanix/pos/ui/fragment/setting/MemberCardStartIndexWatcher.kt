@@ -29,7 +29,7 @@ private class MemberCardStartIndexWatcher(
                 return
             }
             fragment.memberCardSetting.startIndex = startIndex
-            MMKVUtil.setMemberCardSetting(fragment.memberCardSetting)
+            MMKVUtil.memberCardSetting = fragment.memberCardSetting
         } catch (e: Throwable) {
             // Invalid input is ignored
         }

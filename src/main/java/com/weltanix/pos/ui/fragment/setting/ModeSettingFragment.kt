@@ -63,7 +63,7 @@ class ModeSettingFragment : BaseDataBindingFragment<FragmentModeSettingBinding>(
 
     // Changing the mode requires logging in again, so the login screen is opened after confirming
     private fun showExitDialog(onConfirm: (() -> Unit)? = null) {
-        commonHintDialog.showDialog(0, content = "更换POS使用模式需退出登录,确定选择吗?", confirmText = "确定") {
+        commonHintDialog.showDialog(0, message = "更换POS使用模式需退出登录,确定选择吗?", confirmText = "确定") {
             // The new mode is saved before the login screen opens and this activity finishes.
             onConfirm?.invoke()
             val intent = Intent(context, LoginActivity::class.java)

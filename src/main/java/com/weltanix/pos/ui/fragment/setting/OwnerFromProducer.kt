@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  *
  * @param ownerProducer The [ViewModelStoreOwner] producer that was passed-in [viewModels].
  */
-class `GeneralSettingFragment$special$$inlined$viewModels$default$5`(
+class OwnerFromProducer(
     internal val ownerProducer: () -> ViewModelStoreOwner
 ) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
 

@@ -63,7 +63,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     // the list never holds duplicates of that id.
                     choosePrinter.add(printer)
                     settingViewModel.savePrintSetting(
-                        billPrinters = choosePrinter
+                        frontPrinter = choosePrinter
                     )
                     // The printer is reloaded after the new list is saved. The adapters are then
                     // refreshed from MMKVUtil.printSetting, so they show whatever is stored there
@@ -79,7 +79,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                 // 删除前台打印机
                 choosePrinter.removeIf { it.printerId == deletePrinter.printerId }
                 settingViewModel.savePrintSetting(
-                    billPrinters = choosePrinter
+                    frontPrinter = choosePrinter
                 )
                 printerViewModel.deletePrinterData(deletePrinter)
                 printerViewModel.initFrontPrinter()
@@ -101,7 +101,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     choosePrinter.removeIf { printer.printerId == it.printerId }
                     choosePrinter.add(printer)
                     settingViewModel.savePrintSetting(
-                        kitchenPrinters = choosePrinter
+                        kitchenPrinter = choosePrinter
                     )
                     printerViewModel.initKitchenPrinter()
                     setChoosePrinterData()
@@ -114,7 +114,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                 // 删除厨房打印机
                 choosePrinter.removeIf { it.printerId == deletePrinter.printerId }
                 settingViewModel.savePrintSetting(
-                    kitchenPrinters = choosePrinter
+                    kitchenPrinter = choosePrinter
                 )
                 printerViewModel.deletePrinterData(deletePrinter)
                 printerViewModel.initKitchenPrinter()
@@ -136,7 +136,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     choosePrinter.removeIf { printer.printerId == it.printerId }
                     choosePrinter.add(printer)
                     settingViewModel.savePrintSetting(
-                        cupStickerPrinters = choosePrinter
+                        cupStickerPrinter = choosePrinter
                     )
                     printerViewModel.initCupStickerPrinter()
                     setChoosePrinterData()
@@ -149,7 +149,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                 // 删除杯贴打印机
                 choosePrinter.removeIf { it.printerId == deletePrinter.printerId }
                 settingViewModel.savePrintSetting(
-                    cupStickerPrinters = choosePrinter
+                    cupStickerPrinter = choosePrinter
                 )
                 printerViewModel.deletePrinterData(deletePrinter)
                 printerViewModel.initCupStickerPrinter()
@@ -165,7 +165,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                 // The list is read once per click. The dialog callback adds to this snapshot, not
                 // to a fresh read.
                 val chooseList = MMKVUtil.printSetting.billPrinters ?: emptyList()
-                var noChooseList = filterNoChoosePrinter(printerViewModel.frontPrinter, chooseList)
+                var noChooseList = filterNoChoosePrinter(printerViewModel.getFrontPrinter(), chooseList)
                 if (noChooseList.isEmpty()) {
                     ToastUtil.warningToast("暂无可添加打印机")
                     return@clicksFlow
@@ -182,7 +182,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     // setChoosePrinterData reads the lists from there.
                     MMKVUtil.printSetting.billPrinters = choosePrinter
                     settingViewModel.savePrintSetting(
-                        billPrinters = choosePrinter
+                        frontPrinter = choosePrinter
                     )
                     printerViewModel.initFrontPrinter()
                     setChoosePrinterData()
@@ -191,7 +191,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
             // 添加厨房打印机
             tvAddKitchenPrinter.clicksFlow(lifecycleScope) {
                 val chooseList = MMKVUtil.printSetting.kitchenPrinters ?: emptyList()
-                var noChooseList = filterNoChoosePrinter(printerViewModel.kitchenPrinter, chooseList)
+                var noChooseList = filterNoChoosePrinter(printerViewModel.getKitchenPrinter(), chooseList)
                 if (noChooseList.isEmpty()) {
                     ToastUtil.warningToast("暂无可添加打印机")
                     return@clicksFlow
@@ -202,7 +202,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     choosePrinter.add(printer)
                     MMKVUtil.printSetting.kitchenPrinters = choosePrinter
                     settingViewModel.savePrintSetting(
-                        kitchenPrinters = choosePrinter
+                        kitchenPrinter = choosePrinter
                     )
                     printerViewModel.initKitchenPrinter()
                     setChoosePrinterData()
@@ -211,7 +211,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
             // 添加杯贴打印机
             tvAddCupPrinter.clicksFlow(lifecycleScope) {
                 val chooseList = MMKVUtil.printSetting.cupStickerPrinters ?: emptyList()
-                var noChooseList = filterNoChoosePrinter(printerViewModel.cupStickerPrinter, chooseList)
+                var noChooseList = filterNoChoosePrinter(printerViewModel.getCupStickerPrinter(), chooseList)
                 if (noChooseList.isEmpty()) {
                     ToastUtil.warningToast("暂无可添加打印机")
                     return@clicksFlow
@@ -222,7 +222,7 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     choosePrinter.add(printer)
                     MMKVUtil.printSetting.cupStickerPrinters = choosePrinter
                     settingViewModel.savePrintSetting(
-                        cupStickerPrinters = choosePrinter
+                        cupStickerPrinter = choosePrinter
                     )
                     printerViewModel.initCupStickerPrinter()
                     setChoosePrinterData()
@@ -280,11 +280,11 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
         // A null list is shown as empty.
         val printSetting = MMKVUtil.printSetting
         // 小票打印机
-        fontPrinterAdapter.setList(printSetting.billPrinters ?: emptyList())
+        fontPrinterAdapter.list = printSetting.billPrinters ?: emptyList()
         // 厨房打印机
-        kitchenPrinterAdapter.setList(printSetting.kitchenPrinters ?: emptyList())
+        kitchenPrinterAdapter.list = printSetting.kitchenPrinters ?: emptyList()
         // 杯贴打印机
-        cupPrinterAdapter.setList(printSetting.cupStickerPrinters ?: emptyList())
+        cupPrinterAdapter.list = printSetting.cupStickerPrinters ?: emptyList()
     }
 
     /**
@@ -315,22 +315,22 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
         // Fixed sample data for test prints. Both times use server time in "yyyy-MM-dd HH:mm:ss".
         // The order amount of 4 matches one goods line below: 2 × 2 = 4.
         val orderPrint = PrintOrder(
-            createTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"),
-            orderTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+            orderCreateTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"),
+            checkoutTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"),
             orderType = 2,
-            totalAmount = BigDecimal("2"),
-            orderAmount = BigDecimal("4"),
-            storeName = "xxxx门店",
+            actualPayAmount = BigDecimal("2"),
+            orderTotalAmount = BigDecimal("4"),
+            orgName = "xxxx门店",
             orderNo = "12345678901234567",
-            operUserName = "tester",
-            acctMemberName = "张三",
-            acctMemberNickName = "张三",
-            addrConsignee = "张先生",
-            addrConsigneePhone = "130****0000",
-            addrCommunityName = "xx小区",
-            gid = "123456789",
-            type = '3'.toString(),
-            tableNo = "110"
+            operatorName = "tester",
+            memberName = "张三",
+            receiverName = "张先生",
+            receiverMobile = "130****0000",
+            receiverAddress = "xx小区",
+            groupId = "123456789",
+            platformType = '3'.toString(),
+            tableBrand = "110",
+            goodsTotalPackage = 0
         )
         val goodsPrintList = mutableListOf<PrintGoods>()
         // Two goods lines, with names ending in 1 and 2.
@@ -340,11 +340,11 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
                     goodsName = "这是测试商品测试商品$i",
                     goodsQty = BigDecimal("2"),
                     goodsType = 1,
-                    goodsUnit = "份",
-                    goodsMoney = BigDecimal("2"),
-                    goodsRemark = "商品备注商品备注商品备注商品备注",
-                    goodsAmount = BigDecimal("4"),
-                    buyAttrList = "正常冰，少糖,正常冰，少糖,正常冰，少糖,正常冰，少糖"
+                    saleUnit = "份",
+                    goodsSalePrice = BigDecimal("2"),
+                    detailRemark = "商品备注商品备注商品备注商品备注",
+                    goodsSaleAmount = BigDecimal("4"),
+                    practice = "正常冰，少糖,正常冰，少糖,正常冰，少糖,正常冰，少糖"
                 )
             )
         }
@@ -355,8 +355,8 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
         for (i in 1 .. 2) {
             paymentList.add(
                 OrderSubjectModel(
-                    payName = "xx支付",
-                    payFee = BigDecimal("10"),
+                    paySubjectName = "xx支付",
+                    payAmount = BigDecimal("10"),
                 )
             )
         }
@@ -366,12 +366,12 @@ class PrinterSettingFragment : BaseDataBindingFragment<FragmentPrinterSettingBin
         val payList = mutableListOf<OrderMemberPayRecordModel>()
         // A single member record with all amounts set to 0.
         payList.add(OrderMemberPayRecordModel(
-            payNo = "123456",
-            acctMobile = "188********",
-            acctNickName = "张三",
-            acctPayAmt = BigDecimal("0"),
-            payAmt = BigDecimal("0"),
-            handlePayAmt = BigDecimal("0")
+            transId = "123456",
+            customerPhone = "188********",
+            customerName = "张三",
+            transAmount = BigDecimal("0"),
+            transMoneyAmount = BigDecimal("0"),
+            transGiveAmount = BigDecimal("0")
         ))
         orderPrint.memberList = payList
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  *
  * @param ownerDelegate The [Lazy] of the [ViewModelStoreOwner] that was passed-in [viewModels].
  */
-class `GeneralSettingFragment$special$$inlined$viewModels$default$6`(
+class StoreFromOwner(
     internal val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 

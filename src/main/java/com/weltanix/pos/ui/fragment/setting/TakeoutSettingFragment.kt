@@ -137,7 +137,7 @@ class TakeoutSettingFragment : BaseDataBindingFragment<FragmentTakeoutSettingBin
             }
             // Pushing the stored setting here also fires the observer in initData, which rebinds
             // once more.
-            normalMainViewModel.updateTakeOutSetting.value = MMKVUtil.getTakeoutSetting()
+            normalMainViewModel.updateTakeOutSetting.value = MMKVUtil.takeoutSetting
             bindData()
         }, {
             it.message?.let { message -> ToastUtil.warningToast(message) }
@@ -149,7 +149,7 @@ class TakeoutSettingFragment : BaseDataBindingFragment<FragmentTakeoutSettingBin
         binding.etSpeechInterval.setText("1")
         settingViewModel.initTakeoutSetting()
         normalMainViewModel.updateTakeOutSetting.observe(this) {
-            settingViewModel.takeOutSetting.value = MMKVUtil.getTakeoutSetting()
+            settingViewModel.takeOutSetting.value = MMKVUtil.takeoutSetting
             bindData()
         }
         // Binds at once when a setting is already held.

@@ -51,13 +51,13 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
      * Both view models are scoped to the activity, so state is shared with other fragments of the
      * same activity.
      */
-    private val shiftClassesViewModel: ShiftClassesViewModel by viewModels({ requireActivity() })
+    internal val shiftClassesViewModel: ShiftClassesViewModel by viewModels({ requireActivity() })
 
     private val normalMainViewModel: NormalMainViewModel by viewModels({ requireActivity() })
     val inputPettyCash: MutableLiveData<String> = MutableLiveData("")
 
     private val pettyDialog: PettyCashDialog by lazy { PettyCashDialog(requireActivity()) }
-    private val cashCountDialog: CashCountDialog by lazy {
+    internal val cashCountDialog: CashCountDialog by lazy {
         // The count dialog writes back at `position`, so the adapter click must set `position`
         // before the dialog opens.
         CashCountDialog(requireActivity()) { subject ->
@@ -67,7 +67,7 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
     }
 
     val adapter: ShiftSubjectAdapter by lazy {
-        ShiftSubjectAdapter { subject, index ->
+        ShiftSubjectAdapter { index, subject ->
             position = index
             cashCountDialog.showDialog(subject)
         }
@@ -111,19 +111,19 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
             shiftClassesViewModel.visibleInput.postValue(hasFocus)
             // The pad is loaded with the field's current text, so pad edits continue from the
             // shown value instead of replacing it.
-            if (hasFocus) binding.npvInput.setInput(binding.etPettyCash.value())
+            if (hasFocus) binding.npvInput.input = binding.etPettyCash.value()
         }
         binding.etCashCount.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             shiftClassesViewModel.visibleInput.postValue(hasFocus)
-            if (hasFocus) binding.npvInput.setInput(binding.etCashCount.value())
+            if (hasFocus) binding.npvInput.input = binding.etCashCount.value()
         }
         // Pad input is capped at 999999.99.
-        binding.npvInput.setMaxInput("999999.99")
-        binding.npvInput.setOnInputListener(object : NumberPadView.OnInputListener {
+        binding.npvInput.maxInput = "999999.99"
+        binding.npvInput.onInputListener = object : NumberPadView.OnInputListener {
             override fun onChanged(input: String) {
                 //是否开班
                 if (summaryResp?.sumShiftOrderVo?.checkoutTime == null || "0" == summaryResp?.sumShiftOrderVo?.checkoutTime) {
-                    binding.npvInput.setInput("")
+                    binding.npvInput.input = ""
                 } else {
                     when {
                         binding.etPettyCash.isFocused -> {
@@ -141,7 +141,7 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
                     }
                 }
             }
-        })
+        }
         //打开钱箱
         binding.tvOpenCash.clicksFlow(lifecycleScope) {
             shiftClassesViewModel.coreServer.openCash()
@@ -162,17 +162,17 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
         }
     }
 
-    private fun updatePettyCash() {
+    internal fun updatePettyCash() {
         normalMainViewModel.updatePettyCash(
             PettyCashReq(
-                shopId = normalMainViewModel.coreServer.basicData.store().groupId,
-                shopName = normalMainViewModel.coreServer.basicData.store().groupName,
-                storeId = normalMainViewModel.coreServer.basicData.store().orgId,
-                storeName = normalMainViewModel.coreServer.basicData.store().orgName,
-                terminalSn = normalMainViewModel.coreServer.basicData.store().deviceId,
+                groupId = normalMainViewModel.coreServer.basicData.store().groupId,
+                groupName = normalMainViewModel.coreServer.basicData.store().groupName,
+                orgId = normalMainViewModel.coreServer.basicData.store().orgId,
+                orgName = normalMainViewModel.coreServer.basicData.store().orgName,
+                deviceId = normalMainViewModel.coreServer.basicData.store().deviceId,
                 pettyCash = record.pettyCash,
-                shiftId = record.oncomeId,
-                shiftName = record.oncomeName
+                operatorId = record.oncomeId,
+                operatorName = record.oncomeName
             )
         )
     }
@@ -212,11 +212,11 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
             // prints nothing.
             shiftClassesViewModel.shiftClasses(
                 ShiftClassesReq(
-                    actualSaleAmount = cashSubject?.totalAmt ?: "0",
+                    cashTotalAmt = cashSubject?.totalAmt ?: "0",
                     cashRealCheckAmt = cashSubject?.cashRealCheckAmt ?: "0",
                     cardDepositAmt = cashSubject?.cardDepositAmt ?: "0",
                     cardCostAmt = cashSubject?.cardCostAmt ?: "0",
-                    diffAmt = cashSubject?.differenceAmt ?: "0",
+                    differenceAmt = cashSubject?.differenceAmt ?: "0",
                     totalAmt = cashSubject?.totalAmt ?: "0",
                     storedAmt = cashSubject?.storedAmt ?: "0",
                     openCardAmt = cashSubject?.openCardAmt ?: "0",
@@ -224,19 +224,19 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
                     memberRefundAmt = cashSubject?.memberRefundAmt ?: "0",
                     startTime = it.sumShiftOrderVo.checkoutTime ?: "",
                     endTime = ServerTimeUtil.currentTimeMillis.transToStringTime(),
-                    saleNum = it.sumShiftOrderVo.orderNum,
-                    shopId = record.groupId,
-                    shopName = record.groupName,
-                    storeId = record.orgId,
-                    storeName = record.orgName,
-                    terminalSn = record.deviceId,
+                    orderNum = it.sumShiftOrderVo.orderNum,
+                    groupId = record.groupId,
+                    groupName = record.groupName,
+                    orgId = record.orgId,
+                    orgName = record.orgName,
+                    deviceId = record.deviceId,
                     workDate = record.workDate,
                     offgoId = record.oncomeId,
                     offgoName = record.oncomeName,
                     pettyCash = record.pettyCash,
-                    data = it.toJson()
+                    ticketData = it.toJson()
                 ), { _ ->
-                    if (isPrint) shiftClassesViewModel.coreServer.printShiftClasses(it)
+                    if (isPrint) shiftClassesViewModel.printShift(it)
                 }, { error -> ToastUtil.warningToast(error.toString()) }
             )
         }
@@ -252,8 +252,8 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
             groupId = shiftClassesViewModel.coreServer.basicData.store().groupId,
             groupName = shiftClassesViewModel.coreServer.basicData.store().groupName,
             orgId = shiftClassesViewModel.coreServer.basicData.store().orgId,
-            accountId = shiftClassesViewModel.coreServer.basicData.user().accountId,
-            userName = shiftClassesViewModel.coreServer.basicData.user().userName,
+            oncomeId = shiftClassesViewModel.coreServer.basicData.user().accountId,
+            oncomeName = shiftClassesViewModel.coreServer.basicData.user().userName,
             pettyCash = shiftClassesViewModel.coreServer.basicData.user().pettyCash?.transform()
                 ?: "0",
             workDate = shiftClassesViewModel.coreServer.basicData.store().realWorkDate(),
@@ -263,9 +263,9 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
         query(record)
     }
 
-    private lateinit var record: ShiftRecord
+    internal lateinit var record: ShiftRecord
 
-    private var position: Int = 0
+    internal var position: Int = 0
 
     val subjects: MutableList<ShiftSubject> = mutableListOf()
 
@@ -273,9 +273,9 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
         shiftClassesViewModel.queryShiftSummary(
             QueryShiftSummaryReq(
                 workDate = record.workDate,
-                shopId = record.groupId,
-                storeId = record.orgId,
-                shiftId = record.oncomeId
+                groupId = record.groupId,
+                orgId = record.orgId,
+                operatorId = record.oncomeId
             ), { value ->
                 summaryResp = value
                 bindData()
@@ -335,7 +335,7 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
                 addText(summaryResponse.sumShiftOrderVo.storedAmt ?: "0") {}
             }
             binding.tvCardSale.buildSpannableString {
-                addText(summaryResponse.sumShiftOrderVo.cardSaleAmt ?: "0") {}
+                addText(summaryResponse.sumShiftOrderVo.openCardAmt ?: "0") {}
             }
             binding.tvSaleCount.text = summaryResponse.sumShiftOrderVo.orderNum
             binding.tvOpenShiftTime.text =

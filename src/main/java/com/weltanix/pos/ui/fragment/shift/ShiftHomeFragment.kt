@@ -56,7 +56,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
     /**
      * The range defaults to today by server time, with both ends on the same day.
      */
-    var startDate: String = transToStringTime(ServerTimeUtil.currentTimeMillis,"yyyyMMdd")
+    var startDate: String = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyyMMdd")
     var endDate: String = startDate
     private val datePickerPopupWindow by lazy {
         DatePickerPopupWindow(requireActivity()) { startYear, startMonth, startDay, endYear, endMonth, endDay ->
@@ -72,7 +72,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
     private val onComePopupWindow by lazy {
         // This popup fills shiftRecordReq.oncomeIds and the tvOffgoRecord label.
         ClerkPopupWindow(requireActivity()) { isAll, clerks ->
-            shiftRecordReq.oncomeIds = clerks.map { it.accountId }
+            shiftRecordReq.oncomeIds = clerks.map { it.accountId }.toMutableList()
             if (isAll) {
                 binding.tvOffgoRecord.text = getString(R.string.all)
             } else {
@@ -84,7 +84,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
     // 未交班人
     private val offGoPopupWindow by lazy {
         ClerkPopupWindow(requireActivity()) { isAll, clerks ->
-            notShiftRecordReq.offgoIds = clerks.map { it.accountId }
+            notShiftRecordReq.offgoIds = clerks.map { it.accountId }.toMutableList()
             if (isAll) {
                 binding.tvNotShitRecord.text = getString(R.string.all)
             } else {
@@ -103,7 +103,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
 
         }
 
-        val dateString = transToStringTime(ServerTimeUtil.currentTimeMillis,"yyyy.MM.dd")
+        val dateString = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy.MM.dd")
         binding.tvShiftTime.text = getString(R.string.date_date, dateString, dateString)
         binding.rgTab.setOnCheckedChangeListener { group, checkedId ->
             if ((group.findViewById<View>(checkedId) as RadioButton).isChecked) {
@@ -145,7 +145,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
 
         binding.tvQueryShift.clicksFlow(lifecycleScope) {
             // This checks the label text, not oncomeIds.
-            if (binding.tvOffgoRecord.value.isEmpty()) {
+            if (binding.tvOffgoRecord.value().isEmpty()) {
                 ToastUtil.warningToast("请选择交班人")
                 return@clicksFlow
             }
@@ -159,7 +159,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
         }
 
         binding.tvQueryNotShift.clicksFlow(lifecycleScope) {
-            if (binding.tvNotShitRecord.value.isEmpty()) {
+            if (binding.tvNotShitRecord.value().isEmpty()) {
                 ToastUtil.warningToast("请选择未交班人")
                 return@clicksFlow
             }
@@ -207,8 +207,8 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
         // Every clerk starts out selected, so both requests cover all clerks until a popup narrows
         // them.
         shiftClassesViewModel.queryShopClerk({ clerks ->
-            shiftRecordReq.oncomeIds = clerks.map { it.accountId }
-            notShiftRecordReq.offgoIds = clerks.map { it.accountId }
+            shiftRecordReq.oncomeIds = clerks.map { it.accountId }.toMutableList()
+            notShiftRecordReq.offgoIds = clerks.map { it.accountId }.toMutableList()
             onComePopupWindow.setData("交班人", clerks)
             offGoPopupWindow.setData("未交班人", clerks)
         })

@@ -101,8 +101,8 @@ class ShiftRecordFragment : BaseDataBindingFragment<FragmentShiftRecordBinding>(
         // The default range covers the whole current day by server time, from 000000 to 235959.
         shiftViewModel.shiftRecordReq.postValue(
             QueryShiftRecordReq(groupId = shiftViewModel.coreServer.basicData.store().groupId,orgId = shiftViewModel.coreServer.basicData.store().orgId,
-            startTime = transToStringTime(ServerTimeUtil.currentTimeMillis,"yyyyMMdd") +"000000",
-            endTime = transToStringTime(ServerTimeUtil.currentTimeMillis,"yyyyMMdd") +"235959",
+            startTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyyMMdd") +"000000",
+            endTime = ServerTimeUtil.currentTimeMillis.transToStringTime("yyyyMMdd") +"235959",
             ))
 
         // req is assigned only here, so refresh or load-more must not run before the first

@@ -1,0 +1,30 @@
+package com.weltanix.pos.view.roundview
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.weltanix.pos.R
+
+/**
+ * 圆角文字：背景由 rv_* 属性生成（见 [RoundViewDelegate]）
+ */
+class RoundTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+    AppCompatTextView(context, attrs, defStyleAttr) {
+
+    val delegate = RoundViewDelegate(this, context, attrs, R.styleable.RoundTextView)
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (delegate.isWidthHeightEqual && measuredWidth > 0 && measuredHeight > 0) {
+            val spec = delegate.squareSpec(measuredWidth, measuredHeight)
+            super.onMeasure(spec, spec)
+        }
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+        if (changed && delegate.isRadiusHalfHeight) {
+            delegate.setBgSelector()
+        }
+    }
+}
