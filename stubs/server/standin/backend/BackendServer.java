@@ -164,6 +164,18 @@ public final class BackendServer {
         }
     }
 
+    /** A member card as the server holds it now (balances, points), or null. */
+    public String memberCard(String cardNo) {
+        synchronized (state) {
+            for (JsonObject m : state.members) {
+                for (com.google.gson.JsonElement c : Json.arr(m, "cards")) {
+                    if (cardNo.equals(Json.str(c.getAsJsonObject(), "cardNo"))) return Json.GSON.toJson(c);
+                }
+            }
+            return null;
+        }
+    }
+
     /** The print jobs sent to a cloud printer. */
     public String cloudPrintJobs(String deviceSn) {
         synchronized (state) {

@@ -68,7 +68,7 @@ class MqttMessageProcess @Inject constructor(
                 if (msgResp.type.contains("ticket")) {
                     //同步打印模板
                     syncBasicDataRepository.syncPrintTemplate()
-                } else if (msgResp.type.contains("order")) {
+                } else if (msgResp.type.contains("order") && !msgResp.type.contains("make_order")) {
                     //更新订单状态
                     if (msgResp.body != null) {
                         val updateOrders = JsonUtil.gson.fromJson(msgResp.body, List::class.java) as List<String>

@@ -434,17 +434,9 @@ class PayRepository @Inject constructor(
         // Fire-and-forget. Success or failure of the coupon write-off is only logged and does not
         // hold back saving the order.
         verifyMemberCoupon(mainOrderModel, executePromotionList)//核销会员优惠
-        goodsCombinationUseCase(
-            mainOrderModel, scope
-        ) {
-            it.fold({
-
-            }, {
-                // The order is saved only if the combination-discount step succeeds. On failure
-                // nothing is saved and onSuccess is never called.
-                saveOrder(mainOrderModel, OrderStatus.SETTLED, onSuccess = onSuccess)
-            })
-        }
+        // The combination-discount step hands on to FinishOrderResultHandler: pick code, save and
+        // upload, then the receipt.
+        goodsCombinationUseCase(mainOrderModel, scope, FinishOrderResultHandler(mainOrderModel, this, onSuccess))
 
     }
 

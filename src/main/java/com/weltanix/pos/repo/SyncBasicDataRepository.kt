@@ -109,20 +109,10 @@ class SyncBasicDataRepository @Inject constructor(
         // The launch here only picks the path. syncBasicData launches its own coroutine, so this
         // returns before any request is sent.
         scope.launch(Dispatchers.Default) {
-            if (isForce) {
-                syncBasicData(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult)
-            } else {
-                // If the update-info query fails, the sync still runs, with no change flags, so
-                // every section is fetched in full.
-                syncBasicUpdateInfoUseCase(MMKVUtil.updateBasicInfo, scope) { either ->
-                    either.fold(
-                            { syncBasicData(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult) },
-                            { resp: SyncBasicUpdateTimeResp ->
-                                syncBasicData(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult, resp)
-                            }
-                    )
-                }
-            }
+            // If the update-info query fails, the sync still runs, with no change flags, so
+            // every section is fetched in full.
+            SyncBasicUpdateAction(isForce, this@SyncBasicDataRepository, countDownLatch, successCountAtomicInteger,
+                    failureCountAtomicInteger) { success, failure -> onResult?.invoke(success, failure) }.run()
         }
     }
 
@@ -189,14 +179,14 @@ class SyncBasicDataRepository @Inject constructor(
 
     private fun syncTableNoList() {
         // The result is ignored, so a failure here does not show in the reported counts.
-        queryTableNoListUseCase("", scope, { })
+        queryTableNoListUseCase("", scope, TableNoListEitherHandler)
     }
 
     /**
      * 同步会员模板信息
      */
     private fun syncMemberTemplateInfo() {
-        queryMemberTemplateInfoUseCase("", scope, { })
+        queryMemberTemplateInfoUseCase("", scope, SyncMemberTemplateResult)
     }
 
     fun syncCategoryBasic(countDownLatch: CountDownLatch,
@@ -218,7 +208,7 @@ class SyncBasicDataRepository @Inject constructor(
                 ),
                 scope,
                 {
-                    it.fold({ failureCountAtomicInteger.incrementAndGet() }, { successCountAtomicInteger.incrementAndGet() })
+                    it.fold(SyncCategoryFailureHandler(failureCountAtomicInteger), SyncCategorySuccessHandler(successCountAtomicInteger))
                     syncMealTimeSlotUseCase(
                             "",
                             scope,
@@ -264,7 +254,7 @@ class SyncBasicDataRepository @Inject constructor(
                 {
                     // Each counted step adds exactly one to either success or failure. With the
                     // default latch, success plus failure equals 4 when onResult runs.
-                    it.fold({ failureCountAtomicInteger.incrementAndGet() }, { successCountAtomicInteger.incrementAndGet() })
+                    it.fold(SyncGoodAndCombinationFailure(failureCountAtomicInteger), SyncGoodAndCombinationSuccess(successCountAtomicInteger))
                     checkSyncProgress(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult)
                     // Combination and side dish syncs start only after the goods result arrives,
                     // whether it succeeded or failed. Neither one touches the latch or the
@@ -276,7 +266,7 @@ class SyncBasicDataRepository @Inject constructor(
     }
 
     private fun syncCombinationBasic(isSyncBasic: Boolean = true) {
-        syncGoodCombinationUseCase(isSyncBasic, scope, { })
+        syncGoodCombinationUseCase(isSyncBasic, scope, SyncCombinationBasicResult)
     }
 
     fun syncSubjectBasic(countDownLatch: CountDownLatch,
@@ -313,19 +303,19 @@ class SyncBasicDataRepository @Inject constructor(
         if (syncPracticeIng) return
         syncPracticeIng = true
         syncShopPracticeUseCase(isSyncBasic, scope, {
-            syncPracticeUseCase(isSyncBasic, scope, { syncPracticeIng = false })
+            syncPracticeUseCase(isSyncBasic, scope, PracticeBasicEitherHandler(this))
         })
     }
 
     private fun syncSideDish(isSyncBasic: Boolean = true) {
-        syncSideDishUseCase(isSyncBasic, scope, { })
+        syncSideDishUseCase(isSyncBasic, scope, SideDishEitherHandler)
     }
 
     /**
      * 同步广告副屏数据
      */
     fun syncPresentation() {
-        queryPresentationUseCase("", scope, { })
+        queryPresentationUseCase("", scope, PresentationEitherHandler)
     }
 
     private fun syncVoice() {
@@ -347,13 +337,13 @@ class SyncBasicDataRepository @Inject constructor(
             onResult: ((inSuccess: Int, inFailure: Int) -> Unit)?
     ) {
         queryOrgBusinessParamUseCase("", scope) {
-            it.fold({ failureCountAtomicInteger.incrementAndGet() }, { successCountAtomicInteger.incrementAndGet() })
+            it.fold(OrgBusinessParamsFailure(failureCountAtomicInteger, this), OrgBusinessParamsSuccessHandler(successCountAtomicInteger, this))
             checkSyncProgress(countDownLatch, successCountAtomicInteger, failureCountAtomicInteger, onResult)
         }
     }
 
     fun syncControlTemplate(onResult: (() -> Unit)? = null) {
-        syncControlTemplateUseCase("", scope, { onResult?.invoke() })
+        syncControlTemplateUseCase("", scope, SyncControlTemplateResult(onResult, this))
     }
 
     fun syncPrintTemplate(isSyncPrintTemplateBasic: Boolean = true) {
@@ -362,7 +352,7 @@ class SyncBasicDataRepository @Inject constructor(
         TemplateCache.clear()
 
         syncPrintTemplateUseCase(isSyncPrintTemplateBasic, scope, {
-            it.fold({ }, { })
+            it.fold(PrintTemplateFailureHandler, PrintTemplateSuccessHandler(this))
         })
     }
 
@@ -375,7 +365,7 @@ class SyncBasicDataRepository @Inject constructor(
         downloadFileUseCase(
                 DownloadFileUseCase.DownloadParams(1, url, filePath),
                 scope,
-                { }
+                DownloadTemplateResultHandler(key, url)
         )
     }
 

@@ -142,11 +142,11 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>() 
         binding.layoutHeader.etSearch.clearFocus()
 
         // Scanner input into the search box searches goods only while the web layer is hidden and
-        // the POS page is current.
+        // the POS page is current. The scanned code is the receiver; it never reaches the box's text.
         binding.layoutHeader.etSearch.setScanSuccessListener {
             val normalPosFragment = currentFragment
             if (binding.fragmentOrder.visibility != View.VISIBLE && normalPosFragment is NormalPosFragment)
-                normalPosFragment.searchGoods(true, binding.layoutHeader.etSearch.value())
+                normalPosFragment.searchGoods(true, this)
         }
 
         // 软键盘完成键时搜索商品

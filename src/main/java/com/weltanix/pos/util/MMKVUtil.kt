@@ -190,7 +190,7 @@ object MMKVUtil {
             listOf()
         }
         set(v) {
-            kv.encode(KEY_ORG_BUSINESS_PARAM, v.toString())
+            kv.encode(KEY_ORG_BUSINESS_PARAM, v.toJson())
         }
 
     var localPrinter: LocalPrinter

@@ -207,7 +207,7 @@ class LoginViewModel @Inject constructor(
             // Must be compared before the next line overwrites MMKVUtil.groupId; the OEM settings
             // are fetched only when the group changes.
             if (MMKVUtil.groupId != data.groupId) {
-                getOemDeviceInfo {
+                getOemDeviceInfo(data.groupId) {
                     oemSettingLiveData.value = it
                 }
             }
@@ -230,8 +230,8 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    private fun getOemDeviceInfo(block:(DeviceOemSetting?) -> Unit) {
-        queryOemInfoUseCase.invoke(MMKVUtil.groupId, scope) {
+    private fun getOemDeviceInfo(groupId: String, block:(DeviceOemSetting?) -> Unit) {
+        queryOemInfoUseCase.invoke(groupId, scope) {
             it.fold({}, { set ->
                 val model = set.list.firstOrNull { it.isDel == 0 && it.oemStatus == 2 }
                 MMKVUtil.deviceOemSetting = model?.let { m ->

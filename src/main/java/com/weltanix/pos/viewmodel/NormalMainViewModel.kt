@@ -166,7 +166,7 @@ class NormalMainViewModel @Inject constructor(
     addStartedJob(
       searchGoodKey.asFlow().drop(1).debounce(100).onEach {
         if (!MMKVUtil.generalSetting.isTargetSearch) {
-          searchGoods(params = it)
+          searchGoods(it, false, null)
         }
       }.launchIn(viewModelScope)
     )
@@ -567,7 +567,7 @@ class NormalMainViewModel @Inject constructor(
       val orderType = temp[3]
       if (temp.size == 4) {
         // Order type "2" marks the order complete and announces it. Any other type issues a call
-        // with an empty callId, and both of its callbacks are ignored.
+        // with an empty callId and, once the call succeeds, plays the call number.
         if (orderType == "2") {
           makeCompleteOrder(
             temp.first(), {
@@ -578,8 +578,7 @@ class NormalMainViewModel @Inject constructor(
         } else {
           callNumber(
             temp.first(), "",
-            {
-            },
+            GlobalCallNumberPlay(callNumber),
             {
             }
           )

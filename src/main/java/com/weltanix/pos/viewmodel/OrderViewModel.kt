@@ -839,7 +839,7 @@ class OrderViewModel @Inject constructor(
     fun saveOrder(status: OrderStatus = currentOrder.orderStatus, onSuccess: ((String) -> Unit)? = null) {
         currentOrder.orderStatus = status
         payRepository.saveOrder(currentOrder, status, false, {
-            onSuccess?.invoke(it)
+            OrderViewModelSaveOrderSuccess(onSuccess, status, this).invoke(it)
             if (status == OrderStatus.SETTLED) onCreateOrder()
         }, {
             onSuccess?.invoke(it.message ?: "")

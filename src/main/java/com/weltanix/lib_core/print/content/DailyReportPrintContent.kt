@@ -1,6 +1,7 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.format
+import com.weltanix.lib_base.extension.transform
 import com.weltanix.lib_core.CoreDataStore
 import com.weltanix.lib_core.R
 import com.weltanix.lib_core.enums.SubjectType
@@ -450,7 +451,7 @@ fun generateShiftReportPrint(
                     "￥${resp.sumShiftOrderVo.liveTimeGatheringMoney.format()}"
                 }
                 p("实交现金", prolong()) {
-                    "￥${resp.shiftInfo.actGatheringMoney.format()}"
+                    "￥${resp.sumShiftOrderVo.cashRealCheckAmt.transform()}"
                 }
             }
         }

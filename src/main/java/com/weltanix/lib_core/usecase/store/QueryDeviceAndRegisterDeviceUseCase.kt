@@ -28,7 +28,7 @@ class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
         return if (params.type == 0) {
             //设备查询
             var store: StoreModel? = null
-            server.remoteCenterDataStore.shopCenterAuthService.queryRegisterDevice(params.queryDeviceRegisterReq!!).call()
+            val answer = server.remoteCenterDataStore.shopCenterAuthService.queryRegisterDevice(params.queryDeviceRegisterReq!!).call()
                 .fold({
                     //查询失败时从本地数据库查询
                     store = server.localDataStore.storeDao.getStore(params.queryDeviceRegisterReq!!.groupId)?.asModel()
@@ -38,6 +38,9 @@ class QueryDeviceAndRegisterDeviceUseCase @Inject constructor(
                     store = it
                     return@fold it
                 })
+            // The server's own answer (e.g. 001 门店不存在) is handed on; the local copy stands in only
+            // when the query got no answer.
+            if (answer is Failure.BusinessFailure) return Either.Left(answer)
             // A store with no deviceId counts as unregistered, whether it came from the server or
             // the cache, and gives business failure code "3".
             if (null == store || (store?.deviceId ?: "").isEmpty()) {

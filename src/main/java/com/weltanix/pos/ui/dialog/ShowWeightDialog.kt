@@ -111,9 +111,11 @@ class ShowWeightDialog(
 
     }
 
-    fun showDialog(weight: BigDecimal, goods: OrderGoodsModel,isModify: Boolean = false) = with(binding) {
-        // Show comes first because updateWeight ignores readings while the dialog is not showing.
+    fun showDialog(weight: BigDecimal, goods: OrderGoodsModel,isModify: Boolean = false) {
+        // Show comes first because updateWeight ignores readings while the dialog is not showing,
+        // and onCreate, run by the first show(), inflates binding.
         super.show()
+        with(binding) {
         this@ShowWeightDialog.goods = goods
         this@ShowWeightDialog.isModifyQty = isModify
         goodsQty = goods.goodsQty
@@ -139,6 +141,7 @@ class ShowWeightDialog(
         }
 
         updateWeight(weight)
+        }
     }
 
     override fun dismiss() = with(binding) {

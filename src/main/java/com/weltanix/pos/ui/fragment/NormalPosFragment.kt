@@ -103,6 +103,7 @@ import com.weltanix.pos.viewmodel.OrderViewModel
 import com.weltanix.pos.viewmodel.PresentationViewModel
 import com.weltanix.pos.viewmodel.PrinterViewModel
 import com.weltanix.pos.viewmodel.ScaleViewModel
+import com.weltanix.pos.viewmodel.searchGoods
 import java.math.BigDecimal
 import java.util.Date
 
@@ -304,7 +305,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             //初始化右部支付按钮布局内容
             initRightPayContent(layoutRightPay)
         }
-        orderViewModel.goodsSelectData.observe(this as LifecycleOwner) {
+        orderViewModel.goodsSelectData.observe(this as LifecycleOwner) { it: OrderGoodsModel? ->
             // The adapter is refreshed before the null check, so function buttons also update when
             // the selection is cleared.
             controlAdapter.update(orderViewModel.currentGoods)
@@ -351,24 +352,20 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             normalMainViewModel.queryDailySettle {
                 // A one-day gap and a gap of two or more days open different hint dialogs (type 0
                 // and type 1) with different confirm labels. A gap of 0 or less prompts nothing.
-                // Both paths settle the same work date without forcing ("0").
+                // Both settle to the work date the tip names (toWorkDate); type 1 forces ("1").
                 if (it.dailySettleDiffDays == 1) {
                     commonHintDialog.showDialog(
                         0,
                         message = it.dailySettleTip,
                         confirmText = "确定",
-                        onConfirm = {
-                            dailySettle(it.workDate, it.workDate, "0")
-                        }
+                        onConfirm = DailySettleType0Action(this, it)
                     )
                 } else if (it.dailySettleDiffDays >= 2) {
                     commonHintDialog.showDialog(
                         1,
                         message = it.dailySettleTip,
                         confirmText = "确定日结",
-                        onConfirm = {
-                            dailySettle(it.workDate, it.workDate, "0")
-                        }
+                        onConfirm = DailySettleType1Action(this, it)
                     )
                 }
             }
@@ -811,9 +808,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         // No item animator, so submitted lists redraw without change animations.
         bind.recyclerLargeCategory.itemAnimator = null
         bind.recyclerLargeCategory.addItemDecoration(GridItemDecoration.Builder(bind.recyclerLargeCategory.context).verSize(14).build())
-        normalMainViewModel.goodLargeCategoryLiveData.observe(this) {
-            goodLargeCategoryAdapter.submitList(it)
-        }
+        normalMainViewModel.goodLargeCategoryLiveData.observe(this, GoodsLargeCategoryHandler(goodLargeCategoryAdapter, this))
 
         //小分类
         val goodSmallCategoryAdapter = GoodsSmallCategoryAdapter {
@@ -822,9 +817,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         bind.recyclerSmallCategory.addItemDecoration(GapNoSpanItemDecoration(1f.dip2px().toInt()))
         bind.recyclerSmallCategory.adapter = goodSmallCategoryAdapter
         bind.recyclerSmallCategory.itemAnimator = null
-        normalMainViewModel.goodSmallCategoryLiveData.observe(this) {
-            goodSmallCategoryAdapter.submitList(it)
-        }
+        normalMainViewModel.goodSmallCategoryLiveData.observe(this, GoodsSmallCategoryHandler(goodSmallCategoryAdapter, this))
 
         // 快速改量
         goodsNumberPadAdapter = GoodsNumberPadAdapter { newQty, operation ->
@@ -921,14 +914,8 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
                 goodsNumberPadAdapter?.updateFont()
             }
         }
-        normalMainViewModel.goodDataLiveData.observe(this) {
-            goodsAdapter.submitList(it)
-        }
-        normalMainViewModel.searchGoodsLiveData.observe(this) {
-            goodsAdapter.submitList(it)
-            // Search results replace the goods list and set the flag that the next pick clears.
-            isTargetSearch = true
-        }
+        normalMainViewModel.goodDataLiveData.observe(this, GoodsListHandler(goodsAdapter))
+        normalMainViewModel.searchGoodsLiveData.observe(this, GoodsSearchResultHandler(goodsAdapter, this))
 
         //支付
         val payAdapter = BottomPayAdapter {
@@ -1688,7 +1675,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
     }
 
     fun searchGoods(isTargetSearch: Boolean, content: String) {
-        normalMainViewModel.searchGoods(isTargetSearch, content) {
+        normalMainViewModel.searchGoods(content, isTargetSearch) {
             addGoods(it)
             // The search key is cleared only after the found goods are added, inside the callback.
             normalMainViewModel.searchGoodKey.postValue("")

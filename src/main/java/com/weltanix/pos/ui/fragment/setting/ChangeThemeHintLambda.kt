@@ -5,7 +5,7 @@ import android.content.Intent
 import com.weltanix.pos.ui.LoginActivity
 import com.weltanix.pos.util.MMKVUtil
 
-private class ChangeThemeHintLambda(
+internal class ChangeThemeHintLambda(
     val fragment: GeneralSettingFragment
 ) : Function1<Int, Unit> {
     override fun invoke(style: Int) {

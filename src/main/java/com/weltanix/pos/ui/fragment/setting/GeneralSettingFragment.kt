@@ -53,7 +53,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
         startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${requireActivity().packageName}")))
     } }
     internal val downloadApkDialog by lazy { DownloadApkDialog(requireActivity() as Activity) }
-    private val changeThemeHintDialog by lazy { ChangeThemeHintDialog(requireActivity()) { restoreBackgroundSetting() } }
+    private val changeThemeHintDialog by lazy { ChangeThemeHintDialog(requireActivity(), ChangeThemeHintLambda(this)) }
     private lateinit var scaleSetting: ScaleSetting
     lateinit var memberCardSetting:MemberCardSetting
 
@@ -253,17 +253,17 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                         // stops that re-check, or the initial check in initData, from opening the
                         // dialog again.
                         if (MMKVUtil.homeBackgroundStyle != 2) {
-                            changeThemeHintDialog.show(2) { MMKVUtil.homeBackgroundStyle = 2 }
+                            changeThemeHintDialog.show(2, RestoreBackgroundAction1(this@GeneralSettingFragment))
                         }
                     }
                     rbGrayBackground.id -> {
                         if (MMKVUtil.homeBackgroundStyle != 1) {
-                            changeThemeHintDialog.show(1) { MMKVUtil.homeBackgroundStyle = 1 }
+                            changeThemeHintDialog.show(1, RestoreBackgroundAction2(this@GeneralSettingFragment))
                         }
                     }
                     rbDarknessBackground.id -> {
                         if (MMKVUtil.homeBackgroundStyle != 0) {
-                            changeThemeHintDialog.show(0) { MMKVUtil.homeBackgroundStyle = 0 }
+                            changeThemeHintDialog.show(0, RestoreBackgroundAction3(this@GeneralSettingFragment))
                         }
                     }
                     else -> {
@@ -271,7 +271,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                         MMKVUtil.homeBackgroundStyle = 0
                         // The style is stored as 0 before the dialog opens, so a restore from this
                         // branch checks the dark option.
-                        changeThemeHintDialog.show(0) { MMKVUtil.homeBackgroundStyle = 0 }
+                        changeThemeHintDialog.show(0, RestoreBackgroundAction4(this@GeneralSettingFragment))
                     }
                 }
             }
@@ -292,8 +292,9 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                 // The observer's setText echoes the stored value back through this watcher.
                 // Skipping equal values avoids rewriting the same setting.
                 if (startIndex == memberCardSetting.startIndex) return@doAfterTextChanged
-                memberCardSetting.startIndex = startIndex
-                MMKVUtil.memberCardSetting = memberCardSetting
+                // The watcher refuses a start below 1 or not below the end, which would break the
+                // card reader's truncation.
+                MemberCardStartIndexWatcher(binding, this@GeneralSettingFragment).afterTextChanged(it)
             }
 
             // 会员卡截取结束位置
@@ -313,8 +314,8 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                         // Skipping equal values avoids rewriting the same setting when setText
                         // reapplies the stored value.
                         if (endIndex == memberCardSetting.endIndex) return@launch
-                        memberCardSetting.endIndex = endIndex
-                        MMKVUtil.memberCardSetting = memberCardSetting
+                        // Stored a second later, and only when it lies after the start.
+                        MemberCardEndIndexUpdate(this@GeneralSettingFragment, s).invoke(this)
                     }
                 }
             })

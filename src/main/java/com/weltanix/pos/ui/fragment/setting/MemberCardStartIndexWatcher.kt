@@ -7,7 +7,7 @@ import com.weltanix.pos.databinding.FragmentGeneralSettingBinding
 import com.weltanix.pos.util.MMKVUtil
 import com.weltanix.pos.util.ToastUtil
 
-private class MemberCardStartIndexWatcher(
+internal class MemberCardStartIndexWatcher(
 
     val binding: FragmentGeneralSettingBinding,val fragment: GeneralSettingFragment
 ) : TextWatcher {

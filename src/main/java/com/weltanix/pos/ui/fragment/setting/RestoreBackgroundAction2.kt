@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment.setting
 /**
  * Takes no arguments; it only calls restoreBackgroundSetting on the fragment.
  */
-private class RestoreBackgroundAction2(
+internal class RestoreBackgroundAction2(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment.setting
 /**
  * Parameterless callback that only runs the fragment's restoreBackgroundSetting.
  */
-private class RestoreBackgroundAction3(
+internal class RestoreBackgroundAction3(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {

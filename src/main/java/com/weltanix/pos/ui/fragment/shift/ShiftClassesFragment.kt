@@ -235,9 +235,7 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
                     offgoName = record.oncomeName,
                     pettyCash = record.pettyCash,
                     ticketData = it.toJson()
-                ), { _ ->
-                    if (isPrint) shiftClassesViewModel.printShift(it)
-                }, { error -> ToastUtil.warningToast(error.toString()) }
+                ), ShiftPrintLogoutCallback(isPrint, this, it), { error -> ToastUtil.warningToast(error.toString()) }
             )
         }
     }

@@ -1,0 +1,281 @@
+package com.weltanix.pos.jobs.pos
+
+import android.widget.EditText
+import com.imin.library.IminSDKManager
+import com.weltanix.pos.AppTestSupport
+import com.weltanix.pos.R
+import com.weltanix.pos.ui.dialog.ChangeQtyDialog
+import com.weltanix.pos.ui.dialog.ChangeSalePriceDialog
+import com.weltanix.pos.ui.dialog.CommonHintDialog
+import com.weltanix.pos.ui.dialog.ExtractOrderDialog
+import com.weltanix.pos.ui.dialog.GoodsDiscountDialog
+import com.weltanix.pos.ui.dialog.GoodsGiveDialog
+import com.weltanix.pos.ui.dialog.GoodsRemarkDialog
+import com.weltanix.pos.ui.dialog.InputTableBrandDialog
+import com.weltanix.pos.ui.dialog.OrderDiscountDialog
+import com.weltanix.pos.ui.dialog.OrderRemarkDialog
+import com.weltanix.pos.ui.dialog.PettyCashDialog
+import com.weltanix.pos.ui.dialog.TempAuthAccountDialog
+import com.weltanix.pos.ui.dialog.ShowWeightDialog
+import com.weltanix.pos.util.MMKVUtil
+import com.weltanix.lib_scale.scale.ScaleBrand
+import com.weltanix.lib_scale.scale.ScaleSetting
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.printer.NetworkPrinterListener
+import java.math.BigDecimal
+import java.nio.charset.Charset
+
+/** The cashier's work on the POS page F: picking goods, changing lines, discounts, remarks, stashing, printing, cash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class PosOrderingTest {
+    private lateinit var printer: NetworkPrinterListener
+
+    @Before
+    fun setUp() {
+        AppTestSupport.setUp()
+        printer = PosPage.printer()
+    }
+
+    @After
+    fun tearDown() {
+        printer.close()
+        AppTestSupport.tearDown()
+    }
+
+    private fun printed() = printer.receivedText(Charset.forName("GBK"))
+
+    private fun PosPage.total() = order.currentOrder.orderTotalAmount.toPlainString()
+
+    /** Jobs 50, 51, 56, 57: tap a category and goods, scan a barcode, raise and type the quantity, delete a line. */
+    @Test
+    fun tapScanChangeQuantityAndDeleteLine() {
+        val page = PosPage.open()
+        page.tapSmallCategory("奶茶")
+        page.tapGoods("柠檬茶")
+        page.scan("6900000100501")
+        AppTestSupport.waitUntil(10_000, "薯条 from its barcode") { "薯条" in page.cartNames() }
+        page.tapCartLine("柠檬茶")
+        page.click(page.fragment.binding.layoutLeftShop.ivFunctionAdd)
+        AppTestSupport.waitUntil(10_000, "quantity 2 shown") { page.fragment.binding.layoutLeftShop.tvFunctionQty.text.toString() == "2" }
+        page.click(page.fragment.binding.layoutLeftShop.tvFunctionQty)
+        val qty = page.dialog<ChangeQtyDialog>()
+        page.typeNumberPad(qty.viewOf(R.id.npv_change_num), "3")
+        page.click(qty.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "3 柠檬茶 after the stock check") { page.cart.first { it.goodsName == "柠檬茶" }.goodsQty.compareTo(BigDecimal(3)) == 0 }
+        assertEquals("46.00", page.total())
+        page.tapFunction("deleteline")
+        AppTestSupport.waitUntil(10_000, "the line deleted (toast ${page.lastToast()}, selected ${page.order.currentGoods?.goodsName})") { page.cartNames() == listOf("薯条") }
+    }
+
+    /** Job 52: with the built-in scale on, a tare leaves the net weight; tapping weighed goods asks to confirm it and adds that weight. */
+    @Test
+    fun weighedGoodsWithTare() {
+        MMKVUtil.scaleSetting = ScaleSetting(deviceName = ScaleBrand.SCALE_SUNMI.value, isEnable = true, brand = ScaleBrand.SCALE_SUNMI.value, showDialog = true)
+        System.setProperty("pos.scale.weight", "200")
+        try {
+            val page = PosPage.open()
+            val title = page.fragment.binding.layoutLeftShop.layoutTitle
+            AppTestSupport.waitUntil(10_000, "the bowl on the scale") { title.tvScaleWeight.text.toString() == "0.200" }
+            page.click(title.tvScalePeel)
+            System.setProperty("pos.scale.weight", "1700")
+            AppTestSupport.waitUntil(10_000, "the net weight") { title.tvScaleWeight.text.toString() == "1.500" }
+            page.tapLargeCategory("零食")
+            page.tapGoods("称重瓜子")
+            val weight = page.dialog<ShowWeightDialog>()
+            page.click(weight.viewOf(R.id.tv_confirm))
+            AppTestSupport.waitUntil(10_000, "the weighed line") { "称重瓜子" in page.cartNames() }
+            assertEquals(0, page.cart.single().goodsQty.compareTo(BigDecimal("1.5")))
+            assertEquals("60.00", page.total())
+        } finally {
+            System.clearProperty("pos.scale.weight")
+        }
+    }
+
+    /** Jobs 60, 61, 62: single-item discount within the cashier's limit, gift and cancel-gift, whole-order discount. */
+    @Test
+    fun discountsAndGift() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.tapFunction("singleDiscount")
+        val discount = page.dialog<GoodsDiscountDialog>()
+        page.typeNumberPad(discount.viewOf(R.id.npv_discount), "70")
+        page.click(discount.viewOf(R.id.tv_confirm))
+        page.waitForToast("您最多可折扣8.00折")
+        page.click(discount.viewOf(R.id.iv_close))
+        page.tapFunction("singleDiscount")
+        page.typeNumberPad(page.dialog<GoodsDiscountDialog>().viewOf(R.id.npv_discount), "90")
+        page.click(discount.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the 10% discount on 柠檬茶") { page.cart.single().goodsCouponAmt.compareTo(BigDecimal("1.20")) == 0 }
+
+        page.addGoods("珍珠奶茶")
+        page.tapFunction("give")
+        page.click(page.dialog<GoodsGiveDialog>().viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "珍珠奶茶 given") { page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 1 }
+        page.tapFunction("give")
+        AppTestSupport.waitUntil(10_000, "the gift cancelled") { page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 0 }
+
+        page.tapFunction("orderDiscount")
+        val order = page.dialog<OrderDiscountDialog>()
+        page.typeNumberPad(order.viewOf(R.id.npv_discount), "95")
+        page.click(order.viewOf(R.id.tv_confirm))
+        // 5% off what is left after the item discount: (12.00 - 1.20 + 15.00) * 0.05.
+        AppTestSupport.waitUntil(10_000, "the whole-order discount") {
+            page.order.executePromotionData.value!!.any { it.promotionName == "整单优惠" && it.promotionAmount.compareTo(BigDecimal("1.29")) == 0 }
+        }
+    }
+
+    /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number, then the printed bill shows them. */
+    @Test
+    fun remarksPackTakeoutTableAndBill() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.tapMoreFunction("goodsNote")
+        val remark = page.dialog<GoodsRemarkDialog>()
+        remark.viewOf<EditText>(R.id.et_remark_content).setText("少糖")
+        page.click(remark.viewOf(R.id.tv_confirm))
+        page.tapMoreFunction("pack")
+        page.tapMoreFunction("orderNote")
+        val orderRemark = page.dialog<OrderRemarkDialog>()
+        page.tapText(orderRemark.viewOf(R.id.cg_remark), "少放冰")
+        page.click(orderRemark.viewOf(R.id.tv_confirm))
+        page.click(page.fragment.binding.layoutLeftShop.layoutTitle.rbTakeout)
+        page.addGoods("珍珠奶茶")
+        page.click(page.fragment.binding.layoutLeftShop.layoutTitle.tvPickCode)
+        val table = page.dialog<InputTableBrandDialog>()
+        page.tapText(table.viewOf(R.id.npv), "A")
+        page.tapText(table.viewOf(R.id.npv), "1")
+        page.click(table.viewOf(R.id.tv_confirm))
+        val order = page.order.currentOrder
+        assertEquals(listOf("少放冰", 4, "A1"), listOf(order.orderRemark, order.businessType, order.tableBrand))
+        assertEquals(listOf("珍珠奶茶" to 1, "柠檬茶" to 1), page.cart.filter { it.goodsName != "打包费" }.map { it.goodsName to it.packageMark })
+        page.tapMoreFunction("printBill")
+        AppTestSupport.waitUntil(20_000, "the bill on the printer") { "柠檬茶" in printed() }
+        assertTrue(printed(), listOf("少糖", "少放冰", "A1").all { it in printed() })
+    }
+
+    /** Jobs 67, 68: stash the order printing its kitchen ticket, then retrieve it into the cart. */
+    @Test
+    fun stashWithKitchenTicketAndRetrieve() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.addGoods("珍珠奶茶")
+        page.tapMoreFunction("hangorderandprint")
+        AppTestSupport.waitUntil(20_000, "the kitchen ticket") { "制作单" in printed() }
+        AppTestSupport.waitUntil(10_000, "an empty cart") { page.cart.isEmpty() }
+        page.tapFunction("hangorder")
+        val stashed = page.dialog<ExtractOrderDialog>()
+        assertTrue(PosPage.dialogTexts(stashed).toString(), PosPage.dialogTexts(stashed).contains("¥ 27.00"))
+        page.click(stashed.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the retrieved order") { page.cart.size == 2 }
+        assertEquals(setOf("柠檬茶", "珍珠奶茶"), page.cartNames().toSet())
+    }
+
+    /** Jobs 71, 72, 75: petty cash asked at the start opens the drawer; the more grid's drawer button opens it again. */
+    @Test
+    fun pettyCashAndCashDrawer() {
+        val page = PosPage.open()
+        val before = IminSDKManager.cashBoxOpenings
+        val petty = page.dialog<PettyCashDialog>()
+        page.typeNumberPad(petty.viewOf(R.id.npv), "200")
+        page.click(petty.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the drawer to open") { IminSDKManager.cashBoxOpenings == before + 1 }
+        assertEquals(0, BigDecimal(page.fragment.normalMainViewModel.coreServer.basicData.user().pettyCash).compareTo(BigDecimal(200)))
+        page.tapMoreFunction("opencashbox")
+        assertEquals(before + 2, IminSDKManager.cashBoxOpenings)
+    }
+
+    /** The supervisor (seed account 002) authorises a button the cashier's role lacks. */
+    private fun PosPage.authorise(button: String) {
+        val auth = dialog<TempAuthAccountDialog>()
+        assertTrue(PosPage.dialogTexts(auth).any { "“$button”需要授权" in it })
+        auth.viewOf<EditText>(R.id.et_login_sin_account).requestFocus()
+        typeLoginPad(auth.viewOf(R.id.npv), "002")
+        auth.viewOf<EditText>(R.id.et_login_sin_password).requestFocus()
+        typeLoginPad(auth.viewOf(R.id.npv), "888888")
+        click(auth.viewOf(R.id.btn_enter))
+        waitForToast("授权成功")
+    }
+
+    /** Jobs 58, 59, 74, 76: the cashier may not change prices, cancel orders or settle the day; a supervisor authorises each. */
+    @Test
+    fun supervisorAuthorisesPriceCancelAndDayEnd() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.tapFunction("changePrice")
+        page.authorise("改价")
+        val price = page.dialog<ChangeSalePriceDialog>()
+        page.typeNumberPad(price.viewOf(R.id.npv_change_num), "10")
+        price.viewOf<EditText>(R.id.et_reason).setText("试饮")
+        page.click(price.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the new price") { page.total() == "10.00" }
+
+        page.tapFunction("wholeordercancel")
+        page.authorise("整单取消")
+        AppTestSupport.waitUntil(10_000, "the order cancelled (dialogs ${page.shownDialogs().map { it.javaClass.simpleName }})") { page.cart.isEmpty() }
+
+        page.tapMoreFunction("daysettlement")
+        page.authorise("日结")
+        val confirm = page.waitForDialog { it is CommonHintDialog && PosPage.dialogTexts(it).any { t -> "确定日结吗" in t } }
+        page.click(confirm.viewOf(R.id.tv_confirm))
+        page.waitForToast("日结成功", 20_000)
+    }
+
+    /** Jobs 53, 54: side dishes (a sold-out one refused) and the large cup for the selected line; a set meal with its chosen drink. */
+    @Test
+    fun specSideDishAndSetMeal() {
+        val page = PosPage.open()
+        page.addGoods("珍珠奶茶")
+        val choose = page.fragment.binding.layoutRightContent.viewStubPracticeDish.root!!
+        page.tapText(choose, "椰果/份")
+        val soldOut = page.waitForDialog { it is CommonHintDialog }
+        assertTrue(PosPage.dialogTexts(soldOut).containsAll(listOf("以下商品库存不足，禁止加购！", "椰果/份")))
+        soldOut.dismiss()
+        page.tapText(choose, "珍珠/份")
+        AppTestSupport.waitUntil(10_000, "珍珠 on the line") { page.total() == "17.00" }
+        page.tapText(choose, "¥ 18.00")
+        AppTestSupport.waitUntil(10_000, "the large cup") { page.order.currentGoods?.salesPrice?.compareTo(BigDecimal(18)) == 0 }
+
+        page.tapLargeCategory("套餐")
+        page.tapGoods("奶茶薯条套餐")
+        val meal = page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
+        page.tapText(meal.viewOf(R.id.recycler_combination_group), "柠檬茶/杯")
+        page.click(meal.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the set meal in the cart") { "奶茶薯条套餐" in page.cartNames() }
+        assertEquals(listOf("柠檬茶", "薯条"), page.cart.first { it.goodsName == "奶茶薯条套餐" }.goodsAssemblyList.map { it.goodsName })
+    }
+
+    /** Job 77: typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
+    @Test
+    fun memberLoginByCard() {
+        val page = PosPage.open()
+        page.click(page.fragment.binding.layoutLeftShop.layoutTitle.tvMemberLogin)
+        val login = page.dialog<com.weltanix.pos.ui.dialog.MemberLoginDialog>()
+        page.typeNumberPad(login.viewOf(R.id.npv), "8")
+        page.waitForToast("请刷卡或扫码")
+        page.scan("8800000001")
+        AppTestSupport.waitUntil(10_000, "the member logged in") { page.order.memberCardInfo.value?.customerName == "张小明" }
+        assertTrue(PosPage.texts(page.fragment.binding.layoutLeftShop.layoutTitle.root).contains("张小明"))
+    }
+
+    /** Job 73: a price changed in the back office reaches the goods after a manual sync. */
+    @Test
+    fun manualSyncBringsNewPrices() {
+        val page = PosPage.open()
+        val seed = com.google.gson.JsonParser.parseString(java.io.File("stubs/server/backend-seed.json").readText()).asJsonObject
+        val goods = seed.getAsJsonArray("goods")
+        goods.map { it.asJsonObject }.first { it.get("goodsName").asString == "柠檬茶" }.addProperty("salesPrice", 13)
+        standin.backend.BackendServer.current().change("goods", goods.toString())
+        page.tapMoreFunction("syncdata")
+        page.waitForToast("同步成功", 30_000)
+        page.addGoods("柠檬茶")
+        assertEquals("13.00", page.total())
+    }
+}
