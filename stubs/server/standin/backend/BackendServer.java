@@ -164,7 +164,7 @@ public final class BackendServer {
         }
     }
 
-    /** A member card as the server holds it now (balances, points), or null. */
+    /** A member card (balances and points) as the server holds it, or null. */
     public String memberCard(String cardNo) {
         synchronized (state) {
             for (JsonObject m : state.members) {
@@ -185,13 +185,19 @@ public final class BackendServer {
 
     /**
      * Replaces a catalogue section of the seed (e.g. "goods", "categories", "buttons",
-     * "subjectGroups") as the back office would, and pushes the message that makes the app
+     * "subjectGroups", "members") as the back office would, and pushes the message that makes the app
      * sync it again.
      */
     public void change(String section, String jsonArray) {
         String type;
         synchronized (state) {
             state.setSection(section, com.google.gson.JsonParser.parseString(jsonArray).getAsJsonArray());
+            if (section.equals("members")) {
+                state.members.clear();
+                for (com.google.gson.JsonElement m : com.google.gson.JsonParser.parseString(jsonArray).getAsJsonArray()) {
+                    state.members.add(m.getAsJsonObject());
+                }
+            }
             String kind = switch (section) {
                 case "categories" -> "cat";
                 case "combinationGroups", "combinations" -> "combination";

@@ -323,7 +323,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
             ToastUtil.errorToast("订单支付中，请稍后操作")
             return
         }
-        if (binding.tvScanCode.value().isEmpty()) {
+        if (scanPayValue.isEmpty()) {
             ToastUtil.errorToast("请输入或扫描付款码")
             return
         }

@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.imin.library.IminSDKManager
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.ui.dialog.CashPaymentDialog
 import com.weltanix.pos.ui.dialog.ChangeQtyDialog
 import com.weltanix.pos.ui.dialog.ChangeSalePriceDialog
 import com.weltanix.pos.ui.dialog.CommonHintDialog
@@ -157,7 +158,8 @@ class PosOrderingTest {
         assertEquals(listOf("少放冰", 4, "A1"), listOf(order.orderRemark, order.businessType, order.tableBrand))
         assertEquals(listOf("珍珠奶茶" to 1, "柠檬茶" to 1), page.cart.filter { it.goodsName != "打包费" }.map { it.goodsName to it.packageMark })
         page.tapMoreFunction("printBill")
-        AppTestSupport.waitUntil(20_000, "the bill on the printer") { "柠檬茶" in printed() }
+        // The bill of this order (a late job of an earlier test's app may reach the shared port first).
+        AppTestSupport.waitUntil(20_000, "the bill on the printer") { "少放冰" in printed() }
         assertTrue(printed(), listOf("少糖", "少放冰", "A1").all { it in printed() })
     }
 
@@ -168,7 +170,7 @@ class PosOrderingTest {
         page.addGoods("柠檬茶")
         page.addGoods("珍珠奶茶")
         page.tapMoreFunction("hangorderandprint")
-        AppTestSupport.waitUntil(20_000, "the kitchen ticket") { "制作单" in printed() }
+        AppTestSupport.waitUntil(20_000, "the kitchen ticket") { "制作单" in printed() && "珍珠奶茶" in printed() }
         AppTestSupport.waitUntil(10_000, "an empty cart") { page.cart.isEmpty() }
         page.tapFunction("hangorder")
         val stashed = page.dialog<ExtractOrderDialog>()
@@ -176,6 +178,25 @@ class PosOrderingTest {
         page.click(stashed.viewOf(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "the retrieved order") { page.cart.size == 2 }
         assertEquals(setOf("柠檬茶", "珍珠奶茶"), page.cartNames().toSet())
+    }
+
+    /** Job 70: after a tea is paid in cash, "reprint last order" prints its bill again. */
+    @Test
+    fun reprintLastOrder() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.tapPayFunction("cash")
+        val table = page.dialog<InputTableBrandDialog>()
+        page.tapText(table.viewOf(R.id.npv), "8")
+        page.click(table.viewOf(R.id.tv_confirm))
+        val cash = page.dialog<CashPaymentDialog>()
+        val orderNo = page.order.currentOrder.orderNo.also { check(it.isNotEmpty()) }
+        page.click(cash.viewOf(R.id.btn_finish_pay))
+        fun bills() = printed().split(orderNo).size - 1
+        AppTestSupport.waitUntil(20_000, "the paid order's bill") { bills() == 1 && page.cart.isEmpty() }
+        page.tapMoreFunction("makeuporder")
+        AppTestSupport.waitUntil(20_000, "the bill printed again") { bills() == 2 }
+        assertTrue(printed().substringAfterLast(orderNo).contains("柠檬茶"))
     }
 
     /** Jobs 71, 72, 75: petty cash asked at the start opens the drawer; the more grid's drawer button opens it again. */
@@ -275,6 +296,9 @@ class PosOrderingTest {
         standin.backend.BackendServer.current().change("goods", goods.toString())
         page.tapMoreFunction("syncdata")
         page.waitForToast("同步成功", 30_000)
+        AppTestSupport.waitUntil(10_000, "the goods reloaded") {
+            page.fragment.normalMainViewModel.goodDataLiveData.value!!.any { it.goodsName == "柠檬茶" && it.salesPrice.compareTo(BigDecimal(13)) == 0 }
+        }
         page.addGoods("柠檬茶")
         assertEquals("13.00", page.total())
     }

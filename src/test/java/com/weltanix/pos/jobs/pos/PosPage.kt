@@ -64,9 +64,11 @@ class PosPage(val main: NormalMainActivity) {
     /** Taps the pay-bar button of [btnKey]. */
     fun tapPayFunction(btnKey: String) = tapItem(fragment.binding.layoutRightContent.recyclerPayment) { (it as FunctionItem).btnKey == btnKey }
 
-    /** Taps "more" and then the button of [btnKey] in its grid. */
+    /** Taps "more" (again, as a user would, if its grid does not open) and then the button of [btnKey] in its grid. */
     fun tapMoreFunction(btnKey: String) {
+        fun grid() = shownDialogs().lastOrNull { it.findViewById<View>(R.id.function_recycler) != null }
         click(fragment.binding.layoutLeftShop.tvMore)
+        runCatching { AppTestSupport.waitUntil(3_000, "the more grid") { grid() != null } }.onFailure { click(fragment.binding.layoutLeftShop.tvMore) }
         val grid = waitForDialog { it.findViewById<View>(R.id.function_recycler) != null }
         tapItem(grid.findViewById<RecyclerView>(R.id.function_recycler)!!) { (it as FunctionItem).btnKey == btnKey }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -57,6 +58,9 @@ object SettingsScreen {
         // Robolectric puts them apart. The download targets are kept from the first use in the process, under that
         // test's external storage; each test has its own, so they are pointed at it here.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        // FileProvider keeps the roots it resolved first (an earlier test's storage) for the process, as a device
+        // whose storage never moves; each test starts it afresh.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         DownloadApkDialog.path = FileUtil.downloadDir + "/iflytek_tts_engine_v3.apk"
         AppUpdateDialog.path = "${FileUtil.downloadDir}/QLDPos.apk"
         val login = if (!laterUpdate) AppTestSupport.launchToLogin().get() else {

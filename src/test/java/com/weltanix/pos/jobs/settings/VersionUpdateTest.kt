@@ -68,6 +68,9 @@ class VersionUpdateTest {
         val settings = SettingsScreen.open(main).requireView()
         tap(settings.findViewById(R.id.rl_setting_update))
         AppTestSupport.waitUntil(10_000, "the answer") { toast() == "当前版本已经是最新版" }
-        assertEquals(View.GONE, settings.findViewById<View>(R.id.iv_setting_hint)!!.visibility)
+        // The dot shows until D's own check on opening answers.
+        AppTestSupport.waitUntil(10_000, "the hint dot to go") {
+            settings.findViewById<View>(R.id.iv_setting_hint)!!.visibility == View.GONE
+        }
     }
 }

@@ -54,7 +54,7 @@ class BasicDataSyncTest {
         val templates = File(RuntimeEnvironment.getApplication().filesDir, "template")
         runCatching {
             AppTestSupport.waitUntil(30_000, "the whole sync") {
-                MMKVUtil.updateBasicInfo.tagUpdateTime != "0" && MMKVUtil.updateBasicInfo.practiceUpdateTime != "0" &&
+                MMKVUtil.updateBasicInfo.run { listOf(tagUpdateTime, practiceUpdateTime, combinationUpdateTime).none { it == "0" } } &&
                     MMKVUtil.payFunction.isNotEmpty() && MMKVUtil.memberTemplateInfo.templateId.isNotEmpty() &&
                     MMKVUtil.reservedTableNoList.isNotEmpty() && MMKVUtil.presentationInfo.resList != null &&
                     templates.list()?.size == 2

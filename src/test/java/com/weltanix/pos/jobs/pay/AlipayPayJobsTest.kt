@@ -1,0 +1,108 @@
+package com.weltanix.pos.jobs.pay
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.alipay.iot.bpaas.api.BPaaSApi
+import com.alipay.iot.sdk.APIManager
+import com.alipay.iot.service.BPaaSService
+import com.alipay.iot.service.IoTService
+import com.weltanix.lib_alipay.AlipayManager
+import com.weltanix.pos.AppTestSupport
+import com.weltanix.pos.R
+import com.weltanix.pos.jobs.pay.PayScreen.checkout
+import com.weltanix.pos.jobs.pay.PayScreen.dialog
+import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
+import com.weltanix.pos.ui.dialog.CustomerScanPaymentDialog
+import com.weltanix.pos.ui.dialog.ScanPaymentDialog
+import com.weltanix.pos.viewmodel.PresentationViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The Alipay and QR-code ways of paying (jobs 83-85). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class AlipayPayJobsTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = AppTestSupport.setUp()
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.tearDown()
+
+    /** The device's Alipay IoT host app with its NFC cashier, as the device has it before the app starts. */
+    private fun installAlipayService(): BPaaSService {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = APIManager.SERVICE_PACKAGE })
+        val shadowApp = shadowOf(app)
+        shadowApp.setBindServiceCallsOnServiceConnectedDirectly(true)
+        val cashier = Robolectric.setupService(BPaaSService::class.java)
+        for ((action, service) in listOf(APIManager.SERVICE_ACTION to Robolectric.setupService(IoTService::class.java), BPaaSApi.SERVICE_ACTION to cashier)) {
+            shadowApp.setComponentNameAndServiceForBindServiceForIntent(
+                Intent(action).setPackage(APIManager.SERVICE_PACKAGE), ComponentName(APIManager.SERVICE_PACKAGE, service.javaClass.name), service.onBind(null)
+            )
+        }
+        return cashier
+    }
+
+    /** Job 83: the scan-pay dialog shows the Alipay tap cashier; the customer's phone tap pays, and the order settles. */
+    @Test
+    fun alipayTapPaysTheOrder() {
+        val cashier = installAlipayService()
+        val main = PayScreen.login()
+        AppTestSupport.waitUntil(10_000, "the Alipay service ready") { AlipayManager.initialized }
+        PayScreen.tapGoods(main)
+        checkout(main, "扫码付")
+        dialog<ScanPaymentDialog>()
+        AppTestSupport.waitUntil(10_000, "the tap taken by the cashier") {
+            cashier.onPhoneTapped("2088000000000001", "open-1", "280000000000000009")
+        }
+        AppTestSupport.waitUntil(20_000, "the settled order") { settledOrders().isNotEmpty() }
+        val order = settledOrders().single()
+        AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
+        assertEquals(true, backend.uploadedOrder(order.orderNo)!!.contains("20010004"))
+    }
+
+    /** Job 85: the customer scans the shown QR code with a phone; the dialog's queries find it paid and the order settles. */
+    @Test
+    fun customerScansTheQrCode() {
+        val groups = com.google.gson.JsonParser.parseString(
+            String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
+        ).asJsonObject.getAsJsonArray("subjectGroups")
+        groups.add(com.google.gson.JsonParser.parseString(
+            """{"paySubjectGroupKey":"cScanBPay","paySubjectGroupCode":"200001","paySubjectGroupName":"二维码收款",
+               "subjectList":[{"id":"2000010001","paySubjectCode":"2000010001","paySubjectName":"二维码收款","sortIndex":1}]}"""
+        ))
+        backend.change("subjectGroups", groups.toString())
+        val main = PayScreen.login()
+        PayScreen.tapGoods(main)
+        checkout(main, "结账")
+        PayScreen.tapText(main.findViewById(R.id.recycler_subject_list)!!, "二维码收款")
+        dialog<CustomerScanPaymentDialog>()
+        val presentation = ViewModelProvider(main as FragmentActivity)[PresentationViewModel::class.java]
+        AppTestSupport.waitUntil(10_000, "the QR code") { presentation.payQrCode.isNotEmpty() }
+
+        // The customer's phone opens the code's address.
+        val phone = URL(presentation.payQrCode).openConnection() as HttpURLConnection
+        assertEquals(200, phone.responseCode)
+        AppTestSupport.waitUntil(30_000, "the settled order") { settledOrders().isNotEmpty() }
+        val order = settledOrders().single()
+        AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
+    }
+}

@@ -1,0 +1,62 @@
+package com.weltanix.pos.jobs.shell
+
+import android.app.Presentation
+import android.hardware.display.DisplayManager
+import com.sunmi.peripheral.printer.InnerPrinterManager
+import com.weltanix.pos.AppTestSupport
+import com.weltanix.pos.ui.dialog.OrderPresentation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+class CustomerDisplayTest {
+    @Before
+    fun setUp() {
+        AppTestSupport.setUp()
+    }
+
+    @After
+    fun tearDown() = AppTestSupport.tearDown()
+
+    private fun presentation(): Presentation? =
+        ShadowDialog.getShownDialogs().lastOrNull { it is Presentation && it.isShowing } as Presentation?
+
+    /** Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen. */
+    @Test
+    fun customerDisplayOpensOnTheSecondScreen() {
+        ShadowDisplayManager.addDisplay("w1024dp-h600dp-land")
+        ShadowSettings.setCanDrawOverlays(true)
+        ShellTestSupport.saveGeneralSetting { isOpenPresentation = true }
+        ShellTestSupport.loginToMain()
+        val display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager::class.java)!!.displays[1]
+        AppTestSupport.waitUntil(10_000, "the customer display") { presentation() != null }
+        val shown = presentation()!!
+        assertTrue(shown is OrderPresentation)
+        assertEquals(display.displayId, shown.display.displayId)
+    }
+
+    /** Job 41: a POS with a customer LCD (Sunmi T2 mini) shows the amount due of the cart. */
+    @Test
+    fun customerLcdShowsAmountDue() {
+        ShadowBuild.setModel("T2mini")
+        InnerPrinterManager.StandInPrinter.lcdLines.clear()
+        val main = ShellTestSupport.loginToMain()
+        AppTestSupport.waitUntil(20_000, "the goods grid") { "柠檬茶/杯" in ShellTestSupport.texts(main.binding.root) }
+        ShellTestSupport.tapText(main.binding.root, "柠檬茶/杯")
+        AppTestSupport.waitUntil(10_000, "the amount due on the LCD (${InnerPrinterManager.StandInPrinter.lcdLines})") {
+            InnerPrinterManager.StandInPrinter.lcdLines.lastOrNull() == "¥12.00"
+        }
+    }
+}
