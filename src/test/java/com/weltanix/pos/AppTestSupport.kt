@@ -59,7 +59,9 @@ import javax.inject.Provider
  * - PosDatabase.instance: closed and dropped, so the next App opens a new database in its own folder;
  * - the MMKV stores that MMKVUtil holds (they stay bound to the first test's folder) and its group-id file, through the
  *   app's own MMKVUtil.clear();
- * - the TaskSyncHandler voice queue (voice tasks still queued from an earlier test are dropped).
+ * - the TaskSyncHandler voice queue (voice tasks still queued from an earlier test are dropped);
+ * - the built-in scale stand-in (com.sunmi.scalelibrary.ScaleManager.instance): dropped, so a zero or tare set by an
+ *   earlier test (e.g. lib_scale.ScaleReadingTest) does not shift this test's weights.
  * Kept on purpose: the device's identify code (same device), Bugly and App Startup (initialised once per JVM, as once
  * per process), VoicePlay (holds the first App; plays the same files), ServerTimeUtil (keeps the first server time and
  * counts on from it with the device clock, which setUp sets to now). CoreServer and the repositories are Hilt
@@ -99,6 +101,10 @@ object AppTestSupport {
         }
         MMKVUtil.clear()
         TaskSyncHandler.atshInstance.clear()
+        com.sunmi.scalelibrary.ScaleManager::class.java.getDeclaredField("instance").apply {
+            isAccessible = true
+            set(null, null)
+        }
     }
 
     /** Destroys the activities built here and cancels the App's MainScope, as the end of the process would. */

@@ -1000,9 +1000,8 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             choosePracticeAndDishLayout.updateChooseGoodPracticeAndDish(null)
             chooseOrderGoodsCombination(orderGoods)
         }else if (goods.goodsType == GoodsType.TEMP.value){
-            addTemGoodsDialog.showDialog(orderGoods) {
-                checkPracticeAndDish(it,true)
-            }
+            // The dialog's own block (addTemGoodsCallback) adds the confirmed goods.
+            addTemGoodsDialog.showDialog(orderGoods)
         }else{
             checkPracticeAndDish(orderGoods,true)
         }

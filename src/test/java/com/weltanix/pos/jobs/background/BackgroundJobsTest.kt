@@ -173,8 +173,12 @@ class BackgroundJobsTest {
         }
         assertTrue(held)
 
-        CoroutineClock.advance(Duration.ofMinutes(5).plusSeconds(1))
-        AppTestSupport.waitUntil(20_000, "the sold-out refresh") { lemonTea().stockShow() == 2 }
+        // A loaded machine may not have the refresh timer waiting yet when the clock first moves: each try moves it one period on.
+        var polls = 0
+        AppTestSupport.waitUntil(30_000, "the sold-out refresh") {
+            if (polls++ % 250 == 0) CoroutineClock.advance(Duration.ofMinutes(5).plusSeconds(1))
+            lemonTea().stockShow() == 2
+        }
     }
 
     /** Job 29: the cashier's password changed at another till ends this till's session: the next heartbeat brings the

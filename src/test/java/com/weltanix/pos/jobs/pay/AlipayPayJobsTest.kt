@@ -16,10 +16,12 @@ import com.weltanix.pos.jobs.pay.PayScreen.checkout
 import com.weltanix.pos.jobs.pay.PayScreen.dialog
 import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
 import com.weltanix.pos.ui.dialog.CustomerScanPaymentDialog
+import com.weltanix.pos.ui.dialog.ScanMemberPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanPaymentDialog
 import com.weltanix.pos.viewmodel.PresentationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,15 +78,43 @@ class AlipayPayJobsTest {
         AppTestSupport.waitUntil(20_000, "the settled order") { settledOrders().isNotEmpty() }
         val order = settledOrders().single()
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
-        assertEquals(true, backend.uploadedOrder(order.orderNo)!!.contains("20010004"))
+        assertTrue(backend.uploadedOrder(order.orderNo)!!.contains("20010004"))
     }
+
+    /**
+     * Job 84: with member detection on, the scanned pay code finds the member; the card pays what its balance holds
+     * (5.00) and the rest is taken from the same code by scan-pay, which settles the order.
+     */
+    @Test
+    fun scanPayFindsTheMemberAndScanPaysTheRest() {
+        val members = seed().getAsJsonArray("members")
+        members[0].asJsonObject.addProperty("memberCode", "280000000000000009")
+        members[0].asJsonObject.getAsJsonArray("cards")[0].asJsonObject.apply {
+            addProperty("moneyBalance", 5)
+            addProperty("giveBalance", 0)
+        }
+        backend.change("members", members.toString())
+        PayScreen.businessParams(backend, "scanPayQueryMember" to "3")
+        val main = PayScreen.login()
+        PayScreen.tapGoods(main)
+        checkout(main, "扫码付")
+        PayScreen.scan("280000000000000009", dialog<ScanPaymentDialog>())
+        dialog<ScanMemberPaymentDialog>()
+        AppTestSupport.waitUntil(20_000, "the settled order") { settledOrders().isNotEmpty() }
+        val order = settledOrders().single()
+        AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
+        val uploaded = backend.uploadedOrder(order.orderNo)!!
+        assertTrue(uploaded, uploaded.contains("30010001") && uploaded.contains("20010004"))
+    }
+
+    private fun seed() = com.google.gson.JsonParser.parseString(
+        String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
+    ).asJsonObject
 
     /** Job 85: the customer scans the shown QR code with a phone; the dialog's queries find it paid and the order settles. */
     @Test
     fun customerScansTheQrCode() {
-        val groups = com.google.gson.JsonParser.parseString(
-            String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
-        ).asJsonObject.getAsJsonArray("subjectGroups")
+        val groups = seed().getAsJsonArray("subjectGroups")
         groups.add(com.google.gson.JsonParser.parseString(
             """{"paySubjectGroupKey":"cScanBPay","paySubjectGroupCode":"200001","paySubjectGroupName":"二维码收款",
                "subjectList":[{"id":"2000010001","paySubjectCode":"2000010001","paySubjectName":"二维码收款","sortIndex":1}]}"""
@@ -93,7 +123,9 @@ class AlipayPayJobsTest {
         val main = PayScreen.login()
         PayScreen.tapGoods(main)
         checkout(main, "结账")
-        PayScreen.tapText(main.findViewById(R.id.recycler_subject_list)!!, "二维码收款")
+        val subjects = main.findViewById<android.view.View>(R.id.recycler_subject_list)!!
+        AppTestSupport.waitUntil(10_000, "the QR-code subject on the pay pane") { PayScreen.find(subjects, "二维码收款") != null }
+        PayScreen.tapText(subjects, "二维码收款")
         dialog<CustomerScanPaymentDialog>()
         val presentation = ViewModelProvider(main as FragmentActivity)[PresentationViewModel::class.java]
         AppTestSupport.waitUntil(10_000, "the QR code") { presentation.payQrCode.isNotEmpty() }

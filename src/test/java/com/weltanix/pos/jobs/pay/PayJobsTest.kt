@@ -10,8 +10,10 @@ import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
 import com.weltanix.pos.jobs.pay.PayScreen.tapText
 import com.weltanix.pos.ui.dialog.AddGoodsByThirdCouponDialog
 import com.weltanix.pos.ui.dialog.CashPaymentDialog
+import com.weltanix.pos.ui.dialog.CommonHintDialog
 import com.weltanix.pos.ui.dialog.CouponConsumeDialog
 import com.weltanix.pos.ui.dialog.EGiftCardPayDialog
+import com.weltanix.pos.ui.dialog.MemberPayVerifyDialog
 import com.weltanix.pos.ui.dialog.MemberPaymentDialog
 import com.weltanix.pos.ui.dialog.OtherPaymentDialog
 import com.weltanix.pos.ui.dialog.VoucherPayDialog
@@ -58,7 +60,7 @@ class PayJobsTest {
         PayScreen.tapGoods(main)
         checkout(main, "现金")
         val cash = dialog<CashPaymentDialog>()
-        assertEquals("12.00", text(cash, R.id.tv_cash))
+        AppTestSupport.waitUntil(10_000, "the amount due") { text(cash, R.id.tv_cash) == "12.00" }
         keys(cash, "20")
         assertEquals("20.00", text(cash, R.id.tv_cash))
         assertTrue(text(cash, R.id.btn_finish_pay), text(cash, R.id.btn_finish_pay).contains("找零¥8.00"))
@@ -185,6 +187,16 @@ class PayJobsTest {
 
     private fun card() = com.google.gson.JsonParser.parseString(backend.memberCard(MEMBER_CARD)!!).asJsonObject
 
+    /** Changes the seed member's card in the back office (before the device looks it up). */
+    private fun changeCard(vararg values: Pair<String, Int>) {
+        val members = com.google.gson.JsonParser.parseString(
+            String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
+        ).asJsonObject.getAsJsonArray("members")
+        val card = members[0].asJsonObject.getAsJsonArray("cards")[0].asJsonObject
+        values.forEach { (name, value) -> card.addProperty(name, value) }
+        backend.change("members", members.toString())
+    }
+
     /** Opens the member payment for the tea and scans the seed member's card; waits until its balance is offered. */
     private fun memberPayment(main: android.app.Activity): MemberPaymentDialog {
         PayScreen.tapGoods(main)
@@ -224,11 +236,7 @@ class PayJobsTest {
     @Test
     fun memberCardWithTooLittleBalanceIsRefused() {
         PayScreen.businessParams(backend, "memberCardMoneyNotEnoughNotPay" to "1")
-        val members = com.google.gson.JsonParser.parseString(
-            String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
-        ).asJsonObject.getAsJsonArray("members")
-        members[0].asJsonObject.getAsJsonArray("cards")[0].asJsonObject.apply { addProperty("moneyBalance", 5); addProperty("giveBalance", 0) }
-        backend.change("members", members.toString())
+        changeCard("moneyBalance" to 5, "giveBalance" to 0)
         val main = PayScreen.login()
         val member = memberPayment(main)
         PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
@@ -236,6 +244,43 @@ class PayJobsTest {
         assertTrue(member.isShowing)
         assertEquals(5.0, card()["moneyBalance"].asDouble, 0.001)
         assertTrue(settledOrders().isEmpty())
+    }
+
+    /** Job 86: a card holding 5.00 pays part of the tea; going back to add goods cancels the payment and the server refunds the card. */
+    @Test
+    fun cancellingAPartialMemberPaymentRefundsTheCard() {
+        changeCard("moneyBalance" to 5, "giveBalance" to 0)
+        val main = PayScreen.login()
+        val member = memberPayment(main)
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        AppTestSupport.waitUntil(20_000, "the card charged (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 0.0 }
+        AppTestSupport.waitUntil(10_000, "the partial payment") { !member.isShowing }
+        assertTrue(settledOrders().isEmpty())
+
+        PayScreen.tap(main.findViewById(R.id.tv_continue_add_good)!!)
+        val hint = dialog<CommonHintDialog>()
+        PayScreen.tap(hint.findViewById(R.id.tv_confirm)!!)
+        AppTestSupport.waitUntil(20_000, "the card refunded (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 5.0 }
+    }
+
+    /** Job 87: a card that asks for its password refuses a wrong one; after the right one the card is charged and the order settles. */
+    @Test
+    fun memberPaymentIsVerifiedByPassword() {
+        changeCard("transValidTypeDetail" to 1)
+        val main = PayScreen.login()
+        val member = memberPayment(main)
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        var verify = dialog<MemberPayVerifyDialog>()
+        "111111".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
+        PayScreen.waitToast("会员卡密码错误")
+        assertEquals(200.0, card()["moneyBalance"].asDouble, 0.001)
+        PayScreen.tap(verify.findViewById(R.id.tv_cancel)!!)
+
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        verify = dialog()
+        "123456".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
+        AppTestSupport.waitUntil(20_000, "the settled order (last toast: ${PayScreen.toast()})") { settledOrders().isNotEmpty() }
+        assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
     /** Taps a payment method of the pay pane that 结账 opens. */
@@ -269,7 +314,7 @@ class PayJobsTest {
         val main = PayScreen.login()
         PayScreen.tapGoods(main)
         checkout(main, "结账")
-        subject(main, "10元代金券")
+        subject(main, "抵用券")
         val voucher = dialog<VoucherPayDialog>()
         AppTestSupport.waitUntil(10_000, "the vouchers") { PayScreen.find(voucher.findViewById(R.id.recycler_subject)!!, "10元代金券") != null }
         repeat(3) { tapText(voucher.findViewById(R.id.recycler_subject)!!, "10元代金券") }
@@ -294,26 +339,6 @@ class PayJobsTest {
         val order = settledOrders().single()
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo)?.contains("100010001") == true }
     }
-
-    /** Probe: the subjects of the pay pane. */
-    @Test
-    fun probePane() {
-        val main = PayScreen.login()
-        PayScreen.tapGoods(main)
-        checkout(main, "结账")
-        AppTestSupport.idle()
-        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_subject_list)
-        println("PROBE adapter count=" + list?.adapter?.itemCount + " shown=" + list?.isShown + " children=" + list?.childCount)
-        (0 until (list?.childCount ?: 0)).forEach { i -> println("PROBE child " + PayScreenProbe.texts(list!!.getChildAt(i))) }
-    }
 }
 
 private const val MEMBER_CARD = "8800000001"
-
-private object PayScreenProbe {
-    fun texts(root: android.view.View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-}

@@ -2,8 +2,10 @@ package com.weltanix.pos.jobs.pos
 
 import android.widget.EditText
 import com.imin.library.IminSDKManager
+import com.google.gson.JsonParser
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.ui.dialog.AddTempGoodsDialog
 import com.weltanix.pos.ui.dialog.CashPaymentDialog
 import com.weltanix.pos.ui.dialog.ChangeQtyDialog
 import com.weltanix.pos.ui.dialog.ChangeSalePriceDialog
@@ -100,6 +102,27 @@ class PosOrderingTest {
         }
     }
 
+    /** Job 55: tapping the back office's temporary goods (goodsType 9) asks for name, spec and price and adds a line as keyed. */
+    @Test
+    fun temporaryItemIsAddedAsKeyed() {
+        PosPage.restartBackendWith { seed ->
+            seed.getAsJsonArray("goods").add(JsonParser.parseString(
+                """{"skuId":"100801","catId":"32","catCode":"C32","catName":"称重零食","skuCode":"SKU100801","goodsId":"1008","goodsName":"临时菜","goodsCode":"G1008","salesPrice":0,"vipPrice":0,"goodsType":9,"saleUnit":"份","stdUnit":"份"}"""))
+        }
+        val page = PosPage.open()
+        page.tapLargeCategory("零食")
+        page.tapGoods("临时菜")
+        val temp = page.dialog<AddTempGoodsDialog>()
+        temp.viewOf<EditText>(R.id.et_goods_name).setText("酸辣土豆丝")
+        temp.viewOf<EditText>(R.id.et_goods_spec).setText("大份")
+        page.click(temp.viewOf(R.id.cl_goods_price))
+        page.typeNumberPad(temp.viewOf(R.id.npv_change_price), "18.5")
+        page.click(temp.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the temporary line") { "酸辣土豆丝" in page.cartNames() }
+        assertEquals("大份", page.cart.single().saleUnit)
+        assertEquals("18.50", page.total())
+    }
+
     /** Jobs 60, 61, 62: single-item discount within the cashier's limit, gift and cancel-gift, whole-order discount. */
     @Test
     fun discountsAndGift() {
@@ -174,7 +197,8 @@ class PosOrderingTest {
         AppTestSupport.waitUntil(10_000, "an empty cart") { page.cart.isEmpty() }
         page.tapFunction("hangorder")
         val stashed = page.dialog<ExtractOrderDialog>()
-        assertTrue(PosPage.dialogTexts(stashed).toString(), PosPage.dialogTexts(stashed).contains("¥ 27.00"))
+        // The dialog shows at once; the stashed orders fill it when its database query returns.
+        AppTestSupport.waitUntil(10_000, "the stashed order in the dialog") { "¥ 27.00" in PosPage.dialogTexts(stashed) }
         page.click(stashed.viewOf(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "the retrieved order") { page.cart.size == 2 }
         assertEquals(setOf("柠檬茶", "珍珠奶茶"), page.cartNames().toSet())
