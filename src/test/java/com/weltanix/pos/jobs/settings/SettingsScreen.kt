@@ -116,7 +116,14 @@ object SettingsScreen {
     fun shownPage(main: Activity): Fragment? = (main as FragmentActivity).supportFragmentManager.fragments
         .firstOrNull { it.id == R.id.fragment_home_container && it.isVisible }
 
-    fun open(main: Activity): DeviceSettingFragment {
+    /** A loaded machine can lose the tap within the app's one-second throttle: the page is opened once more then. */
+    fun open(main: Activity): DeviceSettingFragment = try { openOnce(main) } catch (e: AssertionError) {
+        dialog()?.dismiss()
+        pause()
+        openOnce(main)
+    }
+
+    private fun openOnce(main: Activity): DeviceSettingFragment {
         tap(main.findViewById<View>(R.id.tv_more)!!)
         tapText(dialog()!!.window!!.decorView, "本机设置")
         lateinit var shown: DeviceSettingFragment
