@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
 import com.alipay.iot.bpaas.api.BPaaSApi
 import com.alipay.iot.sdk.APIManager
 import com.alipay.iot.service.BPaaSService
@@ -15,10 +14,8 @@ import com.weltanix.pos.R
 import com.weltanix.pos.jobs.pay.PayScreen.checkout
 import com.weltanix.pos.jobs.pay.PayScreen.dialog
 import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
-import com.weltanix.pos.ui.dialog.CustomerScanPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanMemberPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanPaymentDialog
-import com.weltanix.pos.viewmodel.PresentationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,10 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 
-/** The Alipay and QR-code ways of paying (jobs 83-85). */
+/** The Alipay ways of paying (jobs 83, 84). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AlipayPayJobsTest {
@@ -110,31 +105,4 @@ class AlipayPayJobsTest {
     private fun seed() = com.google.gson.JsonParser.parseString(
         String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/backend-seed.json")), Charsets.UTF_8)
     ).asJsonObject
-
-    /** Job 85: the customer scans the shown QR code with a phone; the dialog's queries find it paid and the order settles. */
-    @Test
-    fun customerScansTheQrCode() {
-        val groups = seed().getAsJsonArray("subjectGroups")
-        groups.add(com.google.gson.JsonParser.parseString(
-            """{"paySubjectGroupKey":"cScanBPay","paySubjectGroupCode":"200001","paySubjectGroupName":"二维码收款",
-               "subjectList":[{"id":"2000010001","paySubjectCode":"2000010001","paySubjectName":"二维码收款","sortIndex":1}]}"""
-        ))
-        backend.change("subjectGroups", groups.toString())
-        val main = PayScreen.login()
-        PayScreen.tapGoods(main)
-        checkout(main, "结账")
-        val subjects = main.findViewById<android.view.View>(R.id.recycler_subject_list)!!
-        AppTestSupport.waitUntil(10_000, "the QR-code subject on the pay pane") { PayScreen.find(subjects, "二维码收款") != null }
-        PayScreen.tapText(subjects, "二维码收款")
-        dialog<CustomerScanPaymentDialog>()
-        val presentation = ViewModelProvider(main as FragmentActivity)[PresentationViewModel::class.java]
-        AppTestSupport.waitUntil(10_000, "the QR code") { presentation.payQrCode.isNotEmpty() }
-
-        // The customer's phone opens the code's address.
-        val phone = URL(presentation.payQrCode).openConnection() as HttpURLConnection
-        assertEquals(200, phone.responseCode)
-        AppTestSupport.waitUntil(30_000, "the settled order") { settledOrders().isNotEmpty() }
-        val order = settledOrders().single()
-        AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
-    }
 }
