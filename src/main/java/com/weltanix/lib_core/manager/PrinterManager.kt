@@ -52,7 +52,7 @@ class PrinterManager(val service: CoreServer) {
     private val lock = java.lang.Object()
 
     private val runnable: Runnable = Runnable {
-        while (true) {
+        while (!Thread.currentThread().isInterrupted) {
             synchronized(lock) {
                 try {
                     if (!isPrinting) {
@@ -64,10 +64,9 @@ class PrinterManager(val service: CoreServer) {
                         }
                     }
                 } catch (e: InterruptedException) {
-                    // Resetting the flag lets a later pass dispatch again instead of waiting on a
-                    // print that will never report back.
+                    // stopThread ends the worker; startThread starts a new one.
                     isPrinting = false
-                    e.printStackTrace()
+                    return@Runnable
                 }
             }
         }
@@ -95,6 +94,8 @@ class PrinterManager(val service: CoreServer) {
                 }
                 // Retries are attempted at most once every 10 seconds.
                 Thread.sleep(10000)
+            } catch (e: InterruptedException) {
+                return@Runnable
             } catch (e: Exception) {
                 e.printStackTrace()
                 PosLogger.log(
@@ -557,8 +558,8 @@ class PrinterManager(val service: CoreServer) {
     }
 
     fun startThread() {
-        // This starts the worker and the retry poller. Both loop forever and share taskQueue and
-        // isPrinting.
+        // This starts the worker and the retry poller. Both loop until stopThread interrupts them
+        // and share taskQueue and isPrinting.
         handlerOrderThread = Thread(runnable)
         handlerOrderThread.start()
         handlerFailOrderThread = Thread(failRunnable)
@@ -572,6 +573,7 @@ class PrinterManager(val service: CoreServer) {
         if (::handlerOrderThread.isInitialized) {
             try {
                 handlerOrderThread.interrupt()
+                handlerFailOrderThread.interrupt()
             } catch (_: Exception) {
             }
         }

@@ -239,9 +239,9 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
                 addText(orderViewModel.currentOrder.orderUnPaidPayAmount.transform())
             }
         }
-        // Resets the query counter that is only used in the log lines.
+        // Resets the query counter that is only used in the log lines. The code is asked for once,
+        // above, for the wiped amount.
         queryCount = 0
-        createQrCode()
     }
 
     fun dismissDialog() {

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alipay.iot.bpaas.api.BPaaSApi
 import com.alipay.iot.sdk.APIManager
 import com.alipay.iot.service.BPaaSService
@@ -14,8 +15,10 @@ import com.weltanix.pos.R
 import com.weltanix.pos.jobs.pay.PayScreen.checkout
 import com.weltanix.pos.jobs.pay.PayScreen.dialog
 import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
+import com.weltanix.pos.ui.dialog.CustomerScanPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanMemberPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanPaymentDialog
+import com.weltanix.pos.viewmodel.PresentationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +31,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** The Alipay ways of paying (jobs 83, 84). */
+/** The Alipay and QR-code ways of paying (jobs 83-85). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AlipayPayJobsTest {
@@ -100,6 +105,24 @@ class AlipayPayJobsTest {
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
         val uploaded = backend.uploadedOrder(order.orderNo)!!
         assertTrue(uploaded, uploaded.contains("30010001") && uploaded.contains("20010004"))
+    }
+
+    /** Job 85: the customer's phone opens the QR code shown for the order; the dialog's queries find it paid and the order settles. */
+    @Test
+    fun customerScansTheQrCode() {
+        val main = PayScreen.login()
+        PayScreen.tapGoods(main)
+        checkout(main, "结账")
+        PayScreen.subject(main, "二维码收款")
+        dialog<CustomerScanPaymentDialog>()
+        val presentation = ViewModelProvider(main as FragmentActivity)[PresentationViewModel::class.java]
+        AppTestSupport.waitUntil(10_000, "the QR code") { presentation.payQrCode.isNotEmpty() }
+
+        assertEquals(200, (URL(presentation.payQrCode).openConnection() as HttpURLConnection).responseCode)
+        AppTestSupport.waitUntil(20_000, "the settled order") { settledOrders().isNotEmpty() }
+        val order = settledOrders().single()
+        AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
+        assertTrue(backend.uploadedOrder(order.orderNo)!!.contains("20010001"))
     }
 
     private fun seed() = com.google.gson.JsonParser.parseString(

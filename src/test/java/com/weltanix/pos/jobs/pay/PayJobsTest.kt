@@ -7,6 +7,7 @@ import com.weltanix.pos.jobs.pay.PayScreen.checkout
 import com.weltanix.pos.jobs.pay.PayScreen.dialog
 import com.weltanix.pos.jobs.pay.PayScreen.keys
 import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
+import com.weltanix.pos.jobs.pay.PayScreen.subject
 import com.weltanix.pos.jobs.pay.PayScreen.tapText
 import com.weltanix.pos.ui.dialog.AddGoodsByThirdCouponDialog
 import com.weltanix.pos.ui.dialog.CashPaymentDialog
@@ -281,14 +282,6 @@ class PayJobsTest {
         "123456".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
         AppTestSupport.waitUntil(20_000, "the settled order (last toast: ${PayScreen.toast()})") { settledOrders().isNotEmpty() }
         assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
-    }
-
-    /** Taps a payment method of the pay pane that 结账 opens. */
-    private fun subject(main: android.app.Activity, name: String) {
-        AppTestSupport.waitUntil(10_000, "$name in the pay pane") {
-            PayScreen.find(main.findViewById(R.id.recycler_subject_list)!!, name) != null
-        }
-        tapText(main.findViewById(R.id.recycler_subject_list)!!, name)
     }
 
     /** Job 88: the scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. */

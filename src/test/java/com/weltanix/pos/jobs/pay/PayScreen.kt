@@ -102,6 +102,12 @@ object PayScreen {
 
     fun pay(main: Activity, button: String) = tapText(main.findViewById(R.id.recycler_payment)!!, button)
 
+    /** Taps the payment method [name] on the pay pane once it lists it. */
+    fun subject(main: Activity, name: String) {
+        AppTestSupport.waitUntil(10_000, "$name in the pay pane") { find(main.findViewById(R.id.recycler_subject_list)!!, name) != null }
+        tapText(main.findViewById(R.id.recycler_subject_list)!!, name)
+    }
+
     private val lastTaps = java.util.WeakHashMap<View, Long>()
     private var lastScan = 0L
 
