@@ -1,0 +1,54 @@
+package com.cydalin.port;
+
+import com.cydalin.common.ZQPrinterCommon;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+
+import standin.printer.NetworkPrinterListener;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiPortPrinterTest {
+
+    @Test
+    public void escPosCommandsReachTheNetworkPrinter() throws Exception {
+        NetworkPrinterListener printer = new NetworkPrinterListener(0);
+        WifiPort port = new WifiPort("127.0.0.1", printer.getPort());
+        try {
+            assertEquals(0, port.open());
+            ByteArrayOutputStream job = new ByteArrayOutputStream();
+            job.write(ZQPrinterCommon.get_PrinterInit());
+            job.write(ZQPrinterCommon.get_PrintText("合计", 1, 0x01, 0x11));
+            job.write(ZQPrinterCommon.get_LineFeed(1));
+            job.write(ZQPrinterCommon.get_OpenCashbox(1));
+            job.write(ZQPrinterCommon.get_CutPaper(0x30));
+            assertEquals(job.size(), port.write(job.toByteArray()));
+
+            // The printer answers the status query (DLE EOT 1) once it has taken in all before it.
+            assertEquals(3, port.write(new byte[] {0x10, 0x04, 0x01}));
+            byte[] status = new byte[1];
+            assertEquals(1, port.read(status, 1, 5000));
+            assertEquals(NetworkPrinterListener.STATUS_READY, status[0]);
+
+            byte[] expected = {
+                    0x1B, 0x40,                                           // ESC @
+                    0x1B, 0x61, 0x31, 0x1B, 0x21, 0x01, 0x1D, 0x42, 0x00, // centred, style bit 1, no reverse
+                    0x1D, 0x21, 0x11, 0x1C, 0x2D, 0x30,                   // double size, no underline
+                    (byte) 0xBA, (byte) 0xCF, (byte) 0xBC, (byte) 0xC6,   // 合计 in GB2312
+                    0x0D, 0x0A,
+                    0x1B, 0x70, 0x01, 0x10, 0x10,                         // drawer on pin 1
+                    0x1D, 0x56, 0x30,                                     // cut
+                    0x10, 0x04, 0x01};
+            assertArrayEquals(expected, printer.received());
+        } finally {
+            port.close();
+            printer.close();
+        }
+    }
+}
