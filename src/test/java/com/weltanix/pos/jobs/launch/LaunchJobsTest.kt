@@ -134,6 +134,19 @@ class LaunchJobsTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** Job 3: an update the server marks as forced offers 立即更新 alone, without 取消 to pass it by. */
+    @Test
+    fun forcedUpdateOffersNoCancel() {
+        LaunchJobsSupport.restartBackend {
+            it.getAsJsonObject("appVersion").addProperty("versionNo", "1.2.2.0")
+            it.getAsJsonObject("appVersion").addProperty("isMustUpdate", 1)
+        }
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppTestSupport.waitUntil(what = "the update dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf(true, false), listOf(R.id.tv_update_once, R.id.tv_cancel).map { dialog.findViewById<View>(it)!!.isShown })
+    }
+
     /**
      * Job 4: before the login screen opens, the app has unpacked its H5 bundle, mapped the USB printer that is plugged
      * in, set up the Alipay IoT SDK through the device's IoT service, and started Bugly with the app's id.

@@ -1,5 +1,6 @@
 package com.weltanix.pos.jobs.pos
 
+import android.view.View
 import android.widget.EditText
 import com.imin.library.IminSDKManager
 import com.google.gson.JsonParser
@@ -76,6 +77,23 @@ class PosOrderingTest {
         assertEquals("46.00", page.total())
         page.tapFunction("deleteline")
         AppTestSupport.waitUntil(10_000, "the line deleted (toast ${page.lastToast()}, selected ${page.order.currentGoods?.goodsName})") { page.cartNames() == listOf("薯条") }
+    }
+
+    /** Job 50: a goods whose stock has run out shows 售罄 on its tile and is not added; a goods in stock shows none. */
+    @Test
+    fun soldOutGoodsIsMarkedAndRefused() {
+        PosPage.restartBackendWith { seed ->
+            seed.getAsJsonArray("soldOut").map { it.asJsonObject }.first { it.get("skuId").asString == "100201" }.addProperty("dailySaleNum", 0)
+        }
+        val page = PosPage.open()
+        val grid = page.fragment.binding.layoutRightContent.recyclerGood
+        fun soldOutShown(name: String) = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { name in PosPage.texts(it) }.findViewById<View>(R.id.tv_sold_out)!!.isShown
+        AppTestSupport.waitUntil(10_000, "the goods tiles") { grid.childCount > 1 }
+        assertEquals(listOf(true, false), listOf(soldOutShown("柠檬茶/杯"), soldOutShown("珍珠奶茶")))
+        page.tapGoods("柠檬茶")
+        page.waitForDialog { it is CommonHintDialog }
+        assertTrue(page.cart.isEmpty())
     }
 
     /** Job 52: with the built-in scale on, a tare leaves the net weight; tapping weighed goods asks to confirm it and adds that weight. */
@@ -156,7 +174,7 @@ class PosOrderingTest {
         }
     }
 
-    /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number, then the printed bill shows them. */
+    /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number and diners, then the printed bill shows them. */
     @Test
     fun remarksPackTakeoutTableAndBill() {
         val page = PosPage.open()
@@ -176,14 +194,15 @@ class PosOrderingTest {
         val table = page.dialog<InputTableBrandDialog>()
         page.tapText(table.viewOf(R.id.npv), "A")
         page.tapText(table.viewOf(R.id.npv), "1")
+        page.click(table.viewOf(R.id.tv_number_2))
         page.click(table.viewOf(R.id.tv_confirm))
         val order = page.order.currentOrder
-        assertEquals(listOf("少放冰", 4, "A1"), listOf(order.orderRemark, order.businessType, order.tableBrand))
+        assertEquals(listOf("少放冰", 4, "A1", 2), listOf(order.orderRemark, order.businessType, order.tableBrand, order.dinnersNumber))
         assertEquals(listOf("珍珠奶茶" to 1, "柠檬茶" to 1), page.cart.filter { it.goodsName != "打包费" }.map { it.goodsName to it.packageMark })
         page.tapMoreFunction("printBill")
         // The bill of this order (a late job of an earlier test's app may reach the shared port first).
-        AppTestSupport.waitUntil(20_000, "the bill on the printer") { "少放冰" in printed() }
-        assertTrue(printed(), listOf("少糖", "少放冰", "A1").all { it in printed() })
+        // The bill reaches the printer in pieces: its goods lines (少糖) come after its head (少放冰, A1).
+        AppTestSupport.waitUntil(20_000, "the bill on the printer") { listOf("少糖", "少放冰", "A1").all { it in printed() } }
     }
 
     /** Jobs 67, 68: stash the order printing its kitchen ticket, then retrieve it into the cart. */
