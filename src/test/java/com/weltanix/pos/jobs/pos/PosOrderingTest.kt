@@ -1,6 +1,7 @@
 package com.weltanix.pos.jobs.pos
 
 import android.widget.EditText
+import android.widget.TextView
 import com.imin.library.IminSDKManager
 import com.google.gson.JsonParser
 import com.weltanix.pos.AppTestSupport
@@ -61,6 +62,11 @@ class PosOrderingTest {
     @Test
     fun tapScanChangeQuantityAndDeleteLine() {
         val page = PosPage.open()
+        // The function bar lays out the synced template's buttons side by side.
+        val bar = page.fragment.binding.layoutLeftShop.recyclerFunction
+        AppTestSupport.waitUntil(10_000, "改量 and 删行 side by side on the function bar") {
+            (0 until bar.childCount).map { bar.getChildAt(it).findViewById<TextView>(R.id.btn_control)!!.text.toString() }.take(2) == listOf("改量", "删行")
+        }
         page.tapSmallCategory("奶茶")
         page.tapGoods("柠檬茶")
         page.scan("6900000100501")

@@ -47,7 +47,9 @@ class TakeoutSettingTest {
         val takeout = view.findViewById<View>(R.id.ib_takeout)!!
 
         tap(takeout)
-        tap((dialog() as OpenTakeoutHintDialog).findViewById(R.id.tv_confirm))
+        val ask = dialog() as OpenTakeoutHintDialog
+        assertTrue(SettingsScreen.find(ask.window!!.decorView, "开启后本机将接收外卖订单") != null)
+        tap(ask.findViewById(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "the server to switch takeout on") { takeout.isSelected }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.cl_shop_setting)!!.visibility)
         MMKVUtil.takeoutSetting.run {

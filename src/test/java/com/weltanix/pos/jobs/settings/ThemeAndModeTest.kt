@@ -51,7 +51,9 @@ class ThemeAndModeTest {
         val view = SettingsScreen.page(SettingsScreen.open(main))!!.requireView()
 
         tap(view.findViewById(R.id.rb_light_background))
-        tap((dialog() as ChangeThemeHintDialog).findViewById(R.id.tv_cancel))
+        val ask = dialog() as ChangeThemeHintDialog
+        assertTrue(SettingsScreen.find(ask.window!!.decorView, "切换主题后将重新登录，是否继续？") != null)
+        tap(ask.findViewById(R.id.tv_cancel))
         assertTrue(view.findViewById<RadioButton>(R.id.rb_darkness_background)!!.isChecked)
         assertEquals(0, MMKVUtil.homeBackgroundStyle)
         assertFalse(main.isFinishing)

@@ -103,12 +103,14 @@ class PersonalPanelTest {
         assertTrue(AppTestSupport.loginToMain(login, AppTestSupport.CASHIER_ACCOUNT, "654321").get() is NormalMainActivity)
     }
 
-    /** Job 37: exit system finishes M once confirmed. */
+    /** Job 37: exit system asks first and finishes M once confirmed. */
     @Test
     fun exitSystem() {
         val main = ShellTestSupport.loginToMain()
         tap(openPanel(main).findViewById(R.id.tv_exit_app)!!)
-        tap(dialog<ExitAppDialog>().findViewById(R.id.tv_confirm)!!)
+        val ask = dialog<ExitAppDialog>()
+        assertTrue(ShellTestSupport.texts(ask.window!!.decorView).contains("确定退出系统吗？"))
+        tap(ask.findViewById(R.id.tv_confirm)!!)
         assertTrue(main.isFinishing)
     }
 }
