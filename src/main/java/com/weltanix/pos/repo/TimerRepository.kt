@@ -130,13 +130,12 @@ class TimerRepository @Inject constructor(
                                     // 营业日变化时刷新营业日
                                     val oldWorkDate = coreServer.basicData.store().realWorkDate()
                                     val newWorkDate = resp.workDate
-                                    // The refresh event is emitted before the new date is stored,
-                                    // so a collector that reads the store straight away may still
-                                    // see the old date.
+                                    // The new date is stored before the refresh event is emitted,
+                                    // so a collector that reads the store sees the new date.
                                     if (oldWorkDate != newWorkDate) {
                                         PosLogger.log("store", "营业日不同，刷新营业日$resp")
-                                        _refreshWorkDateFlow.emit(true)
                                         coreServer.basicData.store().updateWorkDate(newWorkDate)
+                                        _refreshWorkDateFlow.emit(true)
                                     }
                                 }
                                 firstPing = 0

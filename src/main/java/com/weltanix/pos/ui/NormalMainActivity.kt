@@ -346,7 +346,12 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>() 
         // The customer screen needs a second display and always uses displays[1]. With one display
         // nothing is shown.
         if (displays != null && displays.size > 1) {
-            presentation = if (presentationViewModel.isMini()) OrderMiniPresentation(
+            // From API 30 the presentation is made for the overlay type set on its window below.
+            val overlay = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            presentation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                if (presentationViewModel.isMini()) OrderMiniPresentation(this, displays[1], overlay)
+                else OrderPresentation(this, displays[1], overlay)
+            } else if (presentationViewModel.isMini()) OrderMiniPresentation(
                 this, displays[1]
             ) else OrderPresentation(
                 this, displays[1]

@@ -623,12 +623,13 @@ class OrderViewModel @Inject constructor(
      * 扫码支付成功
      */
     fun scanPaymentSuccess(clientSn: String, payResult: ScanPaymentResp, onSuccess: () -> Unit) {
-        // Scan success only refreshes the order. No promotion is appended here.
+        // Scan success refreshes the order and, once it is settled, starts the next one. No
+        // promotion is appended here.
         payRepository.scanPaymentSuccess(clientSn, payResult, currentOrder,
-            executePromotionData.value ?: mutableListOf(), {
+            executePromotionData.value ?: mutableListOf(), OrderViewModelScanPaymentSuccess({
                 updateOrder()
                 onSuccess()
-            })
+            }, this))
     }
 
     fun supplementPayment(paySubjectCode: SubjectModel, amount: BigDecimal, transSn: String? = null, clientSn: String? = null, onSuccess: (Boolean) -> Unit, onFailure: (String?) -> Unit) {

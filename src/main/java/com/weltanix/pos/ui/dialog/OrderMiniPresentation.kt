@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.Display
 import android.view.LayoutInflater
 import android.view.WindowManager
+import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.buildSpannableString
@@ -23,8 +24,12 @@ import com.weltanix.pos.util.ToastUtil
 import com.weltanix.pos.viewmodel.PresentationViewModel
 import me.jessyan.autosize.internal.CustomAdapt
 
-class OrderMiniPresentation(val activity: Activity, display: Display) :
-    BasePresentation(activity, display), CustomAdapt {
+class OrderMiniPresentation : BasePresentation, CustomAdapt {
+    constructor(activity: Activity, display: Display) : super(activity, display)
+
+    @RequiresApi(Build.VERSION_CODES.R)
+    constructor(activity: Activity, display: Display, type: Int) : super(activity, display, type)
+
     private lateinit var binding: PresentationMiniOrderBinding
     private lateinit var presentationViewModel: PresentationViewModel
     private lateinit var goodsAdapter: PresentationGoodsAdapter

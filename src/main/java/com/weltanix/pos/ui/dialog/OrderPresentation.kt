@@ -10,6 +10,7 @@ import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
@@ -39,8 +40,11 @@ import java.math.BigDecimal
  * Presentation on a secondary display showing rotating images or videos, the current order's
  * goods, and the payment status panels.
  */
-class OrderPresentation(private val activity: Activity, display: Display) :
-    BasePresentation(activity, display) {
+class OrderPresentation : BasePresentation {
+    constructor(activity: Activity, display: Display) : super(activity, display)
+
+    @RequiresApi(Build.VERSION_CODES.R)
+    constructor(activity: Activity, display: Display, type: Int) : super(activity, display, type)
 
     private lateinit var presentationViewModel: PresentationViewModel
     private lateinit var binding: PresentationOrderBinding

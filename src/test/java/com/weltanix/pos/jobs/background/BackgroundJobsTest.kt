@@ -28,6 +28,7 @@ import com.weltanix.lib_data.remote.entity.SoldOutOccupyDetail
 import com.weltanix.lib_data.remote.entity.SoldOutOccupyReq
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.jobs.shell.ShellTestSupport
 import com.weltanix.pos.jobs.sync.SyncJobsSupport
 import com.weltanix.pos.jobs.sync.SyncJobsSupport.db
 import com.weltanix.pos.jobs.sync.SyncJobsSupport.offMain
@@ -98,7 +99,7 @@ class BackgroundJobsTest {
         AppTestSupport.waitUntil(millis + 5_000) { System.currentTimeMillis() >= end }
     }
 
-    /** Job 26: the heartbeat brings the server's new work date; three missed heartbeats show the offline mark. */
+    /** Job 26: the heartbeat brings the server's new work date to the POS page; three missed heartbeats show the offline mark. */
     @Test
     fun heartbeatFollowsTheServersWorkDateAndShowsOffline() {
         val main = signInToMain()
@@ -110,6 +111,8 @@ class BackgroundJobsTest {
 
         CoroutineClock.advance(Duration.ofSeconds(61))
         AppTestSupport.waitUntil(20_000, "the new work date") { core.basicData.store().realWorkDate() == tomorrow }
+        val shown = main.getString(R.string.work_date, tomorrow.addDay(0))
+        AppTestSupport.waitUntil(10_000, "$shown on the POS page") { shown in ShellTestSupport.texts(main.window.decorView) }
         assertEquals(View.GONE, findWatermark(main.window.decorView)!!.visibility)
 
         network(null)

@@ -91,7 +91,7 @@ class H5BridgeTest {
         assertEquals(listOf("100101", "100102"), JSONArray(page.call("searchSoldOutGoods", "奶茶")!!).strings("skuId"))
     }
 
-    /** Jobs 45, 46: the page reprints an order on the bill printer, lists the printers (by type and name) and USB devices, and changes a printer. */
+    /** Jobs 45, 46: the page reprints an order and prints a member-recharge slip on the bill printer, lists the printers (by type and name) and USB devices, and changes a printer. */
     @Test
     fun printingAndPrinterSetup() {
         val printer = bindPrinter()
@@ -107,6 +107,13 @@ class H5BridgeTest {
             page.send("printOrder", JSONObject().put("type", "front").put("isReprint", 1).put("content", JSONObject(JsonUtil.gson.toJson(order))).toString())
             AppTestSupport.waitUntil(20_000, "the reprint on the bill printer") { "H5R0001" in printer.receivedText(Charset.forName("GBK")) }
             assertTrue("柠檬茶" in printer.receivedText(Charset.forName("GBK")))
+
+            page.send("memberRecharge", JSONObject().put("transType", 20).put("transTypeStr", "充值").put("cardNo", "8800000001")
+                .put("customerName", "会员甲").put("customerPhone", "13800000001").put("transOrderNo", "CZ0001").put("transTime", "2024-01-01 10:00:00")
+                .put("transMoneyAmount", 100).put("transAfterBalance", 300).put("createBy", "收银员小王")
+                .put("payList", JSONArray()).put("couponList", JSONArray()).toString())
+            AppTestSupport.waitUntil(20_000, "the recharge slip on the bill printer") { "充值小票" in printer.receivedText(Charset.forName("GBK")) }
+            assertTrue("CZ0001" in printer.receivedText(Charset.forName("GBK")))
 
             val all = JSONArray(page.call("getPrinterList", """{"printerType":0,"printerName":""}""")!!)
             assertEquals(listOf("前台小票机", "后厨制作单"), all.strings("printerName"))

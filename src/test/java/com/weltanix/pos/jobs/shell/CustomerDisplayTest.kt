@@ -2,8 +2,10 @@ package com.weltanix.pos.jobs.shell
 
 import android.app.Presentation
 import android.hardware.display.DisplayManager
+import android.view.View
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import com.weltanix.pos.AppTestSupport
+import com.weltanix.pos.R
 import com.weltanix.pos.ui.dialog.OrderPresentation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,18 +35,25 @@ class CustomerDisplayTest {
     private fun presentation(): Presentation? =
         ShadowDialog.getShownDialogs().lastOrNull { it is Presentation && it.isShowing } as Presentation?
 
-    /** Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen. */
+    /** Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen, which shows the cart and its amount. */
     @Test
     fun customerDisplayOpensOnTheSecondScreen() {
         ShadowDisplayManager.addDisplay("w1024dp-h600dp-land")
         ShadowSettings.setCanDrawOverlays(true)
         ShellTestSupport.saveGeneralSetting { isOpenPresentation = true }
-        ShellTestSupport.loginToMain()
+        val main = ShellTestSupport.loginToMain()
         val display = RuntimeEnvironment.getApplication().getSystemService(DisplayManager::class.java)!!.displays[1]
         AppTestSupport.waitUntil(10_000, "the customer display") { presentation() != null }
         val shown = presentation()!!
         assertTrue(shown is OrderPresentation)
         assertEquals(display.displayId, shown.display.displayId)
+
+        AppTestSupport.waitUntil(20_000, "the goods grid") { "柠檬茶/杯" in ShellTestSupport.texts(main.binding.root) }
+        ShellTestSupport.tapText(main.binding.root, "柠檬茶/杯")
+        AppTestSupport.waitUntil(10_000, "the cart and amount on the customer display") {
+            shown.findViewById<View>(R.id.cl_small)!!.isShown &&
+                ShellTestSupport.texts(shown.window!!.decorView).containsAll(listOf("共1件", "12.00"))
+        }
     }
 
     /** Job 41: a POS with a customer LCD (Sunmi T2 mini) shows the amount due of the cart. */

@@ -1,6 +1,7 @@
 package com.weltanix.pos.jobs.shell
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.weltanix.pos.AppTestSupport
@@ -38,7 +39,7 @@ class PaymentCodeTest {
 
     private fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName + ShellTestSupport.texts(it.window!!.decorView) }
 
-    /** Job 42: with orderQuickPay on, a payment code from the scanner gun on F pays the cart by scan-pay at once. */
+    /** Job 42: with orderQuickPay on, a payment code from the scanner gun on F pays the cart by scan-pay at once, and the next order starts. */
     @Test
     fun scannedPaymentCodeStartsScanPay() {
         orderQuickPayOn()
@@ -54,5 +55,7 @@ class PaymentCodeTest {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; shown: ${shown()}, toast ${ShellTestSupport.latestToast()}")
         }
+        val goods = cart.findViewById<RecyclerView>(R.id.recyclerGood)!!
+        AppTestSupport.waitUntil(10_000, "the next order's empty cart") { goods.adapter!!.itemCount == 0 }
     }
 }
