@@ -182,11 +182,12 @@ class QuickPayViewModel @Inject constructor(
         payRepository.scanPaymentSuccess(clientSn,
             payResult,
             currentOrder,
-            executePromotionData.value ?: ArrayList()
-        ) {
-            updateOrder()
-            onSuccess.invoke()
-        }
+            executePromotionData.value ?: ArrayList(),
+            ScanPaymentSuccessHandler({
+                updateOrder()
+                onSuccess.invoke()
+            }, this)
+        )
     }
 
     fun supplementPayment(

@@ -79,6 +79,10 @@ class GroupMealTest {
         AppTestSupport.waitUntil(20_000, "the paid order on the backend") { BackendServer.current().uploadedOrder(orderNo) != null }
         val order = BackendServer.current().uploadedOrder(orderNo)!!
         assertTrue(order, "100201" in order)
+        // The next customer's pick starts a new order.
+        add(canteen, "柠檬茶")
+        val next = ViewModelProvider(canteen)[QuickPayViewModel::class.java].currentOrder
+        assertTrue(next.orderNo != orderNo && next.goodsList.size == 1)
     }
 
     /** Job 98: with the scale on, what lies on it goes into the cart as the canteen's weighed goods and follows the scale. */
