@@ -72,7 +72,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
@@ -306,9 +305,9 @@ class NormalMainViewModel @Inject constructor(
   private fun startPeriodicQuery() {
     job?.cancel()
     job = viewModelScope.launch(Dispatchers.IO) {
-      // isActive is checked once per cycle, after the blocking delay-and-query block has finished.
+      // The wait suspends, so a cancelled loop ends there and queries nothing more.
       while (isActive) {
-        runBlocking {
+        run {
           // The wait comes before each query, so the first refresh happens one full interval after
           // start: 3 * 60 * 1000 = 180000 ms for "xwp", otherwise 300000 ms.
           val delayInterval = if (MMKVUtil.macConfigType == "xwp") {
