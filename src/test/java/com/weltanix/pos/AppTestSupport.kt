@@ -176,9 +176,13 @@ object AppTestSupport {
 
     fun waitUntil(timeoutMs: Long = 20_000, what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        var last = System.nanoTime()
         while (true) {
-            // The looper's clock moves with the real one, so the app's delays and timers come due as on a device.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            // The looper's clock moves with the real one, by the time each pass took (more than 10 ms on a loaded
+            // machine), so the app's delays, timers and time gates come due as on a device.
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(maxOf(now - last, 1_000_000)))
+            last = now
             if (condition()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(10)

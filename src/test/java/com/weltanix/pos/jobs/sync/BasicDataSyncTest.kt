@@ -57,7 +57,7 @@ class BasicDataSyncTest {
                 MMKVUtil.updateBasicInfo.run { listOf(tagUpdateTime, practiceUpdateTime, combinationUpdateTime).none { it == "0" } } &&
                     MMKVUtil.payFunction.isNotEmpty() && MMKVUtil.memberTemplateInfo.templateId.isNotEmpty() &&
                     MMKVUtil.reservedTableNoList.isNotEmpty() && MMKVUtil.presentationInfo.resList != null &&
-                    templates.list()?.size == 2
+                    templates.list()?.size == 3
             }
         }
 
@@ -77,7 +77,7 @@ class BasicDataSyncTest {
         assertEquals(seed("businessParams").size(), MMKVUtil.orgBusinessParams.size)
         assertEquals(listOf("A1", "A2"), MMKVUtil.reservedTableNoList.map { it.tableNo }.take(2))
         // 17: print templates downloaded and readable
-        assertEquals(setOf("bill_80.json", "kitchen_80.json"), templates.list()?.toSet())
+        assertEquals(setOf("bill_80.json", "kitchen_80.json", "member_80.json"), templates.list()?.toSet())
         assertNotNull(TemplateCache.getBill(2, RuntimeEnvironment.getApplication()))
         // 18: display ads, 19: voice folder, 20: member-card template
         assertTrue(MMKVUtil.presentationInfo.resList!!.single().url.endsWith("/ad/welcome.png"))
