@@ -81,7 +81,7 @@ class ThemeAndModeTest {
         val main = SettingsScreen.loginToMain()
         val settings = SettingsScreen.open(main)
         val mode = SettingsScreen.tab<ModeSettingFragment>(settings, R.id.rb_setting_mode)
-        tap(mode.requireView().findViewById(R.id.rb_mode_consume))
+        SettingsScreen.tapText(mode.requireView(), "团餐收银")
         val ask = dialog() as CommonHintDialog
         assertEquals("更换POS使用模式需退出登录,确定选择吗?", ask.findViewById<TextView>(R.id.tv_content)!!.text.toString())
         tap(ask.findViewById(R.id.tv_confirm))
