@@ -189,8 +189,9 @@ public class ItemAddCombinationGoodsRecyclerBindingImpl extends ItemAddCombinati
                 // A null item leaves name, unit, stock and price null and the practice flag false.
                 // The name format still runs, with null arguments.
                 if (item != null) {
-                    // read item.saleUnit
-                    itemSaleUnit = item.getSaleUnit();
+                    // read item.specs, which tells the SKUs of one goods apart (中杯, 大杯); goods
+                    // without specs show their saleUnit
+                    itemSaleUnit = item.getSpecs().isEmpty() ? item.getSaleUnit() : item.getSpecs();
                     // read item.plusSalePrice
                     itemPlusSalePrice = item.getPlusSalePrice();
                     // read item.goodsName

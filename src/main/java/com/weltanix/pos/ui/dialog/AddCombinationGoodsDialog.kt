@@ -102,7 +102,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                                 context.getString(
                                     R.string.goods_name_with_unit,
                                     goods.goodsName,
-                                    goods.saleUnit
+                                    goods.specs.ifEmpty { goods.saleUnit }
                                 )
                             updatePracticeAndDish(goods)
                             currentGoods = goods

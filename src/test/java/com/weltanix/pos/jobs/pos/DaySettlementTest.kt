@@ -45,7 +45,8 @@ class DaySettlementTest {
         assertTrue(PosPage.dialogTexts(prompt).any { "日结后营业日将变成${LocalDate.now()}" in it })
         page.click(prompt.viewOf(R.id.tv_confirm))
         page.waitForToast("日结成功", 20_000)
-        AppTestSupport.waitUntil(20_000, "the daily report on the bill printer") { "VB" in printer.receivedText(Charset.forName("GBK")) }
+        // A bill an earlier test's app still retries may reach the shared port first: wait for the report itself.
+        AppTestSupport.waitUntil(20_000, "the daily report on the bill printer") { "日结时间" in printer.receivedText(Charset.forName("GBK")) }
         assertTrue(printer.receivedText(Charset.forName("GBK")).contains(Regex("日结时间 +${day(1)}")))
         // The backend's work date is now today: asking again finds nothing to settle.
         var settle: QueryDailySettleUseCase.DailySettleResp? = null

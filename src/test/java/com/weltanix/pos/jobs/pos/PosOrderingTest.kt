@@ -291,10 +291,13 @@ class PosOrderingTest {
         page.tapLargeCategory("套餐")
         page.tapGoods("奶茶薯条套餐")
         val meal = page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
-        page.tapText(meal.viewOf(R.id.recycler_combination_group), "柠檬茶/杯")
+        page.tapText(meal.viewOf(R.id.recycler_combination_group), "珍珠奶茶/大杯")
         page.click(meal.viewOf(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "the set meal in the cart") { "奶茶薯条套餐" in page.cartNames() }
-        assertEquals(listOf("柠檬茶", "薯条"), page.cart.first { it.goodsName == "奶茶薯条套餐" }.goodsAssemblyList.map { it.goodsName })
+        val setMeal = page.cart.first { it.goodsName == "奶茶薯条套餐" }
+        assertEquals(listOf("100102", "100501"), setMeal.goodsAssemblyList.map { it.skuId })
+        // 22.00 and the large cup's surcharge of 3.00.
+        assertEquals(0, setMeal.salesPrice.compareTo(BigDecimal(25)))
     }
 
     /** Job 77: typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
