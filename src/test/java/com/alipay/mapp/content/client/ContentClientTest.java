@@ -92,8 +92,8 @@ public class ContentClientTest {
         return ad;
     }
 
-    @Before
-    public void resetClientState() {
+    /** Clears the client's static connection state that one test would hand to the next. */
+    public static void resetContentClient() {
         ClientServiceIPC.sConnected = false;
         ClientServiceIPC.sContentService = null;
         ClientServiceIPC.sContext = null;
@@ -101,6 +101,11 @@ public class ContentClientTest {
         ClientServiceIPC.sBindSuccessActions.clear();
         ContentAPIFactory.sInstance = null;
         PosterFeatureManager.inited.set(false);
+    }
+
+    @Before
+    public void resetClientState() {
+        resetContentClient();
     }
 
     @After

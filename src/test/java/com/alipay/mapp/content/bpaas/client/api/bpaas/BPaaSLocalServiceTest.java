@@ -13,9 +13,7 @@ import com.alipay.iot.bpaas.api.service.BPaaSCallback;
 import com.alipay.iot.bpaas.api.service.BPaaSResponse;
 import com.alipay.iot.sdk.APIManager;
 import com.alipay.iot.service.IoTService;
-import com.alipay.mapp.content.client.core.ContentAPIFactory;
-import com.alipay.mapp.content.client.core.PosterFeatureManager;
-import com.alipay.mapp.content.client.ipc.ClientServiceIPC;
+import com.alipay.mapp.content.client.ContentClientTest;
 import com.alipay.mapp.content.client.ipc.ClientServiceProtocol;
 import com.alipay.mapp.content.service.ContentService;
 
@@ -45,13 +43,7 @@ public class BPaaSLocalServiceTest {
 
     @Before
     public void resetClientState() {
-        ClientServiceIPC.sConnected = false;
-        ClientServiceIPC.sContentService = null;
-        ClientServiceIPC.sContext = null;
-        ClientServiceIPC.sBinding = false;
-        ClientServiceIPC.sBindSuccessActions.clear();
-        ContentAPIFactory.sInstance = null;
-        PosterFeatureManager.inited.set(false);
+        ContentClientTest.resetContentClient();
     }
 
     private void awaitAnswers(int count) throws InterruptedException {
