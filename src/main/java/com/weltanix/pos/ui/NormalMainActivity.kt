@@ -346,19 +346,16 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>() 
         // The customer screen needs a second display and always uses displays[1]. With one display
         // nothing is shown.
         if (displays != null && displays.size > 1) {
-            // From API 30 the presentation is made for the overlay type set on its window below.
-            val overlay = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-            presentation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                if (presentationViewModel.isMini()) OrderMiniPresentation(this, displays[1], overlay)
-                else OrderPresentation(this, displays[1], overlay)
-            } else if (presentationViewModel.isMini()) OrderMiniPresentation(
+            presentation = if (presentationViewModel.isMini()) OrderMiniPresentation(
                 this, displays[1]
             ) else OrderPresentation(
                 this, displays[1]
             )
 
             // 需要用SYSTEM_ALERT_WINDOW权限：即 android.permission.SYSTEM_ALERT_WINDOW
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                // From API 30 a presentation keeps TYPE_PRESENTATION, the type its window context is made for.
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 onwards, overlay windows must use TYPE_APPLICATION_OVERLAY.
                 // TYPE_SYSTEM_ALERT is kept for older releases.
                 presentation?.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)

@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.view.Display
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.buildSpannableString
@@ -24,12 +23,8 @@ import com.weltanix.pos.util.ToastUtil
 import com.weltanix.pos.viewmodel.PresentationViewModel
 import me.jessyan.autosize.internal.CustomAdapt
 
-class OrderMiniPresentation : BasePresentation, CustomAdapt {
-    constructor(activity: Activity, display: Display) : super(activity, display)
-
-    @RequiresApi(Build.VERSION_CODES.R)
-    constructor(activity: Activity, display: Display, type: Int) : super(activity, display, type)
-
+class OrderMiniPresentation(val activity: Activity, display: Display) :
+    BasePresentation(activity, display), CustomAdapt {
     private lateinit var binding: PresentationMiniOrderBinding
     private lateinit var presentationViewModel: PresentationViewModel
     private lateinit var goodsAdapter: PresentationGoodsAdapter
@@ -42,7 +37,8 @@ class OrderMiniPresentation : BasePresentation, CustomAdapt {
             ToastUtil.errorToast("请同意显示窗口权限")
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             activity.startActivity(intent)
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            // From API 30 the window keeps TYPE_PRESENTATION, the type its window context is made for.
             // From API 26 apps must use TYPE_APPLICATION_OVERLAY, because the older system window
             // types are no longer allowed for them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

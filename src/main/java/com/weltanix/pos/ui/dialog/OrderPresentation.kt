@@ -10,7 +10,6 @@ import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
@@ -40,11 +39,8 @@ import java.math.BigDecimal
  * Presentation on a secondary display showing rotating images or videos, the current order's
  * goods, and the payment status panels.
  */
-class OrderPresentation : BasePresentation {
-    constructor(activity: Activity, display: Display) : super(activity, display)
-
-    @RequiresApi(Build.VERSION_CODES.R)
-    constructor(activity: Activity, display: Display, type: Int) : super(activity, display, type)
+class OrderPresentation(private val activity: Activity, display: Display) :
+    BasePresentation(activity, display) {
 
     private lateinit var presentationViewModel: PresentationViewModel
     private lateinit var binding: PresentationOrderBinding
@@ -192,7 +188,8 @@ class OrderPresentation : BasePresentation {
         if (!Settings.canDrawOverlays(activity)) {
             ToastUtil.errorToast("请同意显示窗口权限")
             activity.startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION))
-        } else {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            // From API 30 the window keeps TYPE_PRESENTATION, the type its window context is made for.
             // From API 26, apps must use TYPE_APPLICATION_OVERLAY; older versions use
             // TYPE_SYSTEM_OVERLAY.
             if (Build.VERSION.SDK_INT >= 26) {

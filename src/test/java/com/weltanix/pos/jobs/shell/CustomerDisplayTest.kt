@@ -6,6 +6,7 @@ import android.view.View
 import com.sunmi.peripheral.printer.InnerPrinterManager
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.jobs.pos.PosPage
 import com.weltanix.pos.ui.dialog.OrderPresentation
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,10 +36,22 @@ class CustomerDisplayTest {
     private fun presentation(): Presentation? =
         ShadowDialog.getShownDialogs().lastOrNull { it is Presentation && it.isShowing } as Presentation?
 
-    /** Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen, which shows the cart and its amount. */
+    /**
+     * Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen,
+     * which lists the cart's lines over the labelled totals; the seed's showStyle 2 is the small list.
+     */
     @Test
-    fun customerDisplayOpensOnTheSecondScreen() {
-        ShadowDisplayManager.addDisplay("w1024dp-h600dp-land")
+    fun customerDisplayOpensOnTheSecondScreen() = cartOnTheCustomerDisplay(R.id.recycler_goods)
+
+    /** Any other showStyle: the full list shows the cart's lines and the labelled totals. */
+    @Test
+    fun fullStyleListsTheCart() {
+        PosPage.restartBackendWith { it.getAsJsonObject("presentation").addProperty("showStyle", 1) }
+        cartOnTheCustomerDisplay(R.id.recycler_full_goods)
+    }
+
+    private fun cartOnTheCustomerDisplay(list: Int) {
+        ShadowDisplayManager.addDisplay("w800dp-h480dp-land")
         ShadowSettings.setCanDrawOverlays(true)
         ShellTestSupport.saveGeneralSetting { isOpenPresentation = true }
         val main = ShellTestSupport.loginToMain()
@@ -50,9 +63,10 @@ class CustomerDisplayTest {
 
         AppTestSupport.waitUntil(20_000, "the goods grid") { "柠檬茶/杯" in ShellTestSupport.texts(main.binding.root) }
         ShellTestSupport.tapText(main.binding.root, "柠檬茶/杯")
-        AppTestSupport.waitUntil(10_000, "the cart and amount on the customer display") {
-            shown.findViewById<View>(R.id.cl_small)!!.isShown &&
-                ShellTestSupport.texts(shown.window!!.decorView).containsAll(listOf("共1件", "12.00"))
+        AppTestSupport.waitUntil(10_000, "the cart line and the totals on the customer display") {
+            val lines = shown.findViewById<View>(list)!!
+            lines.isShown && "柠檬茶" in ShellTestSupport.texts(lines) &&
+                ShellTestSupport.texts(shown.window!!.decorView).containsAll(listOf("共1件", "12.00", "应付"))
         }
     }
 
