@@ -502,9 +502,7 @@ class NormalMainViewModel @Inject constructor(
   }
   
   fun queryDailySettle(onSuccess: ((QueryDailySettleUseCase.DailySettleResp) -> Unit)? = null) {
-    queryDailySettleUseCase(HeartDetectUseCase.PingParams("1.2.1.21", 0), scope) { result ->
-      result.fold({ }, { onSuccess?.invoke(it) ?: Unit })
-    }
+    queryDailySettleUseCase(HeartDetectUseCase.PingParams("1.2.1.21", 0), scope, QueryDailySettleCallback(onSuccess, this))
   }
   
   fun dailySettle(

@@ -99,11 +99,13 @@ class BackgroundJobsTest {
         AppTestSupport.waitUntil(millis + 5_000) { System.currentTimeMillis() >= end }
     }
 
-    /** Job 26: the heartbeat brings the server's new work date to the POS page; three missed heartbeats show the offline mark. */
+    /** Jobs 74, 26: the POS page shows the queried work date, and the heartbeat brings the server's new one; three missed heartbeats show the offline mark. */
     @Test
     fun heartbeatFollowsTheServersWorkDateAndShowsOffline() {
         val main = signInToMain()
         val store = core.basicData.store()
+        val today = main.getString(R.string.work_date, store.realWorkDate().addDay(0))
+        AppTestSupport.waitUntil(10_000, "$today on the POS page") { today in ShellTestSupport.texts(main.window.decorView) }
         val tomorrow = store.realWorkDate().addDay(1, outputPattern = "yyyyMMdd")
         var settled = false
         viewModel(main).dailySettle(tomorrow, "1", { }, { settled = true })   // as another till of the store ends the day

@@ -41,7 +41,7 @@ import java.util.Locale
 
 /**
  * Helpers of the main-shell (jobs/shell) and H5-bridge (jobs/h5) tests:
- * - [loginToMain]: register the device and log in; returns M once F is shown and the H5 web view is in place.
+ * - [loginToMain]: register the device and log in; returns M once F shows the work date and the H5 web view is in place.
  * - [saveGeneralSetting]: the device settings (D) as saved before the start (speech, customer display, ...).
  * - [installTtsEngine] / [ttsEngineUp] / [spoken]: a TTS engine on the device (one the app looks for) and what it has spoken.
  * - [scanKeys]: a keyboard-wedge scanner typing a code and Enter into a window or a view; [nextScan] lets the
@@ -59,8 +59,10 @@ object ShellTestSupport {
         val login = AppTestSupport.launchToLogin().get()
         AppTestSupport.registerDevice(login)
         val main = AppTestSupport.loginToMain(login, account, password).get() as NormalMainActivity
-        AppTestSupport.waitUntil(20_000, "the POS page and the H5 web view") {
-            main.currentFragment?.isVisible == true && main.binding.fragmentOrder.childCount > 0
+        // The work date comes with the start's day-end query, which also refreshes the H5 page.
+        AppTestSupport.waitUntil(20_000, "the POS page with its work date and the H5 web view") {
+            main.currentFragment?.isVisible == true && main.binding.fragmentOrder.childCount > 0 &&
+                main.normalMainViewModel.workDateLiveData.value!!.isNotEmpty()
         }
         return main
     }
