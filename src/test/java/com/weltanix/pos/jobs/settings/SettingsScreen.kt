@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.InitializationProvider
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.ui.NormalMainActivity
 import com.weltanix.pos.ui.SplashActivity
 import com.weltanix.pos.ui.dialog.AppUpdateDialog
 import com.weltanix.pos.ui.dialog.DownloadApkDialog
@@ -72,6 +73,10 @@ object SettingsScreen {
         }
         AppTestSupport.registerDevice(login)
         main = AppTestSupport.loginToMain(login)
+        // The work date comes with the start's day-end query, which also refreshes the H5 page.
+        AppTestSupport.waitUntil(20_000, "the work date on the main screen") {
+            (main.get() as NormalMainActivity).normalMainViewModel.workDateLiveData.value!!.isNotEmpty()
+        }
         return main.get()
     }
 
