@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.startup.InitializationProvider
 import com.weltanix.lib_data.db.database.PosDatabase
 import com.weltanix.lib_voice.controller.TaskSyncHandler
+import com.weltanix.pos.ui.NormalMainActivity
 import com.weltanix.pos.util.MMKVUtil
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import kotlinx.coroutines.CoroutineScope
@@ -151,14 +152,20 @@ object AppTestSupport {
         }
     }
 
-    /** Types account and password, taps the pad's enter key and returns the screen login opens (NormalMainActivity). */
+    /**
+     * Types account and password, taps the pad's enter key and returns the screen login opens (NormalMainActivity).
+     * On the main screen it waits for the account's rights (stored after they fill the list that permission-checked
+     * buttons ask), as a tap before them opens the temporary-authorization dialog instead.
+     */
     fun loginToMain(
         login: Activity, account: String = CASHIER_ACCOUNT, password: String = CASHIER_PASSWORD, timeoutMs: Long = 60_000
     ): ActivityController<out Activity> {
         login.findViewById<EditText>(R.id.et_login_sin_account)!!.setText(account)
         login.findViewById<EditText>(R.id.et_login_sin_password)!!.setText(password)
         login.findViewById<View>(R.id.btn_enter)!!.performClick()
-        return follow(login, timeoutMs)
+        return follow(login, timeoutMs).also { main ->
+            if (main.get() is NormalMainActivity) waitUntil(timeoutMs, "the rights of $account") { MMKVUtil.accountAuth.any { it.loginName == account } }
+        }
     }
 
     fun follow(from: Activity, timeoutMs: Long = 20_000): ActivityController<out Activity> {
