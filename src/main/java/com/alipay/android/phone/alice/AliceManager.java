@@ -78,6 +78,11 @@ public class AliceManager implements ICallBackToJS, IJNIToJavaStub {
      */
     public long mRenderThreadId = -1;
 
+    /**
+     * Surface created here for a TextureView or SurfaceTexture; released on detach.
+     */
+    private Surface mOwnedSurface = null;
+
     public volatile boolean mFirstFrameShow = false;
     /**
      * Any nonzero value makes drawFrame be called with finish set to true.
@@ -148,13 +153,13 @@ public class AliceManager implements ICallBackToJS, IJNIToJavaStub {
         // A new Surface is wrapped for TextureView and SurfaceTexture; SurfaceView and Surface are
         // used as given.
         if (surface instanceof TextureView) {
-            surfaceObj = new Surface(((TextureView) surface).getSurfaceTexture());
+            surfaceObj = mOwnedSurface = new Surface(((TextureView) surface).getSurfaceTexture());
         } else if (surface instanceof SurfaceView) {
             surfaceObj = ((SurfaceView) surface).getHolder().getSurface();
         } else if (surface instanceof Surface) {
             surfaceObj = (Surface) surface;
         } else if (surface instanceof SurfaceTexture) {
-            surfaceObj = new Surface((SurfaceTexture) surface);
+            surfaceObj = mOwnedSurface = new Surface((SurfaceTexture) surface);
         } else {
             // Unsupported types return without touching nativeObj or mInit.
             XLog.e(TAG, "only support TextureView, SurfaceView or Surface.");
@@ -182,6 +187,10 @@ public class AliceManager implements ICallBackToJS, IJNIToJavaStub {
         }
 
         nativeUninitSurface(nativeObj);
+        if (mOwnedSurface != null) {
+            mOwnedSurface.release();
+            mOwnedSurface = null;
+        }
         XLog.i(TAG, "aliceDetachSurface end");
         mInit.set(false);
     }
