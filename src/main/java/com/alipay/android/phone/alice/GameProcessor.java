@@ -475,6 +475,9 @@ public class GameProcessor implements IDetectListener {
                 GameProcessor.this.mVideoPluginManager.autoResumeAll();
             }
             AudioPluginManager manager = GameProcessor.this.mAudioPluginManager;
+            if (manager != null) {
+                manager.autoResumeAll();
+            }
         }
 
         private void handlePause() {
