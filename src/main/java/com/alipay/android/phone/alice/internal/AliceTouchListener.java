@@ -186,7 +186,7 @@ public class AliceTouchListener implements View.OnTouchListener {
                 // A click needs no decided mode, a press shorter than CLICK_TOUCH_DURATION ms and
                 // a travel under CLICK_TOUCH_SLOT in dp. At density 3, a 30 px travel is 10 dp,
                 // which is below 15.
-                if (mCurrentMode == MODE_NONE) {
+                if (mCurrentMode == MODE_NONE && mPrimaryPointerId != -1) {
                     if (timeGap < CLICK_TOUCH_DURATION) {
                         float xT = event.getX() - mInitPoint.x;
                         float yT = event.getY() - mInitPoint.y;
@@ -208,7 +208,7 @@ public class AliceTouchListener implements View.OnTouchListener {
                 }
 
                 // 当时间小于阈值，且移动阈值时判断为 swipe 事件
-                if (mCurrentMode == MODE_NONE && timeGap < GESTURE_SWIPE_DURATION_MAX) {
+                if (mCurrentMode == MODE_NONE && mPrimaryPointerId != -1 && timeGap < GESTURE_SWIPE_DURATION_MAX) {
                     // 按下与当前位置的偏差
                     float xT = event.getX() - mInitPoint.x;
                     float yT = event.getY() - mInitPoint.y;
@@ -264,6 +264,7 @@ public class AliceTouchListener implements View.OnTouchListener {
                 if (id == mPrimaryPointerId) {
                     XLog.i(TAG, "primary pointer up, fingers are too close!");
                     mCurrentMode = MODE_NONE;
+                    mPrimaryPointerId = -1;
                     mDoRotate = false;
                 }
                 break;
