@@ -49,7 +49,9 @@ public class RenderCompAsync extends RenderCompAbstract<TEXSurfaceSource> {
             }
 
             // 更新摄像帧st
-            cameraSource.updateTexImage();
+            if (mUpdateCameraSurfaceTexture) {
+                cameraSource.updateTexImage();
+            }
 
         }// 不在锁内渲染
 
