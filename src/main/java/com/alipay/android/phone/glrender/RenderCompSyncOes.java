@@ -193,6 +193,11 @@ public class RenderCompSyncOes extends RenderCompAbstract<TEXSurfaceSource> {
             mSecondBufferFunctor.release();
             mSecondBufferFunctor = null;
         }
+        if(mYuvOutFunctor != null) {
+            mYuvOutFunctor.release();
+            mYuvOutFunctor = null;
+            mYUVReadSize = new Size(0, 0);
+        }
     }
 
 
