@@ -356,7 +356,6 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
         if (mGameProcessor != null) {
             mGameProcessor.onRenderCameraSource(mTEXCameraFinalSource);
         }
-        mGameProcessor.aliceDrawFrame();
         mFPS.step();
     }
 
@@ -493,7 +492,7 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
                 if (mNoneComper == null) {
                     mNoneComper = new RenderCompNone(mSynthesizeFunctor, this);
                 }
-                mNoneComper.compRender(mTEXGameSource, null);
+                mNoneComper.compRender(mTEXCameraSource, null);
             }
                 break;
             case DrawAsyncCompOES: {
