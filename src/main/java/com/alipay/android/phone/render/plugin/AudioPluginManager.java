@@ -68,7 +68,7 @@ public class AudioPluginManager {
     /**
      * The plugin is replaced only when the options string differs. isEqual is false for null
      * options, so a call with null options always replaces the plugin. The previous plugin is
-     * stopped only after the new one is in the map.
+     * released only after the new one is in the map.
      */
     public synchronized void setAudio(String identifier, String options) {
         XLog.d("AudioPluginManager", " setAudio identifier = " + identifier + " options = " + options);
@@ -76,7 +76,7 @@ public class AudioPluginManager {
         if (plugin == null || !plugin.isEqual(identifier, options)) {
             this.mPlugins.put(identifier, new AudioPlugin(identifier, options));
             if (plugin != null) {
-                plugin.stop();
+                plugin.release();
             }
         }
     }
@@ -304,6 +304,10 @@ public class AudioPluginManager {
                     return true;
                 } catch (Exception e) {
                     XLog.e("AudioPluginManager", " play error", e);
+                    if (this.mMediaPlayer != null) {
+                        this.mMediaPlayer.release();
+                        this.mMediaPlayer = null;
+                    }
                     return false;
                 }
             }
