@@ -142,6 +142,10 @@ public abstract class BaseNodePlugin {
             }
             this.mSrcMap.clear();
         }
+        if (this.mFullFrameRect != null) {
+            this.mFullFrameRect.release(true);
+            this.mFullFrameRect = null;
+        }
         if (this.mOffScreenSurface != null) {
             this.mOffScreenSurface.release();
             this.mOffScreenSurface = null;
@@ -149,9 +153,6 @@ public abstract class BaseNodePlugin {
         if (this.mEglCore != null) {
             this.mEglCore.release();
             this.mEglCore = null;
-        }
-        if (this.mFullFrameRect != null) {
-            this.mFullFrameRect.release(true);
         }
     }
 
