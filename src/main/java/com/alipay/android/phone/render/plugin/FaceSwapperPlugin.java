@@ -41,6 +41,8 @@ public class FaceSwapperPlugin {
     public FullFrameRect mExtraFullFrameRect;
     public GlFrameBuffer mExtraFbo;
     public GlTexture mExtraTexture;
+    private int mExtraWidth;
+    private int mExtraHeight;
     public HashMap<String, RectF> mNodeFaceMap = new HashMap<>();
     public HashMap<String, NodeTexWrapper> mNodeTexMap = new HashMap<>();
 
@@ -72,13 +74,16 @@ public class FaceSwapperPlugin {
             for (NodeTexWrapper texWrapper : values) {
                 texWrapper.release();
             }
+            mNodeTexMap.clear();
             mNodeFaceMap.clear();
         }
         if (mExtraFbo != null) {
             mExtraFbo.release();
+            mExtraFbo = null;
         }
         if (mExtraTexture != null) {
             mExtraTexture.release();
+            mExtraTexture = null;
         }
         if (mFullFrameRect != null) {
             mFullFrameRect.release(true);
@@ -181,9 +186,17 @@ public class FaceSwapperPlugin {
         mSrcTexMatrix = (mSrcTexMatrix == null) ? IDENTITY_MATRIX : mSrcTexMatrix;
         if (!Arrays.equals(mSrcTexMatrix, IDENTITY_MATRIX) || mSrcTarget != GLES20.GL_TEXTURE_2D) {
             // copy a transformed or external source into a plain 2D texture first
+            if (mExtraFbo != null && (mExtraWidth != mViewWidth || mExtraHeight != mViewHeight)) {
+                mExtraFbo.release();
+                mExtraFbo = null;
+                mExtraTexture.release();
+                mExtraTexture = null;
+            }
             if (mExtraFbo == null) {
                 mExtraTexture = new GlTexture(GLES20.GL_TEXTURE_2D, mViewWidth, mViewHeight);
                 mExtraFbo = new GlFrameBuffer(mExtraTexture.getID());
+                mExtraWidth = mViewWidth;
+                mExtraHeight = mViewHeight;
             }
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mExtraFbo.getID());
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0f);
