@@ -47,6 +47,8 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
     public boolean mIsPrePaused = false;
 
     public GlFrameBuffer mNodeFBO;
+    private int mFBOTexId;
+    private Texture2dProgram.ProgramType mProgramType;
     public int mNodeTexWidth;
     public int mNodetexHeight;
     public int mNodeTexId;
@@ -255,12 +257,13 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
             mOffScreenSurface.makeCurrent();
             // The transparent option wins over clearBackColor when both are set.
             if (playleftrightVideo) {
-                mFullFrameRect = new FullFrameRect(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT_TRANSPARENT));
+                mProgramType = Texture2dProgram.ProgramType.TEXTURE_EXT_TRANSPARENT;
             } else if (clearBackColor) {
-                mFullFrameRect = new FullFrameRect(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT_CLEAR_BACK));
+                mProgramType = Texture2dProgram.ProgramType.TEXTURE_EXT_CLEAR_BACK;
             } else {
-                mFullFrameRect = new FullFrameRect(new Texture2dProgram(Texture2dProgram.ProgramType.TEXTURE_EXT));
+                mProgramType = Texture2dProgram.ProgramType.TEXTURE_EXT;
             }
+            mFullFrameRect = new FullFrameRect(new Texture2dProgram(mProgramType));
             mTexId = mFullFrameRect.createTextureObject();
             mSurfaceTexture = new SurfaceTexture(mTexId);
             mSurface = new Surface(mSurfaceTexture);
@@ -282,9 +285,14 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
             // calls.
             mOffScreenSurface.makeCurrent();
 
-            // The framebuffer wraps the node texture id seen at the first draw and is then reused.
+            // The framebuffer wraps the current node texture id and is rebuilt when that id changes.
+            if (null != mNodeFBO && mFBOTexId != mNodeTexId) {
+                mNodeFBO.release();
+                mNodeFBO = null;
+            }
             if (null == mNodeFBO) {
                 mNodeFBO = new GlFrameBuffer(mNodeTexId);
+                mFBOTexId = mNodeTexId;
             }
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, mNodeFBO.getID());
             mSurfaceTexture.updateTexImage();
@@ -292,9 +300,9 @@ public class VideoPlugin implements MediaPlayer.OnCompletionListener {
             // The viewport covers the whole node texture, so the frame is scaled to its width and
             // height.
             GLES20.glViewport(0, 0, mNodeTexWidth, mNodetexHeight);
-            if (playleftrightVideo) {
+            if (mProgramType == Texture2dProgram.ProgramType.TEXTURE_EXT_TRANSPARENT) {
                 mFullFrameRect.drawFrameTransparent(mTexId, mTexMatrix, GlUtil.IDENTITY_MATRIX);
-            } else if (clearBackColor) {
+            } else if (mProgramType == Texture2dProgram.ProgramType.TEXTURE_EXT_CLEAR_BACK) {
                 mFullFrameRect.drawFrameClearBack(mTexId, mTexMatrix, GlUtil.IDENTITY_MATRIX, smoothing, threshold, backColor, replaceForeground?1:0, foregroundColor);
             } else {
                 mFullFrameRect.drawFrame(mTexId, mTexMatrix, GlUtil.IDENTITY_MATRIX);
