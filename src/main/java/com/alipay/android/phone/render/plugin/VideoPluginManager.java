@@ -68,7 +68,9 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                         plugin = (VideoPlugin) obj;
                         SurfaceTexture texture = plugin.prepareSurface(VideoPluginManager.this);
                         // From here on, onFrameAvailable can find this plugin by its texture.
-                        mPlugins1.put(texture, plugin);
+                        synchronized (mPlugins) {
+                            mPlugins1.put(texture, plugin);
+                        }
                     }
                     break;
                 case MSG_INIT_VIDEO:
@@ -80,21 +82,21 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                     break;
                 case MSG_PLAY_VIDEO:
                     XLog.d(TAG, "handle play video");
-                    plugin = mPlugins.get((String) obj);
+                    plugin = getPlugin((String) obj);
                     if (null != plugin) {
                         plugin.play();
                     }
                     break;
                 case MSG_PAUSE_VIDEO:
                     XLog.d(TAG, "handle pause video");
-                    plugin = mPlugins.get((String) obj);
+                    plugin = getPlugin((String) obj);
                     if (null != plugin) {
                         plugin.pause();
                     }
                     break;
                 case MSG_STOP_VIDEO:
                     XLog.d(TAG, "handle stop video");
-                    plugin = mPlugins.get((String) obj);
+                    plugin = getPlugin((String) obj);
                     if (null != plugin) {
                         plugin.stop();
                     }
@@ -110,6 +112,12 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                 default:
                     break;
             }
+        }
+    }
+
+    private VideoPlugin getPlugin(String nodeId) {
+        synchronized (mPlugins) {
+            return mPlugins.get(nodeId);
         }
     }
 
@@ -195,10 +203,13 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                         return;
                     }
                     // One plugin per node id. A later setVideo for the same node reuses it.
-                    VideoPlugin plugin = mPlugins.get(nodeId);
-                    if (plugin == null) {
-                        plugin = new VideoPlugin(nodeId, VideoPluginManager.this);
-                        mPlugins.put(nodeId, plugin);
+                    VideoPlugin plugin;
+                    synchronized (mPlugins) {
+                        plugin = mPlugins.get(nodeId);
+                        if (plugin == null) {
+                            plugin = new VideoPlugin(nodeId, VideoPluginManager.this);
+                            mPlugins.put(nodeId, plugin);
+                        }
                     }
 
                     String video_path = "";
@@ -313,7 +324,9 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         Message msg = Message.obtain();
         msg.what = MSG_FRAME_AVAILABLE;
-        msg.obj = mPlugins1.get(surfaceTexture);
+        synchronized (mPlugins) {
+            msg.obj = mPlugins1.get(surfaceTexture);
+        }
         sendMsg(msg);
     }
 
@@ -321,15 +334,17 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
      * Runs stop and GL release on the calling thread, not on the player looper.
      */
     public void release() {
-        if (mPlugins != null && mPlugins.size() > 0) {
-            for (Map.Entry<String, VideoPlugin> entry : mPlugins.entrySet()) {
-                VideoPlugin plugin = entry.getValue();
-                plugin.stop();
-                plugin.releaseGl();
-            }
-            mPlugins.clear();
-            mPlugins1.clear();
+        synchronized (mPlugins) {
+            if (mPlugins != null && mPlugins.size() > 0) {
+                for (Map.Entry<String, VideoPlugin> entry : mPlugins.entrySet()) {
+                    VideoPlugin plugin = entry.getValue();
+                    plugin.stop();
+                    plugin.releaseGl();
+                }
+                mPlugins.clear();
+                mPlugins1.clear();
 
+            }
         }
     }
 
@@ -362,12 +377,14 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
         @Override
         public void run() {
             try {
-                for (VideoPlugin plugin : mPlugins.values()) {
-                    XLog.d(TAG, "PRTask plugin nodeId = " + plugin + " pause = " + pause);
-                    if (pause) {
-                        plugin.addPause();
-                    } else {
-                        plugin.addResume();
+                synchronized (mPlugins) {
+                    for (VideoPlugin plugin : mPlugins.values()) {
+                        XLog.d(TAG, "PRTask plugin nodeId = " + plugin + " pause = " + pause);
+                        if (pause) {
+                            plugin.addPause();
+                        } else {
+                            plugin.addResume();
+                        }
                     }
                 }
             } catch (Exception e) {
