@@ -13,11 +13,13 @@ public class ImageFilter {
     public CountDownLatch mLatch;
     public ImageLutFilterProcessor mProcessor;
     public Bitmap mOutput;
+    private final Object mResponseLock = new Object();
+    private ImageLutFilterProcessor.Request mRequest;
 
     /**
      * Blocks the caller for at most 10 seconds. synchronized keeps one latch and one request
      * active at a time. On timeout or interrupt it returns mOutput as it stands, and mOutput is
-     * not cleared between calls.
+     * cleared at the start of each call, so it is null unless this call's response arrived.
      */
     public synchronized Bitmap process(Bitmap src, Bitmap filter) {
         long time = System.currentTimeMillis();
@@ -28,11 +30,19 @@ public class ImageFilter {
             mProcessor = new ImageLutFilterProcessor(new FilterCallBack());
         }
         ImageLutFilterProcessor.Request request = new ImageLutFilterProcessor.Request(src, filter);
+        synchronized (mResponseLock) {
+            mOutput = null;
+            mRequest = request;
+        }
         mProcessor.enqueueRequest(request);
         try {
             mLatch.await(10000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             Log.e(TAG, "await exp:" + e.getMessage());
+            Thread.currentThread().interrupt();
+        }
+        synchronized (mResponseLock) {
+            mRequest = null;
         }
         Log.d(TAG, "process time = " + (System.currentTimeMillis() - time));
         return mOutput;
@@ -51,8 +61,13 @@ public class ImageFilter {
         @Override
         public void onResponse(ImageLutFilterProcessor.Request request, Bitmap response) {
             Log.d(TAG, "onResponse");
-            mOutput = response;
-            mLatch.countDown();
+            synchronized (mResponseLock) {
+                if (request != mRequest) {
+                    return;
+                }
+                mOutput = response;
+                mLatch.countDown();
+            }
         }
 
         @Override
