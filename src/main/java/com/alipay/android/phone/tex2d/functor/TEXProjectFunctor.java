@@ -45,6 +45,8 @@ public class TEXProjectFunctor extends TEXFunctor {
 
         // Default portrait projection: vertical fov 60 degrees, aspect 9 / 16 = 0.5625.
         setRatio(9,16);
+        // No pose yet: keep the identity MVP (whole source) until a pose or world matrix arrives.
+        Matrix.setIdentityM(mMVPMatrix, 0);
     }
 
     private String getFragmentShader() {
@@ -177,6 +179,7 @@ public class TEXProjectFunctor extends TEXFunctor {
         Log.d(TAG, "setRatio width = " + width + " height = " + height + " ratio = " + aspect + " fov = " + defaultFov);
         //first param is fov, can't greater than 180
         Matrix.perspectiveM(mProjMatrix, 0, defaultFov, aspect, 0.1f, 1000f);
+        updateImpl();
 
     }
 
@@ -211,7 +214,9 @@ public class TEXProjectFunctor extends TEXFunctor {
         Matrix.setIdentityM(r, 0);
         Matrix.rotateM(r, 0, 180, 1, 0, 0);//from y: up to y:down
 
-        Matrix.multiplyMM(mWorldMatrix, 0, r, 0, mWorldMatrix, 0);
+        float[] rotated = new float[16];
+        Matrix.multiplyMM(rotated, 0, r, 0, mWorldMatrix, 0);
+        System.arraycopy(rotated, 0, mWorldMatrix, 0, 16);
         Log.d(TAG, "updateWorldMatrix final_worldMatrix = " + Arrays.toString(mWorldMatrix));
 
         updateImpl();
