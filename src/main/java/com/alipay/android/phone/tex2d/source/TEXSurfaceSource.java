@@ -92,7 +92,7 @@ public class TEXSurfaceSource extends TEXTextureSource implements TEXReleaseable
             // or 0 and below, leaves identity.
             if (mAspectRatio > 1.0f){
                 mTempMatrix[5] = 1.0f/mAspectRatio;
-                mTempMatrix[14] = 0.5f - 1.0f/(mAspectRatio * 2.0f);
+                mTempMatrix[13] = 0.5f - 1.0f/(mAspectRatio * 2.0f);
             } else if (mAspectRatio < 1.0f && mAspectRatio > 0) {
                 float ratio = 1.0f / mAspectRatio;
                 mTempMatrix[0] = 1.0f/ratio;
@@ -139,7 +139,7 @@ public class TEXSurfaceSource extends TEXTextureSource implements TEXReleaseable
      * Flags a recompute only when the value differs, so a first call with 1.0 leaves cropping off.
      */
     public void setUVCropRatio(float ratio) {
-        mRatioChanged = (mAspectRatio != ratio);
+        mRatioChanged = mRatioChanged || (mAspectRatio != ratio);
         mAspectRatio = ratio;
     }
 }
