@@ -84,6 +84,7 @@ public class SimpeVideoSurfaceView extends SurfaceView implements SurfaceHolder.
 
     @Override
     public void stop() {
+        mPendingStart.set(false);
         mVideoPlayer.stop();
     }
 
