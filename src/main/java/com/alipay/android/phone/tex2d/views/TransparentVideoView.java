@@ -121,6 +121,7 @@ public class TransparentVideoView extends TextureView implements
         Log.d(TAG, "onSurfaceTextureDestroyed");
         // Set first, so any frame callback that runs after this returns without touching EGL.
         mRealease = true;
+        mSurfaceCreated.set(false);
         mVideoPlayer.release();
         // Teardown is queued on the GL thread. quitSafely in releaseHandler still lets
         // already-queued messages, including this one, run before the looper stops.
@@ -178,6 +179,7 @@ public class TransparentVideoView extends TextureView implements
 
     @Override
     public synchronized void stop() {
+        mPendingStart.set(false);
         mVideoPlayer.stop();
     }
 
@@ -185,6 +187,7 @@ public class TransparentVideoView extends TextureView implements
     public synchronized void start(String videoPath) {
         mVideoPath = videoPath;
         if (mSurfaceCreated.get()) {
+            mPendingStart.set(false);
             mVideoPlayer.start(mVideoPath);
         } else {
             mPendingStart.set(true);
