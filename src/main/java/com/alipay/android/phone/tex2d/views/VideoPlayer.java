@@ -51,6 +51,7 @@ public class VideoPlayer implements IVideoPlay {
     public synchronized void resume() {
         // only a started player that is currently paused can be resumed
         if (mMediaPlayer != null && mStarted && !mMediaPlayer.isPlaying()) {
+            mMediaPlayer.setVolume(mVolume, mVolume);
             mMediaPlayer.start();
         }
 
@@ -175,6 +176,7 @@ public class VideoPlayer implements IVideoPlay {
             // Returns the player to the idle state, so setDataSource is allowed for both a fresh
             // player and one reused after an earlier start.
             mMediaPlayer.reset();
+            mStarted = false;
 
             Log.d(TAG, "setDataSource path = " + mVideoPath);
             mMediaPlayer.setDataSource(mVideoPath);
@@ -229,7 +231,7 @@ public class VideoPlayer implements IVideoPlay {
 
     /**
      * The value is always stored. It is applied now only while playing; a paused player gets it at
-     * the next doStart.
+     * the next resume or doStart.
      */
     public synchronized void setVolume(float volume) {
         mVolume = volume;
