@@ -303,9 +303,7 @@ public class BearingProvider implements SensorEventListener, LocationListener {
                         }
                     }
 
-                    if (granted) {
-                        startImpl(true);
-                    }
+                    startImpl(granted);
 
                 }
             })) {
@@ -367,7 +365,7 @@ public class BearingProvider implements SensorEventListener, LocationListener {
         }
 
         private void updateAverageValue() {
-            final int total = mIsFull ? mNumberOfFrames : mCurrentIndex + 1;
+            final int total = mIsFull ? mNumberOfFrames : mCurrentIndex;
             if (total == 1) {
                 mAverageValue = mValues[0];
                 return;
