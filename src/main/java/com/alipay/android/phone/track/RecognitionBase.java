@@ -220,7 +220,9 @@ public abstract class RecognitionBase<T, D, W> {
                     xMediaManager.release();
                     xMediaManager = null;
                 }
-                xMediaResults.clear();
+                synchronized (mDataLock) {
+                    xMediaResults.clear();
+                }
             }
         } catch (Exception e) {
             XLog.e(TAG, "release exception", e);
