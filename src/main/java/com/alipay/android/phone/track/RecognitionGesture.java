@@ -335,10 +335,10 @@ public class RecognitionGesture extends RecognitionBase<AFrame, byte[], String>{
             tResult.mLabel = ((XMediaDetectResult) mLastResponse.mResult.get(0)).mLabel;//label使用mLastResponse的first item的label
             tResult.mConfidence = 1.0f;
             // Divided by frame size because obtainResult multiplies box values by the view size.
-            tResult.mBoundingBox = new BoundingBox(mLastGestureResult.mLeft/nv21Frame.width,
-                mLastGestureResult.mTop/nv21Frame.height,
-                mLastGestureResult.mWidth/nv21Frame.width,
-                mLastGestureResult.mHeight/nv21Frame.height);
+            tResult.mBoundingBox = new BoundingBox(mLastGestureResult.mLeft/nv21Frame.height,
+                mLastGestureResult.mTop/nv21Frame.width,
+                mLastGestureResult.mWidth/nv21Frame.height,
+                mLastGestureResult.mHeight/nv21Frame.width);
 
             tRackResponse.mResult = new ArrayList<>();
             tRackResponse.mResult.add(tResult);
