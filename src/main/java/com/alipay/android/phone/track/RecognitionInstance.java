@@ -12,7 +12,7 @@ public class RecognitionInstance {
     /**
      * Shared instance; getInstance creates it lazily and destroyInstance drops it.
      */
-    public static RecognitionInstance sInstance;
+    public static volatile RecognitionInstance sInstance;
     public static final String TAG = "RecognitionInstance";
 
     public RecognitionHPose mPoseRec = new RecognitionHPose();
