@@ -373,7 +373,7 @@ public class TrackProcessor implements ITrackerProcessor {
 
 
     /**
-     * The provider is created and started on the first call and reused after that. true reads
+     * The provider is created and started on the first call and reused until stopHeading. true reads
      * getBearing; false reads getMagentBearing.
      */
     public double deviceHeading(boolean qui_north) {
@@ -388,6 +388,7 @@ public class TrackProcessor implements ITrackerProcessor {
         try {
             if (mBearingProvider != null) {
                 mBearingProvider.stop();
+                mBearingProvider = null;
             }
         } catch (Exception e) {
             XLog.e(TAG, "stopHeading", e);
