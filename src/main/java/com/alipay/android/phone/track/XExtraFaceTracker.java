@@ -186,6 +186,13 @@ public class XExtraFaceTracker extends XExtraTracker {
 
         private FaceTrackController() {}
 
+        private int indexOfId(int[] ids, int id) {
+            for (int i = 0; i < ids.length; i++) {
+                if (ids[i] == id) return i;
+            }
+            return -1;
+        }
+
         private void transformNode(String nodeName, float[] matrix,boolean fmirror) {
             float[] matrixNew = matrix;
             if (fmirror) {
@@ -225,10 +232,9 @@ public class XExtraFaceTracker extends XExtraTracker {
                             Integer key = o.getKey();
                             String nodeName = faceNodeMap.get(key);
 
-                            // binarySearch is reliable only if nodes and faceTrackId are sorted in
-                            // ascending order.
-                            int nodeIndex = Arrays.binarySearch(nodes, nodeName);
-                            int faceIndex = Arrays.binarySearch(faceTrackId, key);
+                            // Linear search, so nodes and faceTrackId need not be sorted.
+                            int nodeIndex = Arrays.asList(nodes).indexOf(nodeName);
+                            int faceIndex = indexOfId(faceTrackId, key);
                             if (nodeIndex >= 0 && faceIndex >= 0) {
                                 float[] effectInputMatrix = faceMatrix[faceIndex];
                                 transformNode(nodeName, effectInputMatrix, isFront);
