@@ -282,6 +282,9 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
         double tmp3 = Math.sqrt(tmp1 + tmp2);
         double tmp4 = Math.sqrt(1 - Math.pow(tmp.y, 2));
         mGravityFaceRotation = (float) Math.toDegrees(Math.asin(tmp3 / (2 * tmp4))) * 2;
+        if (Float.isNaN(mGravityFaceRotation)) { // 平放时Y轴偏角无定义，取0
+            mGravityFaceRotation = 0.0f;
+        }
         if (x > 0) { // x轴方向需要取反
             mGravityFaceRotation = -1 * mGravityFaceRotation;
         }
