@@ -36,13 +36,13 @@ public class EventTime {
         if (mFrameCount % mCalFrameCount == 0) {
             if (mTotalTime != 0 && mFrameCount != 0) {
                 float tt, rt, tr, dt, dfbot;
-                // The long division happens before the float conversion, so averages lose their
-                // fraction: 1000 / 300 gives 3.0.
-                tt = mTotalTime / mFrameCount;
-                rt = mRYuvTime / mFrameCount;
-                tr = mTrackTime / mFrameCount;
-                dt = mDrawTime / mFrameCount;
-                dfbot = mDFboTime / mFrameCount;
+                // The float conversion happens before the division, so averages keep their
+                // fraction: 1000 / 300 gives 3.3333333.
+                tt = (float) mTotalTime / mFrameCount;
+                rt = (float) mRYuvTime / mFrameCount;
+                tr = (float) mTrackTime / mFrameCount;
+                dt = (float) mDrawTime / mFrameCount;
+                dfbot = (float) mDFboTime / mFrameCount;
                 XLog.d(TAG, mTypeTag + " average Time, total = " + tt + " ryuv = " + rt
                         + " trackT = " + tr + " draw = " + dt + " rfbo = " + dfbot);
             }
