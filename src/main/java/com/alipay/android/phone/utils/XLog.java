@@ -28,7 +28,7 @@ public class XLog {
     }
 
     public static int e(String tag, String msg, Throwable tr) {
-        return Log.e(getTag(getTag(tag)), msg, tr);
+        return Log.e(getTag(tag), msg, tr);
     }
 
     /**
@@ -36,9 +36,9 @@ public class XLog {
      */
     public static int e(String tag, String msg, Throwable tr, boolean print) {
         if (print)
-            return Log.e(getTag(getTag(tag)), msg, tr);
+            return Log.e(getTag(tag), msg, tr);
         else
-            return Log.e(getTag(getTag(tag)), msg);
+            return Log.e(getTag(tag), msg);
     }
 
     public static int v(String tag, String msg) {
