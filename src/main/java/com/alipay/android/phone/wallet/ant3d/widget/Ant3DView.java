@@ -690,6 +690,7 @@ public class Ant3DView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         XLog.d(TAG, "onAttachedToWindow");
+        Ant3DView.context = getContext();
         mAttatchStartTime = System.currentTimeMillis();
     }
 
@@ -708,6 +709,9 @@ public class Ant3DView extends FrameLayout {
             Statistics.slamSupportReport(getContext());
         }
         mRenderProcessor.processRelease();
+        if (Ant3DView.context == getContext()) {
+            Ant3DView.context = null;
+        }
     }
 
     @Override
