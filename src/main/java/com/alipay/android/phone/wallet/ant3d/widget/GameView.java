@@ -361,13 +361,17 @@ public class GameView extends FrameLayout {
             mStateChanged = true;
         }
         mAccumulation++;
-        if (mFaceState == FACE_DETECTED && mAccumulation >= mParam.faceInThreshold &&
+        Param param = mParam;
+        if (param == null) {
+            return;
+        }
+        if (mFaceState == FACE_DETECTED && mAccumulation >= param.faceInThreshold &&
                 mStateChanged) {
             mStateChanged = false;
             if (mGameProcessor != null) {
                 mGameProcessor.aliceOnJsEvent("onFaceDetectedStateChanged", "1");
             }
-        } else if (mFaceState == FACE_UNDETECTED && mAccumulation >= mParam.faceOutThreshold &&
+        } else if (mFaceState == FACE_UNDETECTED && mAccumulation >= param.faceOutThreshold &&
                 mStateChanged) {
             mStateChanged = false;
             if (mGameProcessor != null) {
@@ -398,7 +402,8 @@ public class GameView extends FrameLayout {
      * After this, start() must be called again with a new Param before anything renders.
      */
     private void release() {
-        if (mGameProcessor != null) {
+        if (mGameProcessor != null && mGameProcessor.mAliceMgr != null
+                && mGameProcessor.mAliceMgr.mAnt3DCallBack == mGameListener) {
             mGameProcessor.syncSetAliceAnt3DCallBack(null);
         }
         removeCallbacks(mAnimCooling);
