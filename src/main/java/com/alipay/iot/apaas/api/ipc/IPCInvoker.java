@@ -109,10 +109,13 @@ public class IPCInvoker {
                         Log.i(TAG, "onProgress progress=" + o);
                     }
 
-                    // IPC failures are logged here only; the callback is not called on this path.
+                    // IPC failures are logged and passed on as a null response.
                     @Override
                     public void onException(IpcFuture<Bundle> ipcFuture, int i, String s, String s1, Throwable throwable) {
                         Log.i(TAG, "onException statusCode=" + i + "; subCode=" + s + ",message="+s1 + ",throwable="+throwable);
+                        if (callback != null) {
+                            callback.onCallback(null);
+                        }
                     }
                 });
             }
