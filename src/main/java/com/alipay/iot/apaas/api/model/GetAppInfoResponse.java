@@ -34,6 +34,6 @@ public class GetAppInfoResponse extends BaseAPaaSResponse {
 
     @Override
     public boolean checkArgs() {
-        return false;
+        return true;
     }
 }
