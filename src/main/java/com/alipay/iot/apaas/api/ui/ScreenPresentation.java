@@ -26,8 +26,10 @@ public class ScreenPresentation extends Presentation {
     }
     public ScreenPresentation(Context context, Display display, DisplayData displayData, int theme) {
         // The wrapper is passed as the context so that display contexts created from it take
-        // DisplayData's orientation. The target display is chosen from displayData by getDisplay.
-        super(new AdaptiveContextWrapper(context,displayData), getDisplay(context,displayData), theme);
+        // DisplayData's orientation. When no display is given, the target display is chosen from
+        // displayData by getDisplay.
+        super(new AdaptiveContextWrapper(context,displayData),
+                display != null ? display : getDisplay(context,displayData), theme);
         mDisplayData = displayData;
         // From O on, overlay windows must use TYPE_APPLICATION_OVERLAY, and earlier versions use
         // TYPE_SYSTEM_ALERT. Both need the overlay permission.
