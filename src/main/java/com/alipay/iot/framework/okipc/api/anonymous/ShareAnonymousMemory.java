@@ -36,7 +36,9 @@ public class ShareAnonymousMemory implements AnonymousMemory {
             prot = prot | OsConstants.PROT_WRITE;
         }
         sharedMemory.setProtect(prot);
-        map = sharedMemory.mapReadOnly();
+        map = (mode & 0x2) == 0x2
+                ? sharedMemory.map(prot, 0, sharedMemory.getSize())
+                : sharedMemory.mapReadOnly();
     }
 
     /**
