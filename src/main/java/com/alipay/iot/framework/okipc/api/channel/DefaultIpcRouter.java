@@ -133,7 +133,7 @@ public class DefaultIpcRouter implements IpcRouter {
 
       ClientChannelRef channelRef = null;
       long delayTime = 0;
-      synchronized (mIpcChannelMap) {
+      synchronized (this) {
         channelRef = mIpcChannelMap.get(channelName);
         if (channelRef == null) {
           return;
@@ -165,11 +165,15 @@ public class DefaultIpcRouter implements IpcRouter {
         if (delayTime > 0) {
           // When it runs, the task removes the entry and stops the channel. A create for the same
           // name before then cancels it through channelRef.task.
+          final ClientChannelRef ref = channelRef;
           channelRef.task = new Runnable() {
             @Override
             public void run() {
               IpcLogger.d(channel + " time to say good bye");
-              synchronized (mIpcChannelMap) {
+              synchronized (DefaultIpcChannelProvider.this) {
+                if (ref.task != this) {
+                  return;
+                }
                 mIpcChannelMap.remove(channelName);
               }
               channel.removeListener(DefaultIpcChannelProvider.this);
