@@ -227,7 +227,7 @@ public class IpcServerFuture<T> implements IpcFuture<T> {
   @Override
   public T getIpcResult() throws Throwable {
     try {
-      return get(mTimeoutDuration, TimeUnit.MILLISECONDS);
+      return getIpcResult(mTimeoutDuration, TimeUnit.MILLISECONDS);
     } catch (TimeoutException e) {
       IpcLogger.w(TAG, "future get timeout", e);
       return null;
