@@ -51,7 +51,10 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
                 return;
             }
             String mid = packet.getMid();
-            IpcServerFuture future = mFutureMap.get(mid);
+            IpcServerFuture future;
+            synchronized (mFutureMap) {
+                future = mFutureMap.get(mid);
+            }
             if (future != null) {
                 // Only RESULT packets finish and remove the future. Other packet types leave it
                 // pending.
@@ -71,7 +74,10 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
         public void onReceiveV2(String id, Bundle bundle) throws RemoteException {
             // The future is looked up before loading so its class loader can unpack the bundle.
             // Here the id arrives beside the bundle instead of being read from the packet.
-            IpcServerFuture future = mFutureMap.get(id);
+            IpcServerFuture future;
+            synchronized (mFutureMap) {
+                future = mFutureMap.get(id);
+            }
             if (bundle != null) {
                 // ensure the right class loader
                 bundle.setClassLoader(getClassLoader(future));
@@ -179,12 +185,12 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
                         }
                         IpcServerFuture future = null;
                         synchronized (mFutureMap) {
-                            future = mFutureMap.get(packet.getMid());
+                            future = mFutureMap.remove(packet.getMid());
                         }
                         if (future == null) {
                             continue;
                         }
-                        future.fail("IPC_CONNECT_FAIL_ERROR", this.getClass().getSimpleName() + " connect fail");
+                        future.fail("IPC_CONNECT_FAIL_ERROR", BundleIpcChannel.this.getClass().getSimpleName() + " connect fail");
                     }
                 }
             }, "doTask",  getId());
