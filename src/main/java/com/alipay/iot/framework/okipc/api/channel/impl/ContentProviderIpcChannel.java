@@ -114,6 +114,7 @@ public class ContentProviderIpcChannel extends BundleIpcChannel  {
             IpcLogger.i(TAG, "connect time " + (SystemClock.uptimeMillis() - l) + "; ret=" + (cpc != null));
             if (cpc != null) {
                 mClient = cpc;
+                isStop = false;
                 // Read by reflection only to get the binder for death notification. Without it,
                 // isConnected depends on mClient alone.
                 IInterface iContentProvider = getIContentProvider(cpc);
