@@ -19,6 +19,7 @@ public class ServiceIpcChannel extends BundleIpcChannel implements ServiceConnec
     private ICaller mService;
     private boolean isConnecting = false;
     private boolean isStop = false;
+    private boolean isBound = false;
 
     public ServiceIpcChannel(String channelName) {
         addChannelName(channelName);
@@ -71,6 +72,7 @@ public class ServiceIpcChannel extends BundleIpcChannel implements ServiceConnec
         intent.setComponent(mComponentName);
         // The connection completes asynchronously in onServiceConnected.
         boolean ret = ctx.bindService(intent, this, Context.BIND_AUTO_CREATE);
+        isBound = true;
         IpcLogger.i(TAG, "bindService ret=" + ret);
         if (!ret) {
             onConnectionFailed();
@@ -86,7 +88,8 @@ public class ServiceIpcChannel extends BundleIpcChannel implements ServiceConnec
     @Override
     protected void release() {
         isConnecting = false;
-        if (mService != null) {
+        if (isBound || mService != null) {
+            isBound = false;
             try {
                 OkIpc.getContext().unbindService(this);
             } catch (Exception e) {
