@@ -201,6 +201,7 @@ public class IpcProxy implements InvocationHandler {
                 } else {
                     IpcLogger.w(TAG, "syncWrite ret not the same type retType=" + retType
                             + "; result=" + result);
+                    manager.releaseClientChannel(channel, channelName, serverAddress);
                     return safeReturn(retType);
                 }
             } else {
