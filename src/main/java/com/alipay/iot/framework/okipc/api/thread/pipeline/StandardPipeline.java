@@ -60,6 +60,7 @@ public class StandardPipeline implements Pipeline {
     @Override
     public synchronized int next() {
         if (!mStarted) {
+            mActive = null;
             return mTasks.size();
         }
         mActive = mTasks.poll();
