@@ -262,7 +262,7 @@ public class ContentController {
     public void onViewCreate(final ViewGroup targetView, List<String> adPosTypes, EventListener eventListener){
         mAdPosTypes = adPosTypes;
         mEventListener = eventListener;
-        if (mContentContainerView == null) {
+        if (mContentContainerView == null && null != mContext) {
             mMainHandler.postAtFrontOfQueue(new Runnable() {
                 @Override
                 public void run() {
