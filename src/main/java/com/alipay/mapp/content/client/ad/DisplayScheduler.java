@@ -323,6 +323,13 @@ public class DisplayScheduler implements IDisplayScheduler
                     {
                         @Override public void run()
                         {
+                            if (destroyed || !displayRunning)
+                            {
+                                ContentClientLogger.d(LOG_TAG, "display not running, ignore new ad");
+                                newAdInfo = null;
+                                return;
+                            }
+
                             // If no template view was ever inflated successfully, a full inflate
                             // is needed instead of a recover.
                             if (creationTemplateView == null)
@@ -395,9 +402,7 @@ public class DisplayScheduler implements IDisplayScheduler
                 {
                     ContentClientLogger.d(LOG_TAG, "break display and trigger check new ad");
                     CreationContainerView.breakDisplay(displayParam.targetView);
-                    // Forced true so that the following triggerCheckNewAD is not skipped and
-                    // polling keeps looking for a displayable ad.
-                    displayRunning = true;
+                    // While the display is running, polling keeps looking for a displayable ad.
                     triggerCheckNewAD();
                 }
                 else
