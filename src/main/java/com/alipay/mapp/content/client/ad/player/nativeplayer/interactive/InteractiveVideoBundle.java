@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alipay.mapp.content.client.log.ContentClientLogger;
 import com.alipay.mapp.content.client.util.FileHelper;
 import com.alipay.mapp.content.client.util.UIUtils;
@@ -104,7 +105,11 @@ public class InteractiveVideoBundle  {
             if (!TextUtils.isEmpty(conf)) {
                 ContentClientLogger.d(LOG_TAG, "get config %s", conf);
                 // JSON keys map onto the public fields of Config by name.
-                config = JSON.parseObject(conf, Config.class);
+                try {
+                    config = JSON.parseObject(conf, Config.class);
+                } catch (JSONException e) {
+                    ContentClientLogger.e(LOG_TAG, "invalid config %s", confPath);
+                }
             } else {
                 ContentClientLogger.e(LOG_TAG, "empty config %s", confPath);
             }
