@@ -152,6 +152,7 @@ public class LongTermMixMediaTemplateView extends CreationTemplateView {
     public void onDestroy() {
         ContentClientLogger.d(LOG_TAG, "onDestroy");
         mixMediaView.destroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
