@@ -42,15 +42,16 @@ public class LongTermMixMediaView extends RelativeLayout {
         }
         // Created on the calling thread before the load is handed off.
         final View displayView = mediaDisplayer.getDisplayView(context);
+        final IMediaDisplayer displayer = mediaDisplayer;
         // After detach the executor is null, so the load is skipped and the listener never hears
         // back.
         if (ioExecutor != null) {
             ioExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs on the executor thread. mediaDisplayer is read when the task runs, not
-                    // when it was queued.
-                    mediaDisplayer.load(context, mediaPath, new IMediaLoadListener() {
+                    // Runs on the executor thread. The displayer is the one captured when the
+                    // task was queued.
+                    displayer.load(context, mediaPath, new IMediaLoadListener() {
                         @Override
                         public String getMediaId() {
                             if (listener != null) {
@@ -67,25 +68,26 @@ public class LongTermMixMediaView extends RelativeLayout {
                         }
                         @Override
                         public void onLoadFinish(final boolean success, final String error, final ContentInfo.Type mediaType, final int mediaX, final int mediaY, final int mediaWidth, final int mediaHeight) {
-                            // With a null listener, the view is never added and playback never
-                            // starts.
-                            if (listener != null) {
-                                // 用 post 切换到主线程
-                                post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        // 这里在主线程添加 view
+                            // 用 post 切换到主线程
+                            post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    boolean current = displayer == mediaDisplayer;
+                                    // 这里在主线程添加 view
+                                    if (current) {
                                         addView(displayView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-                                        listener.onLoadFinish(success, error, mediaType, mediaX, mediaY, mediaWidth, mediaHeight);
-
-                                        // 确保 addView 之后才启动播放
-                                        if (success) {
-                                            mediaDisplayer.start();
-                                        }
                                     }
-                                });
-                            }
+
+                                    if (listener != null) {
+                                        listener.onLoadFinish(success, error, mediaType, mediaX, mediaY, mediaWidth, mediaHeight);
+                                    }
+
+                                    // 确保 addView 之后才启动播放
+                                    if (success && current) {
+                                        displayer.start();
+                                    }
+                                }
+                            });
                         }
 
                         @Override
