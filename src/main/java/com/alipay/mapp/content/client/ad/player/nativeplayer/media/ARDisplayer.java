@@ -69,7 +69,13 @@ public class ARDisplayer implements IMediaDisplayer {
         }
 
         ContentClientLogger.d(LOG_TAG, "get config %s", configRaw);
-        JSONObject jsonObject = JSON.parseObject(configRaw);
+        JSONObject jsonObject;
+        try {
+            jsonObject = JSON.parseObject(configRaw);
+        } catch (RuntimeException e) {
+            ContentClientLogger.e(LOG_TAG, "invalid config %s", fileName);
+            return;
+        }
         if(jsonObject == null) {
             return;
         }
