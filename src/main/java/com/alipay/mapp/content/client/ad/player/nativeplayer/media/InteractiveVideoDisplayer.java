@@ -20,6 +20,7 @@ import com.alipay.mapp.content.client.util.UIUtils;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 public class InteractiveVideoDisplayer implements IMediaDisplayer {
     public static final String LOG_TAG = "InteractiveVideoDisplayer";
@@ -62,6 +63,15 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
     @Override
     public void destroy() {
         stopVideo();
+        videoExecutor.shutdown();
+    }
+
+    private void runOnVideoExecutor(Runnable task) {
+        try {
+            videoExecutor.execute(task);
+        } catch (RejectedExecutionException ignored) {
+            // The displayer has been destroyed; later player calls are dropped.
+        }
     }
 
     @Override
@@ -80,7 +90,7 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
             return;
         }
 
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 videoView.stop();
@@ -92,7 +102,7 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
         if (videoView == null || TextUtils.isEmpty(path)) {
             return;
         }
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 videoView.start(path);
@@ -105,7 +115,7 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
             return;
         }
 
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 // startVideo queues a second task here, so playback begins only after anything
@@ -120,7 +130,7 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
             return;
         }
 
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 if (!audible) {
@@ -137,7 +147,7 @@ public class InteractiveVideoDisplayer implements IMediaDisplayer {
             return;
         }
 
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 videoView.stop();
