@@ -13,6 +13,7 @@ import com.alipay.mapp.content.client.core.ConfigManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 //视频广告展示
 public class VideoDisplayer implements IMediaDisplayer {
@@ -52,7 +53,7 @@ public class VideoDisplayer implements IMediaDisplayer {
         if (videoView == null || TextUtils.isEmpty(filePath)) {
             return;
         }
-        videoExecutor.execute(new Runnable() {
+        runOnVideoExecutor(new Runnable() {
             @Override
             public void run() {
                 videoView.setCenterCroped(true);
@@ -72,6 +73,15 @@ public class VideoDisplayer implements IMediaDisplayer {
     @Override
     public void destroy() {
         stopVideo();
+        videoExecutor.shutdown();
+    }
+
+    private void runOnVideoExecutor(Runnable task) {
+        try {
+            videoExecutor.execute(task);
+        } catch (RejectedExecutionException ignored) {
+            // The displayer has been destroyed; later player calls are dropped.
+        }
     }
 
     @Override
@@ -93,7 +103,7 @@ public class VideoDisplayer implements IMediaDisplayer {
 
     private void pauseVideo() {
         if (videoView != null) {
-            videoExecutor.execute(new Runnable() {
+            runOnVideoExecutor(new Runnable() {
                 @Override
                 public void run() {
                     videoView.pause();
@@ -104,7 +114,7 @@ public class VideoDisplayer implements IMediaDisplayer {
 
     private void resumeVideo() {
         if (videoView != null) {
-            videoExecutor.execute(new Runnable() {
+            runOnVideoExecutor(new Runnable() {
                 @Override
                 public void run() {
                     // Resuming stops the player and plays the file again through startVideo. That
@@ -118,7 +128,7 @@ public class VideoDisplayer implements IMediaDisplayer {
 
     private void setVideoMute(final boolean mute) {
         if (videoView != null) {
-            videoExecutor.execute(new Runnable() {
+            runOnVideoExecutor(new Runnable() {
                 @Override
                 public void run() {
                     if (mute) {
@@ -133,7 +143,7 @@ public class VideoDisplayer implements IMediaDisplayer {
 
     private void stopVideo() {
         if (videoView != null) {
-            videoExecutor.execute(new Runnable() {
+            runOnVideoExecutor(new Runnable() {
                 @Override
                 public void run() {
                     videoView.stop();
