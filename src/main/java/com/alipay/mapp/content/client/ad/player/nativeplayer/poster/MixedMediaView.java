@@ -51,7 +51,7 @@ public class MixedMediaView extends FrameLayout {
     public boolean muted = false;  //当前是否静音
     public volatile boolean paused = false;
 
-    public ExecutorService videoExecutor = Executors.newFixedThreadPool(2);
+    public ExecutorService videoExecutor = Executors.newSingleThreadExecutor();
     public boolean quitAnimation = true; //为true时跳过下一次切换动画
 
     public Animation rightOutAnim; //用于切换动画，swipeView向右滑出
@@ -128,6 +128,7 @@ public class MixedMediaView extends FrameLayout {
         exeIOOperation(new Runnable() {
             @Override
             public void run() {
+                boolean captured = false;
                 try {
                     switch (mediaType) {
                         case IMAGE:
@@ -159,6 +160,7 @@ public class MixedMediaView extends FrameLayout {
                                 } else {
                                     ContentClientLogger.d(LOG_TAG, "update image screenshot by swap");
                                     swapBitmap(bitmap, swipeBitmap);
+                                    captured = true;
                                 }
 
                             } else {
@@ -195,6 +197,7 @@ public class MixedMediaView extends FrameLayout {
                                     matrix.setScale(scaleRatio, scaleRatio);
                                     matrix.postTranslate(Math.round(translateX), Math.round(translateY));
                                     swipeCanvas.drawBitmap(bmp, matrix, null);
+                                    captured = true;
                                 }
                             }
                             break;
@@ -202,9 +205,11 @@ public class MixedMediaView extends FrameLayout {
                             break;
                     }
                     // Also reached for an IMAGE with no bitmap or a VIDEO with no frame. The flag
-                    // is then set while swipeBitmap keeps its earlier pixels.
+                    // then stays unset, because swipeBitmap keeps its earlier pixels.
                     ContentClientLogger.d(LOG_TAG, "generateADScreenShot of %s cost %d ms", mediaType.name(), System.currentTimeMillis()-ts);
-                    screenShotReady.set(true);
+                    if (captured) {
+                        screenShotReady.set(true);
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -315,7 +320,7 @@ public class MixedMediaView extends FrameLayout {
     private void startToggleAnimation() {
         ConfigParam configParam = ConfigManager.INS.getConfig();
         if (configParam.whetherEnablePosterAnimation() && curADContext != null) {
-            if (quitAnimation) {
+            if (quitAnimation || !curADContext.isEnableSwipeAnimation()) {
                 ContentClientLogger.d(LOG_TAG, "quit to animation");
                 quitAnimation = false;
                 generateCurADScreenShotInAdvance();
@@ -408,8 +413,8 @@ public class MixedMediaView extends FrameLayout {
     }
 
     /**
-     * Stops on the executor, then posts appendAction to the UI thread. The two-thread pool may run
-     * tasks concurrently, so this stop is not ordered against a start queued earlier.
+     * Stops on the executor, then posts appendAction to the UI thread. The single-thread executor
+     * runs tasks in order, so this stop follows a start queued earlier.
      */
     private synchronized void stopVideo(final Runnable appendAction) {
         exeIOOperation(new Runnable() {
@@ -469,7 +474,7 @@ public class MixedMediaView extends FrameLayout {
         ContentClientLogger.d(LOG_TAG, "onAttachedToWindow");
         if (videoExecutor == null) {
             ContentClientLogger.d(LOG_TAG, "onAttachedToWindow and recreate videoExecutor");
-            videoExecutor = Executors.newFixedThreadPool(2);
+            videoExecutor = Executors.newSingleThreadExecutor();
         }
     }
 
@@ -523,6 +528,7 @@ public class MixedMediaView extends FrameLayout {
 
         if (!adContext.isEnableSwipeAnimation()) {
             ContentClientLogger.d(LOG_TAG, "no need to swipe animation");
+            screenShotReady.set(false);
             doPlay(adContext);
 
         } else if (screenShotReady.get()) {
@@ -638,12 +644,14 @@ public class MixedMediaView extends FrameLayout {
             public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
                 ContentClientLogger.d(LOG_TAG, "video onInfo");
 
-                // Every onInfo event, whatever its code, reports load end and switches the display
-                // to video.
-                if (curADContext.getPosterDisplayListener() != null) {
-                    curADContext.getPosterDisplayListener().onResourceLoadEnd();
+                // Only the rendering-start event reports load end and switches the display to
+                // video.
+                if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                    if (curADContext.getPosterDisplayListener() != null) {
+                        curADContext.getPosterDisplayListener().onResourceLoadEnd();
+                    }
+                    toggleToVideo();
                 }
-                toggleToVideo();
                 return super.onInfo(mediaPlayer, i, i1);
             }
 
