@@ -132,6 +132,9 @@ public class PosterTemplateView extends CreationTemplateView
     @Override
     public void onBreak() {
         ContentClientLogger.d(LOG_TAG, "try onBreak");
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+        }
         if(player != null){
             ContentClientLogger.d(LOG_TAG, "do onBreak");
             try {
@@ -652,6 +655,7 @@ public class PosterTemplateView extends CreationTemplateView
             contentMonitorInfo.behaviorId = "clk";
             contentMonitorInfo.extInfo.put("before", extractAdId(oldAdInfo));
             contentMonitorInfo.extInfo.put("after", extractAdId(newAdInfo));
+            ContentMonitorManager.INS.report(contentMonitorInfo);
         }
     }
     
