@@ -66,11 +66,11 @@ public class ADFlowAnalysis extends ClientBaseAnalysis {
     try {
       if (!TextUtils.isEmpty(extSearchInfo)) {
         // LinkedHashMap keeps the JSON key order in the output.
-        Map<String, String> extKv = JSONObject.parseObject(extSearchInfo, LinkedHashMap.class);
+        Map<String, Object> extKv = JSONObject.parseObject(extSearchInfo, LinkedHashMap.class);
         if (extKv != null) {
           Set<String> keySet = extKv.keySet();
           for (String key : keySet) {
-            String value = extKv.get(key);
+            String value = extKv.get(key) != null ? extKv.get(key).toString() : null;
             kvStr += key + "=" + (TextUtils.isEmpty(value) ? "null" : value) + "^";
           }
         }
