@@ -148,10 +148,8 @@ public class PlayOptions {
         }
 
         public Builder timeout(int timeout) {
-            // The accepted range depends on the current value. With the default of 30, only 1 to
-            // 59 is kept, and 0, negatives or 60 and above are silently ignored. Chaining calls
-            // raises the limit: 50 then 99 is accepted, because the bound becomes 100.
-            if (timeout > 0 && timeout < this.timeout * 2) {
+            // Only positive values are kept; 0 or negatives are silently ignored.
+            if (timeout > 0) {
                 this.timeout = timeout;
             }
             return this;
