@@ -49,20 +49,22 @@ public class ClientInitializer {
 
         // A caller arriving now has its callback queued, but the rest of its InitParam is ignored.
         // The first caller's parameters decide the request.
-        if (initOngoing) {
-            //初始化进行中，在出错或者成功之前，对init的回调进行缓存
-            ContentClientLogger.d(LOG_TAG, "init onging");
-            appendingCallbacks.add(initParam.callback);
-        } else {
+        synchronized (this) {
+            if (initOngoing) {
+                //初始化进行中，在出错或者成功之前，对init的回调进行缓存
+                ContentClientLogger.d(LOG_TAG, "init onging");
+                appendingCallbacks.add(initParam.callback);
+                return;
+            }
             ContentClientLogger.d(LOG_TAG, "start to init");
             //真正开始处理初始化请求
             initOngoing = true;
             //将initParam拷贝一份到ClientInitializer，这里是为了将只是用于该函数的参数转化为类级参数
             copyAndStoreInitParam(initParam);
-            //绑定服务，连接成功后执行serviceInitRunnable
-            if (!ClientServiceIPC.bindService(this.initParam.context, serviceInitRunnable)) {
-                reportCallback(false, ContentErr.BIND_CONTENTSERVICE_FAIL.toString());
-            }
+        }
+        //绑定服务，连接成功后执行serviceInitRunnable
+        if (!ClientServiceIPC.bindService(this.initParam.context, serviceInitRunnable)) {
+            reportCallback(false, ContentErr.BIND_CONTENTSERVICE_FAIL.toString());
         }
     }
 
@@ -94,7 +96,8 @@ public class ClientInitializer {
      */
     private void reportCallback(boolean success, String resultMsg) {
         // Reports to the first caller and then to every queued caller with the same result.
-        // initOngoing is cleared last, so init calls made after this point start a new flow.
+        // The queue is taken and initOngoing cleared together, so a later init call, even one
+        // made from a callback, starts a new flow instead of being queued and lost.
         ContentClientLogger.d(LOG_TAG, "init finish, success = %s, error = %s", String.valueOf(success), resultMsg);
         //汇报调用结果
         if (initParam.callback != null) {
@@ -103,14 +106,16 @@ public class ClientInitializer {
             //另外需要注意的是，失败的话，依然允许调用者继续调用
             initParam.callback = null;
         }
-        if (appendingCallbacks.size() > 0) {
-            for (ContentInvokeCallback callback : appendingCallbacks) {
-                ContentInvokeUtil.report(callback, success, resultMsg);
-            }
+        Vector<ContentInvokeCallback> queued;
+        synchronized (this) {
+            queued = new Vector<ContentInvokeCallback>(appendingCallbacks);
             appendingCallbacks.clear();
+            //结束初始化的流程
+            initOngoing = false;
         }
-        //结束初始化的流程
-        initOngoing = false;
+        for (ContentInvokeCallback callback : queued) {
+            ContentInvokeUtil.report(callback, success, resultMsg);
+        }
     }
 
     /**
