@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alipay.mapp.content.client.api.ContentAPI;
 
 public class ContentAPIFactory {
-    public static ContentAPIImpl sInstance;
+    public static volatile ContentAPIImpl sInstance;
 
     /**
      * The context argument is not used. Every caller gets the one shared instance.
