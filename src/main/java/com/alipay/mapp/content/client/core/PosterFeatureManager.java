@@ -41,7 +41,7 @@ public class PosterFeatureManager {
         // A null response still marks init done and keeps the default of true.
         if (resp != null){
             int code = getVersionCode(resp.serviceVersion);
-            if (code < 238){
+            if (isOlderThan238(resp.serviceVersion)){
                 ContentClientLogger.d(LOG_TAG, "fetch all ad not supported with versionCode = " + code);
                 fetchAllADSupported = false;
             }else{
@@ -50,6 +50,25 @@ public class PosterFeatureManager {
         }
 
         inited.set(true);
+    }
+
+    private static boolean isOlderThan238(String version){
+        int[] min = {2, 3, 8};
+        try {
+            String[] vArr = version.split("\\.");
+            if (vArr.length < 3){
+                return true;
+            }
+            for (int i = 0; i < 3; i++){
+                int part = Integer.parseInt(vArr[i]);
+                if (part != min[i]){
+                    return part < min[i];
+                }
+            }
+            return false;
+        }catch (Exception e){
+            return true;
+        }
     }
 
     /**
