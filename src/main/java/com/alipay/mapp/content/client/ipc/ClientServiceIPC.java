@@ -17,6 +17,7 @@ import com.alipay.mapp.content.service.IContentService;
 import com.alipay.mapp.content.service.IServiceCallback;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,7 +54,7 @@ public class ClientServiceIPC {
      * replays all of them. Only reconnectService empties the list, and it feeds the entries
      * straight back through bindService.
      */
-    public static List<Runnable>  sBindSuccessActions        = new ArrayList<Runnable>();
+    public static List<Runnable>  sBindSuccessActions        = Collections.synchronizedList(new ArrayList<Runnable>());
 
     /**
      * Application context saved by the first bind. The invoke methods return early while it is
@@ -166,7 +167,11 @@ public class ClientServiceIPC {
      * them again.
      */
     public static void trigggerAllOnBindAction() {
-        for (Runnable run : sBindSuccessActions) {
+        List<Runnable> runs;
+        synchronized (sBindSuccessActions) {
+            runs = new ArrayList<Runnable>(sBindSuccessActions);
+        }
+        for (Runnable run : runs) {
             if (run != null) {
                 run.run();
             }
@@ -204,8 +209,9 @@ public class ClientServiceIPC {
                 sBinding = false;
             } else {
                 ContentClientLogger.d(LOG_TAG, "binding ongoing");
-                // While the first bind is still running, this bind uses a connection that does
-                // nothing. The stored callback is run only by sCommonConnection.
+                // While the first bind is still running, this bind uses a connection that only
+                // releases itself once connected. The stored callback is run only by
+                // sCommonConnection.
                 bRes = AndroidServiceUtil.bindRemoteService(sContext,
                     ClientServiceProtocol.CONTENT_SERVICE_ACTION,
                     ClientServiceProtocol.CONTENT_SERVICE_PACKAGE, new ServiceConnection() {
@@ -214,6 +220,7 @@ public class ClientServiceIPC {
                         }
                         @Override
                         public void onServiceConnected(ComponentName name, IBinder service) {
+                            sContext.unbindService(this);
                         }
                     });
             }
@@ -224,7 +231,7 @@ public class ClientServiceIPC {
 
     /**
      * Asynchronous. With no context or service it returns without calling onFinish. When
-     * disconnected it calls onFinish(null). If the binder call throws, onFinish is never called.
+     * disconnected it calls onFinish(null). If the binder call throws, it calls onFinish(null).
      */
     public static <I extends BaseReq, O extends BaseResp> void invoke(final String funcName,
                                                                       final Class<?> c,
@@ -269,6 +276,7 @@ public class ClientServiceIPC {
             } catch (Exception e) {
                 ContentClientLogger.e(LOG_TAG, "invoke service interface %s error: %s", funcName,
                     e.toString());
+                requestor.onFinish(null);
             }
         } else {
             requestor.onFinish(null);
