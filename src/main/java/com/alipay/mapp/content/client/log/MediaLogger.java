@@ -1,5 +1,7 @@
 package com.alipay.mapp.content.client.log;
 
+import android.util.Log;
+
 import com.alipay.alipaylogger.Logger;
 
 /**
@@ -42,7 +44,7 @@ public class MediaLogger implements Logger {
 
     @Override
     public int e(String s, String s1, Throwable throwable) {
-        ContentClientLogger.d(s, s1, new Throwable());
+        ContentClientLogger.e(s, s1 + "\n" + Log.getStackTraceString(throwable));
         return 0;
     }
 }
