@@ -8,7 +8,7 @@ import com.alipay.mapp.content.client.api.speech.SpeechAPI;
  * Description: get SpeechAPI instance
  */
 public class SpeechAPIFactory {
-    public static SpeechAPI sInstance;
+    public static volatile SpeechAPI sInstance;
     /**
      * context is not used. All callers share one SpeechAPIImpl, created on the first call under
      * the class lock.
