@@ -191,6 +191,7 @@ public class SpeechAPIImpl implements SpeechAPI {
         session.text = text;
         // The synthesis timeout is 10000 ms, which is 10 s.
         session.timeoutMillisecond = 10000;
+        final boolean[] failReported = new boolean[1];
         session.callback = new ISpeechTTSCallback() {
             @Override
             public void onStatus(long l, SpeechTTSStatus speechTTSStatus) {
@@ -200,6 +201,7 @@ public class SpeechAPIImpl implements SpeechAPI {
             @Override
             public void onError(long l, SpeechTTSError speechTTSError) {
                 ContentClientLogger.e(LOG_TAG, "tts onError" + speechTTSError.name());
+                failReported[0] = true;
                 if (listener != null) {
                     listener.onFail(speechTTSError.getErrCode(), speechTTSError.getErrMsg());
                 }
@@ -221,7 +223,8 @@ public class SpeechAPIImpl implements SpeechAPI {
         long sessionId = startTTSSession(session);
         ContentClientLogger.e(LOG_TAG, "sessionId===" + sessionId);
         // -1 means no TTS session was started, because of a null session or an uninitialised SDK.
-        if(sessionId==-1) {
+        // The listener is told here only if onError has not already reported the failure.
+        if(sessionId==-1 && !failReported[0]) {
             if (listener != null) {
                 listener.onFail(-1, "can not connect to service");
             }
