@@ -47,14 +47,16 @@ public class SpeechClientInitializer {
         }
         // While a run is in progress, the callback is queued instead of binding again, so it gets
         // the result of the run already going.
-        if (initOngoing) {
-            ContentClientLogger.d(LOG_TAG, "init onging");
-            appendingCallbacks.add(initParam.callback);
-            return;
+        synchronized (this) {
+            if (initOngoing) {
+                ContentClientLogger.d(LOG_TAG, "init onging");
+                appendingCallbacks.add(initParam.callback);
+                return;
+            }
+            ContentClientLogger.d(LOG_TAG, "start to init");
+            initOngoing = true;
+            this.initParam = initParam;
         }
-        ContentClientLogger.d(LOG_TAG, "start to init");
-        initOngoing = true;
-        this.initParam = initParam;
         // serviceInitRunnable is handed to bindService. If the bind fails, the current and queued
         // callers get the failure and initOngoing is reset.
         if (!ClientServiceIPC.bindService(initParam.context, serviceInitRunnable)) {
@@ -111,17 +113,21 @@ public class SpeechClientInitializer {
         if (cb != null) {
             ContentInvokeUtil.report(cb, succ, errMsg);
         }
-        if (appendingCallbacks.size() > 0) {
+        Vector<ContentInvokeCallback> queued;
+        // Take the queue and reset together, so a later init() either is in this queue or starts a
+        // new run rather than being queued.
+        synchronized (this) {
+            queued = new Vector<ContentInvokeCallback>(appendingCallbacks);
+            appendingCallbacks.clear();
+            initOngoing = false;
+        }
+        if (queued.size() > 0) {
             ContentInvokeCallback itcb;
-            for (Iterator<ContentInvokeCallback> it = appendingCallbacks.iterator(); it.hasNext(); ) {
+            for (Iterator<ContentInvokeCallback> it = queued.iterator(); it.hasNext(); ) {
                 itcb = it.next();
                 ContentInvokeUtil.report(itcb, succ, errMsg);
             }
-            appendingCallbacks.clear();
         }
-        // Reset only after every callback has been told, so a later init() starts a new run rather
-        // than being queued.
-        initOngoing = false;
         return;
     }
 }
