@@ -34,9 +34,31 @@ public class SpeechFeatureManager {
     return versionCode;
   }
 
+  private static boolean isAtLeast(String versionString, int major, int minor, int patch) {
+    try {
+      if (TextUtils.isEmpty(versionString)) {
+        return false;
+      }
+      String[] version = versionString.split("\\.");
+      if (version.length < 3) {
+        return false;
+      }
+      int[] wanted = {major, minor, patch};
+      for (int i = 0; i < 3; i++) {
+        int part = Integer.parseInt(version[i]);
+        if (part != wanted[i]) {
+          return part > wanted[i];
+        }
+      }
+      return true;
+    } catch (NumberFormatException e) {
+      return false;
+    }
+  }
+
   /**
    * Once a call has finished, later calls return at once, even if that first result was null or
-   * failed. A service version code of 241 or more turns on both TTS flags.
+   * failed. A service version of 2.4.1 or later turns on both TTS flags.
    */
   public static void init(BaseResp result) {
     if (inited.get()) {
@@ -44,7 +66,7 @@ public class SpeechFeatureManager {
     }
 
     //init enhance tts
-    if (null != result && getVersionCode(result.serviceVersion) >= 241) {
+    if (null != result && isAtLeast(result.serviceVersion, 2, 4, 1)) {
       //2.4.1
       sFeatureIndicator.setUniSpeechPlaySupported(true);
       sFeatureIndicator.setTTSMinPlayVolumeSupported(true);
