@@ -49,8 +49,10 @@ public class ASRServiceProxy {
 
             @Override
             public void onFinish(VoiceServiceResp result) {
-                Log.d(TAG, result.name);
-                Log.d(TAG, result.value);
+                if (result != null) {
+                    Log.d(TAG, String.valueOf(result.name));
+                    Log.d(TAG, String.valueOf(result.value));
+                }
                 dispatcherResponseData(result, l);
             }
         }, VoiceServiceResp.class);
@@ -73,7 +75,7 @@ public class ASRServiceProxy {
             listener.onResponse(result.value);
         } else if (TextUtils.equals(result.name, RES_ONERROR)) {
             // 格式为 "错误码:错误信息"
-            String[] errorItems = result.value.split(":");
+            String[] errorItems = result.value.split(":", 2);
             if(errorItems.length > 1) {
                 int errorCode = Integer.valueOf(errorItems[0]);
                 String errorMsg = errorItems[1];
