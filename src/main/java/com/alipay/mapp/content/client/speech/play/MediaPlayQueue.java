@@ -67,6 +67,12 @@ public class MediaPlayQueue {
                     // Stop playback
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
+                        abandonAudioFocus();
+                        restorePlayStreamVolume();
+                        if (curTask != null) {
+                            curTask.callback.onPlayEnd();
+                        }
+                        triggerNextPlay();
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
@@ -117,6 +123,13 @@ public class MediaPlayQueue {
             @Override
             public void run() {
                 ContentClientLogger.d(LOG_TAG, "tryPlay task %d", task.taskId);
+                if (!taskVector.contains(task)) {
+                    ContentClientLogger.d(LOG_TAG, "task %d has been invalid", task.taskId);
+                    if (taskVector.size() > 0) {
+                        tryPlay(taskVector.get(0));
+                    }
+                    return;
+                }
                 curTask = task;
 
                 // 检测当前否有其他播放直播，防止吧当前任务mediaPlayer抢占到
@@ -240,6 +253,8 @@ public class MediaPlayQueue {
                     ContentClientLogger.d(LOG_TAG, "task %d start to prepare", curTask.taskId);
                 } catch (IOException exp) {
                     ContentClientLogger.d(LOG_TAG, "task %d exception %s", curTask.taskId, exp.toString());
+                    abandonAudioFocus();
+                    restorePlayStreamVolume();
                     curTask.callback.onPlayStart(IMediplayCallback.ERROR_CODE_IOEXCEPTION,
                             IMediplayCallback.ERROR_MSG_IOEXCEPTION, 0);
                     triggerNextPlay();
@@ -268,9 +283,12 @@ public class MediaPlayQueue {
         // with a matching id. Returns false when no task matches.
         if (curTask != null && curTask.taskId == taskId) {
             stopPlay();
-            taskVector.remove(curTask);
+            boolean wasQueued = taskVector.remove(curTask);
             curTask.stopped = true;
             res = true;
+            if (wasQueued) {
+                triggerNextPlay();
+            }
         } else {
             Iterator<PlayTask> it = taskVector.iterator();
             while (it.hasNext()) {
@@ -292,6 +310,7 @@ public class MediaPlayQueue {
         playThread.execute(new Runnable() {
             @Override
             public void run() {
+                abandonAudioFocus();
                 restorePlayStreamVolume();
                 mediaPlayer.stop();
                 mediaPlayer.reset();
@@ -303,6 +322,7 @@ public class MediaPlayQueue {
         int playStream = SpeechConfigManager.getsConfig().getPlayAudioType();
         // One field serves all tasks, and each doPlay overwrites it.
         playStreamOldVolume = audioManager.getStreamVolume(playStream);
+        playStreamVolumeAdjusted = true;
 
         int refStream = SpeechConfigManager.getsConfig().getPlayVolumeRefAudioType();
         int refVolume = audioManager.getStreamVolume(refStream);
@@ -314,7 +334,13 @@ public class MediaPlayQueue {
                 playStream, refVolume, refStream, playStreamOldVolume);
     }
 
+    private volatile boolean playStreamVolumeAdjusted;
+
     private void restorePlayStreamVolume() {
+        if (!playStreamVolumeAdjusted) {
+            return;
+        }
+        playStreamVolumeAdjusted = false;
         int playStream = SpeechConfigManager.getsConfig().getPlayAudioType();
         audioManager.setStreamVolume(playStream, playStreamOldVolume, 0);
         ContentClientLogger.d(LOG_TAG, "store volume of stream %d to %d", playStream, playStreamOldVolume);
