@@ -195,6 +195,11 @@ public class SpeechPlayImpl {
                             session.analysis.tsDownloadEnd = System.currentTimeMillis();
                             session.analysis.downloadResult = result.getRetCode();
                             
+                            if (session.stopped) {
+                                d(LOG_TAG, "session %d stopped before download fail", sessionId);
+                                return;
+                            }
+                            
                             // Download failure is reported through onPlayStart with an error code.
                             // No onPlayEnd follows.
                             callbackPlayStart(session, SpeechPlayError.ERROR_DOWNLOAD_FAIL);
