@@ -154,11 +154,12 @@ public class FileHelper {
             // The buffer is sized to the whole file.
             byte[] buffer = new byte[(int) fis.length()]; // buffer is array of bytes;
             int read = 0;
+            int total = 0;
 
             // -1 is the end of stream mark for the read interface
             while (read != -1) {
-                read = bufferedInputStream.read(buffer);
-                if (read == fis.length()) {
+                read = bufferedInputStream.read(buffer, total, buffer.length - total);
+                if (read == -1 || (total += read) == buffer.length) {
                     break;
                 }
             }
@@ -199,9 +200,11 @@ public class FileHelper {
     public static boolean unpackZip(String zipPath, String targetPath) {
         // Returns false on IOException. Entries with unsafe or empty names are skipped without
         // notice.
+        ZipInputStream zis = null;
+        FileOutputStream fout = null;
         try {
             InputStream is = new FileInputStream(zipPath);
-            ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
+            zis = new ZipInputStream(new BufferedInputStream(is));
             ZipEntry ze;
             byte[] buffer = new byte[1024];
             int count;
@@ -226,7 +229,9 @@ public class FileHelper {
                 }
 
                 // An existing file at this path is overwritten.
-                FileOutputStream fout = new FileOutputStream(targetPath + File.separator + filename);
+                File outFile = new File(targetPath + File.separator + filename);
+                tryMakeFolder(outFile.getParentFile());
+                fout = new FileOutputStream(outFile);
 
                 while ((count = zis.read(buffer)) != -1) {
                     fout.write(buffer, 0, count);
@@ -240,6 +245,21 @@ public class FileHelper {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return true;
