@@ -49,6 +49,7 @@ public enum TimerBasedHandler {
         TimerContext timerContext = new TimerContext();
         timerContext.context = context;
         timerContext.listener = listener;
+        registerdTimerContexts.add(timerContext);
 
         //注册定时器
         Message msg = Message.obtain();
@@ -66,6 +67,7 @@ public enum TimerBasedHandler {
             if (tmpContext.context == context) {
                 //移除内存缓存
                 contextIterator.remove();
+                handler.removeMessages(MSG_TIMER, tmpContext);
                 break;
             }
         }
