@@ -75,9 +75,8 @@ public final class ZolozScan {
 		Log.i(TAG, "register() begin, params:"
 				+ (info != null ? TextUtils.join(",", info.entrySet()) : "null"));
 
-		// Runs on the caller's thread, but the worker reads mExtInfo only once the posted task
-		// runs.
-		setExtInfo(info);
+		// The caller's map is copied here; mExtInfo itself is updated only on the worker thread.
+		final Map<String, Object> infoCopy = info != null ? new HashMap<String, Object>(info) : null;
 
 		mHandler.post(new Runnable() {
 
@@ -85,6 +84,7 @@ public final class ZolozScan {
 			public void run() {
 				Log.i(TAG, "register() in worker thread begin");
 				try {
+					setExtInfo(infoCopy);
 					// Binds only when no service is held. This can block the worker for up to
 					// TIMEOUT (15) seconds while waiting for the connection.
 					if (mScanToPayService == null) {
@@ -256,6 +256,9 @@ public final class ZolozScan {
 		serviceIntent.setAction(SCAN2PAY_ACTION);
 		serviceIntent.setPackage(SMILE2PAY_PACKAGE);
 
+		if (mServiceConnection != null) {
+			unbindService();
+		}
 		mServiceConnection = new ScanServiceConnection();
 
 		try {
