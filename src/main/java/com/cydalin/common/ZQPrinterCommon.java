@@ -768,7 +768,7 @@ public class ZQPrinterCommon {
 		bytesQRCodeData[3] = 3;
 		bytesQRCodeData[4] = 0;
 		bytesQRCodeData[5] = '1';
-		bytesQRCodeData[6] = 'A';
+		bytesQRCodeData[6] = 'E';
 		bytesQRCodeData[7] = (byte) nErrorAmendLev;
 		bytesQRCodeData[8] = 0x1D;
 		bytesQRCodeData[9] = '(';
@@ -849,7 +849,7 @@ public class ZQPrinterCommon {
 	private static byte[] my_CutPaper(int nFeed){
 		byte[] bCutPaper = new byte[] {0x1D, 0x56, 0x30};
 		if(nFeed == 0x31){
-			bCutPaper[2] = 0x30;
+			bCutPaper[2] = 0x31;
 		}
 		return bCutPaper;
 	}
