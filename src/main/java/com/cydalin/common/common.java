@@ -259,6 +259,9 @@ public class common {
 
     private static byte[] my_getBMPData1D76(String fileName, int iType) {
         Bitmap bitmap = BitmapFactory.decodeFile(fileName);
+        if (bitmap == null) {
+            return null;
+        }
         return my_getBitmapData1D76(bitmap, iType);
     }
 
@@ -443,6 +446,8 @@ public class common {
             e.printStackTrace();
             Log.e(TAG, "Get file data exception!");
             return null;
+        } finally {
+            closeStream(is);
         }
         return m_byData;
     }
@@ -637,6 +642,8 @@ public class common {
             e.printStackTrace();
             Log.e(TAG, "Get file data exception!");
             return null;
+        } finally {
+            closeStream(is);
         }
         return m_byData;
     }
@@ -1184,7 +1191,7 @@ public class common {
 
         for (int i = 0; i < 8; i++) {
             if (i < num) {
-                if ((XOR[i] & a) == 0x01) {
+                if ((XOR[i] & a) == 0x00) {
                     b[i] = 0;
                 } else {
                     b[i] = 1;
@@ -1202,6 +1209,14 @@ public class common {
 
     private static boolean my_RunCmd(String cmd) {
         return true;
+    }
+
+    private static void closeStream(FileInputStream is) {
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static Bitmap makeQRImage(String text, int widthPix, int heightPix) {
