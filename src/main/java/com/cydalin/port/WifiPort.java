@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.Socket;
@@ -61,7 +62,8 @@ public class WifiPort implements IZQPort {
                 Enumeration<InetAddress> enumIpAddr = ni.getInetAddresses();
                 while (enumIpAddr.hasMoreElements()) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
-                    if (!inetAddress.isLoopbackAddress() && !inetAddress.isLinkLocalAddress()) {
+                    if (inetAddress instanceof Inet4Address && !inetAddress.isLoopbackAddress()
+                            && !inetAddress.isLinkLocalAddress()) {
                         byte[] bytip = inetAddress.getAddress();
                         String strIp = String.format("%d.%d.%d.10", bytip[0] & 0xFF, bytip[1] & 0xFF,
                                 bytip[2] & 0xFF);
@@ -94,8 +96,9 @@ public class WifiPort implements IZQPort {
     private void GetNetPrinter(ArrayList<String> iplist, int nGetBroadcastTime) {
         // Entries from index nCnt upward are replies added below.
         int nCnt = iplist.size();
+        DatagramSocket ds = null;
         try {
-            DatagramSocket ds = new DatagramSocket();
+            ds = new DatagramSocket();
 
             String strSendData = "123456";
             strSendData += "AT+LKSTT";
@@ -153,6 +156,10 @@ public class WifiPort implements IZQPort {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ds != null) {
+                ds.close();
+            }
         }
     }
 
@@ -198,6 +205,10 @@ public class WifiPort implements IZQPort {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            out = null;
+            in = null;
+            m_socket = null;
         }
     }
 
@@ -263,6 +274,8 @@ public class WifiPort implements IZQPort {
                         Thread.sleep(20);
                     } catch (InterruptedException ie) {
                         ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
 
                     int leng = in.available();
