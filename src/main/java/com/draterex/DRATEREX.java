@@ -245,7 +245,7 @@ public class DRATEREX {
 		// Returns the bytes read, or Prn_SendData's non-zero code if the send failed.
 		int ret = rfid.Prn_SendData(send_data);
 		if (ret == 0) {
-			retVal = rfid.Prn_ReadData(reData, rcvLength, 100);
+			retVal = rfid.Prn_ReadData(reData, rcvLength, timeout);
 		} else {
 			retVal = ret;
 		}
@@ -893,7 +893,7 @@ public class DRATEREX {
 				if (reData[2] == 0x21) {
 					// The response length is reData[1] - 2. For example, 0x0A gives 8 bytes
 					// starting at reData[3].
-					int nRcvLeng = reData[1] - 2;
+					int nRcvLeng = (reData[1] & 0xFF) - 2;
 
 					// When sRec is too small, nothing is copied but the length is still returned,
 					// so compare the result with sRec.length.
