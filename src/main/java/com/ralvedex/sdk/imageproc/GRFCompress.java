@@ -141,10 +141,10 @@ public class GRFCompress
 
                 // On the last nibble the run, including this digit, is flushed.
                 if(j == ((2*rowBytes)-1)){
-                    if((rowBytes == 1)&&(numeric == 1)){
+                    if((rowBytes == 1)&&(numeric == 1)&&((tag_dat == '0')||(tag_dat == 'F'))){
                         if(tag_dat == '0'){
                             ptermBuff[termLen++] =(byte)(',');
-                        }else if(tag_dat == '1'){
+                        }else if(tag_dat == 'F'){
                             ptermBuff[termLen++] =(byte)('!');
                         }
                     }else{
