@@ -92,7 +92,11 @@ class AlipayCashPaymentUseCase @Inject constructor(
                     // Only code 1000 reaches onSuccess. Code 1001 is retried only for subCode
                     // Q11002, and any other code is dropped without a log.
                     if (alipayMemberInfo.code == 1000) {
-                        onSuccess.invoke(alipayMemberInfo.barCode)
+                        try {
+                            onSuccess.invoke(alipayMemberInfo.barCode)
+                        } catch (e: Exception) {
+                            PosLogger.log("orderPay", "支付成功回调异常，" + response + " " + e)
+                        }
                     } else if (alipayMemberInfo.code == 1001) {
                         if (alipayMemberInfo.subCode == "Q11002") {
                             // A retry resends the same bundle, so the same tradeNo and amount go
@@ -109,8 +113,8 @@ class AlipayCashPaymentUseCase @Inject constructor(
                     PosLogger.log(
                         "orderPay", "服务调用异常，" + response + " " + e
                     )
-                    // Any exception in this handler, including malformed extInfo JSON, counts as a
-                    // failed attempt and triggers a retry.
+                    // Any exception in this handler other than one from onSuccess, including
+                    // malformed extInfo JSON, counts as a failed attempt and triggers a retry.
                     startBPaaSServiceWithRetry(appId, bundle, retry + 1, onSuccess)
                 }
             }
