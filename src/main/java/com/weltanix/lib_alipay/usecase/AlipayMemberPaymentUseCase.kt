@@ -115,13 +115,17 @@ class AlipayMemberPaymentUseCase @Inject constructor(
                             // Only code 1001 with subCode Q11002 triggers another attempt; any
                             // other business code ends without a callback.
                             if (resultBean.code == 1000) {
-                                onSuccess.invoke(resultBean)
+                                try {
+                                    onSuccess.invoke(resultBean)
+                                } catch (e: Exception) {
+                                    PosLogger.log("orderPay", "服务回调处理异常，$response $e")
+                                }
                             } else if (resultBean.code == 1001 && resultBean.subCode == "Q11002") {
                                 startBPaaSServiceWithRetry(appId, bundle, retry + 1, onSuccess)
                             }
                         } catch (e: Exception) {
-                            // Any exception in this handler, including one from JSON parsing or
-                            // from onSuccess itself, starts another attempt.
+                            // Any exception in this handler, including one from JSON parsing,
+                            // starts another attempt; one from onSuccess is only logged.
                             PosLogger.log("orderPay", "服务调用异常，$response $e")
                             startBPaaSServiceWithRetry(appId, bundle, retry + 1, onSuccess)
                         }
