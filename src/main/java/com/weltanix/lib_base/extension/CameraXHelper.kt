@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
+import androidx.camera.core.UseCase
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -23,6 +24,7 @@ class CameraXHelper(
 ) {
 
     private var previewView: PreviewView? = null  // CameraX的预览视图
+    private var boundUseCases: Array<UseCase> = emptyArray()  // 本实例绑定的用例
     private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> =
         ProcessCameraProvider.getInstance(activity)  // 获取CameraProvider的异步对象
     private val cameraExecutor: ExecutorService by lazy {
@@ -34,6 +36,9 @@ class CameraXHelper(
      * down.
      */
     fun destroy() {
+        if (cameraProviderFuture.isDone) runCatching { cameraProviderFuture.get().unbind(*boundUseCases) }
+        previewView?.let { previewParent?.removeView(it) }
+        previewView = null
         cameraExecutor.shutdown()
     }
 
@@ -92,6 +97,7 @@ class CameraXHelper(
                 if (previewView == null) {
                     // 将相机用例绑定到生命周期
                     cameraProvider.bindToLifecycle(activity, cameraSelector, analysis)
+                    boundUseCases = arrayOf(analysis)
                 } else {
                     //创建并设置预览，这里将预览的输出设置为预览视图的表面提供者
                     val preview: Preview = Preview.Builder().build().apply {
@@ -99,6 +105,7 @@ class CameraXHelper(
                     }
                     // 将相机用例绑定到生命周期
                     cameraProvider.bindToLifecycle(activity, cameraSelector, analysis, preview)
+                    boundUseCases = arrayOf(analysis, preview)
                 }
             } catch (exc: Exception) {
                 // 相机初始化失败时忽略
