@@ -20,7 +20,7 @@ fun LocalDateTime.asString(pattern: String = UNSIGNED_YYYY_MM_DD_HH_MM_SS): Stri
     return runCatching { format(DateTimeFormatter.ofPattern(pattern)) }.getOrDefault("")
 }
 
-fun LocalDate.asString(pattern: String = UNSIGNED_YYYY_MM_DD): String {
-    // Time fields such as HH throw for LocalDate, so this returns "".
+fun LocalDate.asString(pattern: String = UNSIGNED_YYYY_MM): String {
+    // Time fields such as HH throw for LocalDate, so a pattern with them returns "".
     return runCatching { format(DateTimeFormatter.ofPattern(pattern)) }.getOrDefault("")
 }
