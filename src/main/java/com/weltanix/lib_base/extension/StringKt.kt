@@ -89,10 +89,10 @@ fun BigDecimal.format(scale: Int): String {
 
 /**
  * 这里对error进行处理，如果失败默认显示为0.00
- * 输入的字符串保留小数点后2位（四舍五入）
+ * 输入的字符串保留小数点后scale位（四舍五入）
  */
 fun String?.format(scale: Int): String {
-    // Always rounds to two places with HALF_UP, e.g. "1.005" gives "1.01". Null, zero or
+    // Rounds to scale places with HALF_UP, e.g. "1.005" with 2 gives "1.01". Null, zero or
     // unparseable input gives "0.00".
     val bigDecimalDefault = BigDecimal("0").setScale(2, RoundingMode.HALF_UP)
     val bigDecimal = try {
@@ -101,7 +101,7 @@ fun String?.format(scale: Int): String {
         } else if (BigDecimal(this).compareTo(BigDecimal.ZERO) == 0) {
             bigDecimalDefault
         } else {
-            BigDecimal(this).setScale(2, RoundingMode.HALF_UP)
+            BigDecimal(this).setScale(scale, RoundingMode.HALF_UP)
         }
     } catch (error: Throwable) {
         bigDecimalDefault
