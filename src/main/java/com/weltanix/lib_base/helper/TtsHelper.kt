@@ -49,14 +49,14 @@ class TtsHelper(private val ctx: Context) {
                 _initializing = false
                 when (b) {
                     true -> {
-                        // Drains messages queued while the engine was initializing.
-                        startSpeech()
                         var result = _tts?.setLanguage(Locale.CHINA)
                         when (result) {
                             TextToSpeech.LANG_MISSING_DATA, TextToSpeech.LANG_NOT_SUPPORTED -> {
                                 _success = false
                             }
                         }
+                        // Drains messages queued while the engine was initializing.
+                        startSpeech()
                     }
                     false -> {
                         // Clearing _tts lets a later enableSpeech(true) try again.
@@ -109,5 +109,6 @@ class TtsHelper(private val ctx: Context) {
         queue.clear()
         _tts?.shutdown()
         _tts = null
+        _initializing = false
     }
 }
