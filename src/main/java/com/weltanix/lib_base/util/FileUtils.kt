@@ -121,9 +121,10 @@ object FileUtils {
                     this.mkdirs()
                 }
             } else {
-                val inputs = zipFile.getInputStream(zipEntry)
+                targetFile.parentFile?.mkdirs()
+                zipFile.getInputStream(zipEntry).use { inputs ->
                 // false truncates an existing file instead of appending to it.
-                val outputs = FileOutputStream(targetFile, false)
+                FileOutputStream(targetFile, false).use { outputs ->
                 val buffers = ByteArray(1024)
                 do {
                     val len = inputs.read(buffers)
@@ -138,6 +139,8 @@ object FileUtils {
                 }
                 inputs.apply {
                     inputs.close()
+                }
+                }
                 }
             }
         } catch (e: Exception) {
