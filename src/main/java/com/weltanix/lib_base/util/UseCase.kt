@@ -57,10 +57,13 @@ abstract class UseCase<in Params, out Type>(private val scope: CoroutineScope? =
                     Either.Left(Failure.ServerError(e.localizedMessage ?: "", "1004"))
                 }
             }
-            // After cancel(), await throws, so neither onResult nor onStop runs. Otherwise
+            // After cancel(), await throws, so onResult does not run but onStop still does. Otherwise
             // onResult runs before onStop, both on Main.
-            job!!.await().apply {
-                onResult(this)
+            try {
+                job!!.await().apply {
+                    onResult(this)
+                }
+            } finally {
                 // 这里默认抽象方法，例如 dismiss dialog
                 onStop()
             }
