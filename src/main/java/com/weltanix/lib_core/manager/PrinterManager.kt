@@ -86,9 +86,9 @@ class PrinterManager(val service: CoreServer) {
                     // run newest failure first. For example, failures [A, B] are retried as B,
                     // then A. Failed tasks keep cycling back every pass for as long as they keep
                     // failing.
-                    taskQueue.addAll(taskFailQueue)
-                    taskFailQueue.clear()
                     synchronized(lock) {
+                        taskQueue.addAll(taskFailQueue)
+                        taskFailQueue.clear()
                         lock.notify()
                     }
                 }
@@ -447,22 +447,22 @@ class PrinterManager(val service: CoreServer) {
     fun printCupSticker(printer: RowPrinter, tagPageSize: TagPageSize, list: List<PrintJob>) {
         // New tasks go to the head of the queue. The notify wakes the worker if it is waiting on
         // an empty queue.
-        taskQueue.offerFirst(PrintTask(printer, tagPageSize, list))
         synchronized(lock) {
+            taskQueue.offerFirst(PrintTask(printer, tagPageSize, list))
             lock.notify()
         }
     }
 
     fun printKitchen(printer: RowPrinter, jobList: List<PrintJob>) {
-        taskQueue.offerFirst(PrintTask(printer, job = jobList))
         synchronized(lock) {
+            taskQueue.offerFirst(PrintTask(printer, job = jobList))
             lock.notify()
         }
     }
 
     fun printFront(printer: RowPrinter, job: PrintJob) {
-        taskQueue.offerFirst(PrintTask(printer, job = listOf(job)))
         synchronized(lock) {
+            taskQueue.offerFirst(PrintTask(printer, job = listOf(job)))
             lock.notify()
         }
     }
@@ -522,7 +522,7 @@ class PrinterManager(val service: CoreServer) {
             printer.printTag(task.tagPageSize, task.job, object : PrintListener {
                 override fun onComplete() {
                     task.listener?.onComplete()
-                    printJob()
+                    synchronized(lock) { printJob() }
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -532,8 +532,10 @@ class PrinterManager(val service: CoreServer) {
                     )
                     // The failed task is parked before the next job starts. The caller's listener
                     // hears about the error only after that next dispatch has begun.
-                    taskFailQueue.offerLast(task)
-                    printJob()
+                    synchronized(lock) {
+                        taskFailQueue.offerLast(task)
+                        printJob()
+                    }
                     task.listener?.onError(throwable)
                 }
             })
@@ -541,7 +543,7 @@ class PrinterManager(val service: CoreServer) {
             printer.printJobList(printer.pageSize, task.job, object : PrintListener {
                 override fun onComplete() {
                     task.listener?.onComplete()
-                    printJob()
+                    synchronized(lock) { printJob() }
                 }
 
                 override fun onError(throwable: Throwable) {
@@ -549,8 +551,10 @@ class PrinterManager(val service: CoreServer) {
                         "print",
                         "小票打印异常${throwable.stackTraceToString()}，加入异常队列 ${taskFailQueue.size} printer:,jobs:"
                     )
-                    taskFailQueue.offerLast(task)
-                    printJob()
+                    synchronized(lock) {
+                        taskFailQueue.offerLast(task)
+                        printJob()
+                    }
                     task.listener?.onError(throwable)
                 }
             })
