@@ -11,11 +11,13 @@ data class BluetoothDeviceModel(
     // Devices are considered equal when their names match
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        other as BluetoothDeviceModel
+        if (other !is BluetoothDeviceModel) return false
         if (this.name == other.name) {
             return true
         }
         return false
     }
+
+    override fun hashCode(): Int = name.hashCode()
 
 }
