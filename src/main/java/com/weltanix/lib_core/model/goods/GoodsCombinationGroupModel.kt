@@ -62,8 +62,8 @@ data class GoodsCombinationGroupModel(
      */
     fun accordRule(): Boolean {
         return if (comType == 2) {
-            // Each quantity is truncated by toInt before summing, so 0.5 + 0.5 counts as 0.
-            orderGoodsModelList.sumOf { it.goodsQty.toInt() } >= minChoice.toInt()
+            // Sums the quantities exactly as BigDecimal, so 0.5 + 0.5 counts as 1.
+            orderGoodsModelList.map { it.goodsQty }.sumOf { it }.compareTo(BigDecimal(minChoice)) >= 0
         } else {
             true
         }
@@ -80,9 +80,8 @@ data class GoodsCombinationGroupModel(
      * 当前的组合已选中数量是否达到最大值（最大值为1份时）
      */
     fun reachSingleChoiceLimit(): Boolean {
-        // Kotlin == calls BigDecimal.equals, which also compares scale, so a sum of 1.0 does not
-        // match maxChoice 1.
-        return if (comType == 2 && orderGoodsModelList.map { it.goodsQty }.sumOf { it } == BigDecimal(maxChoice)) {
+        // compareTo ignores scale, so a sum of 1.0 matches maxChoice 1.
+        return if (comType == 2 && orderGoodsModelList.map { it.goodsQty }.sumOf { it }.compareTo(BigDecimal(maxChoice)) == 0) {
             var sum = orderGoodsModelList.map { it.goodsQty }.sumOf { it }.toInt()
             sum == 1
         } else {
