@@ -40,18 +40,12 @@ data class PracticeModel(
     }
 
     /**
-     * The hash includes selectNum and addPriceTotal, so it changes as the item is chosen or
+     * The hash uses the same fields as equals, so it stays the same as the item is chosen or
      * cancelled.
      */
     override fun hashCode(): Int {
-        var result = goodsId.hashCode()
+        var result = practiceId.hashCode()
         result = 31 * result + practiceItemName.hashCode()
-        result = 31 * result + addPriceType
-        result = 31 * result + addPrice.hashCode()
-        result = 31 * result + practiceId.hashCode()
-        result = 31 * result + selectNum
-        result = 31 * result + select.hashCode()
-        result = 31 * result + addPriceTotal.hashCode()
         return result
     }
 
