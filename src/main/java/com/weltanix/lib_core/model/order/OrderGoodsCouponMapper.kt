@@ -23,7 +23,8 @@ fun OrderGoodsCoupon.asModel() = OrderGoodsCouponModel(
     promotionType = promotionType,
     promotionId = promotionId,
     promotionName = promotionName,
-    workdate = workdate
+    workdate = workdate,
+    promotionRemark = promotionRemark
 )
 
 /**
