@@ -102,7 +102,8 @@ fun OrderSubject.asModel() = OrderSubjectModel(
     overAmount = BigDecimal(overAmount.toString()),
     rateAmount = BigDecimal(rateAmount.toString()),
     isPhysicalEvidence = isPhysicalEvidence,
-    workdate = workdate
+    workdate = workdate,
+    isAutoSupplement = isAutoSupplement
 )
 
 //上传mapper
