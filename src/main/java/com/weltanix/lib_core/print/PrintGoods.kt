@@ -78,7 +78,7 @@ data class PrintGoods(
         // Weighed goods always use three places. Decimal-capable goods use them only when a real
         // fraction remains after stripping zeros: 2.50 gives scale 1 and uses format(3), while
         // 2.000 gives scale 0 and uses format(0).
-        return if (isWeigh == 1 || (isCanDecimal == 1 && goodsQty.stripTrailingZeros().scale() > 0)) {
+        return if (isWeigh == 1 || isWeigh == 2 || (isCanDecimal == 1 && goodsQty.stripTrailingZeros().scale() > 0)) {
             goodsQty.format(3)
         } else {
             goodsQty.format(0)
