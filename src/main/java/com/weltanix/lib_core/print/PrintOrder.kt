@@ -171,6 +171,7 @@ data class PrintOrder(
             val insertIndex = 0
             // Must be looked up before the removals below, otherwise it is always null.
             val tempSubject = payList.find { it.paySubjectCode == SubjectType.MEMBERCASH.subjectCode }
+                ?: payList.find { it.paySubjectCode == SubjectType.MEMBERGIFT.subjectCode }
             payList.removeIf { temp ->
                 temp.paySubjectCode == SubjectType.MEMBERGIFT.subjectCode
             }
@@ -184,7 +185,7 @@ data class PrintOrder(
                     "",
                     SubjectGroupType.membershipCard.groupName,
                     SubjectGroupType.membershipCard.groupCode,
-                    tempSubject.paySubjectCode,
+                    SubjectType.MEMBERCASH.subjectCode,
                     "会员卡",
                     BigDecimal.ZERO,
                     0,
@@ -425,6 +426,7 @@ fun OrderGoodsModel.asPrintGoods(): PrintGoods {
                 barcode = item.barcode,
                 detailRemark = item.displayRemark,
                 isWeigh = item.isWeight,
+                isGift = item.isGift,
                 giveGoodsReson = item.giveGoodsReson,
                 giveDeputedBy = item.giveDeputedBy,
                 saleUnit = item.saleUnit,
