@@ -28,7 +28,10 @@ class TextAlignAdapter : TypeAdapter<Int?>() {
                     else -> runCatching { stringValue.toInt() }.getOrDefault(0)
                 }
             }
-            else -> intValue = 0
+            else -> {
+                reader.skipValue()
+                intValue = 0
+            }
         }
         return intValue
     }
