@@ -298,7 +298,7 @@ fun generateDailySettleReportPrint(
             }
             //差评单
             div {
-                if (resp.consumeCountStatistics.refundConsumeCount.toInt() != 0) {
+                if (resp.tradeSum.feedbackNum.toInt() != 0) {
                     p(" 差评单", prolong()) {
                         "${resp.tradeSum.feedbackNum} 单"
                     }
