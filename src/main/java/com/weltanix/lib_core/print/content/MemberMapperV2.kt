@@ -55,7 +55,7 @@ fun generateMemberPrintV2(
                                                 spec,
                                                 template.width
                                             )
-                                        }
+                                        } ?: ""
                                     }"
                                 }
 
@@ -93,7 +93,7 @@ fun generateMemberPrintV2(
                                                 spec,
                                                 template.width
                                             )
-                                        }
+                                        } ?: ""
                                     }"
                                 }
                                 // As with coupons, the font comes from the first row's value,
@@ -150,7 +150,7 @@ fun generateMemberPrintV2(
                                         firstValue = ""
                                         ""
                                     } else convertStringV2(it, value, spec, template.width)
-                                }
+                                } ?: ""
                                 "$firstValue$secondValue"
                             }
                             // A cell whose rows all resolve to empty text adds no line, so missing
