@@ -565,7 +565,7 @@ fun generateCupStickerPrint(
                         y = row.y,
                         font = row.createFont(),
                         isDeal = false,
-                        content = order.platformName
+                        content = order.pickupCode
                     )
                 )
             }
