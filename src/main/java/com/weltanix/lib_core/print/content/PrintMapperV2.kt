@@ -93,7 +93,7 @@ fun generateOrderPrintV2(
                                 val value = it.value?.let { value ->
                                     convertStringV2(value, getMemberValueV2(it, m), spec, template.width)
                                 }
-                                "$label$value"
+                                "$label${value.orEmpty()}"
                             }
                             commands += Text(row.children[0].value!!.createFontV2(), content)
                         }
@@ -122,7 +122,7 @@ fun generateOrderPrintV2(
                             val value = it.value?.let { value ->
                                 convertStringV2(value, getSubjectValueV2(it, m), spec, template.width)
                             }
-                            "$label$value"
+                            "$label${value.orEmpty()}"
                         }
                         commands += Text(row.children[0].value!!.createFontV2(), content)
                     }
@@ -145,7 +145,7 @@ fun generateOrderPrintV2(
                             val value = it.value?.let { value ->
                                 convertStringV2(value, getSubjectValueV2(it, m), spec, template.width)
                             }
-                            "$label$value"
+                            "$label${value.orEmpty()}"
                         }
                         commands += Text(row.children[0].createFontV2(), content)
                     }
@@ -405,7 +405,7 @@ fun generateCupStickerPrintV2(
                     getOrderValueV2(it, order, shop) ?: ""
                 }
             }
-            if (content.isEmpty()) break
+            if (content.isEmpty()) continue
 
             val label = rowNode.children[0].label
             // The label is shown unless visible is explicitly false, so a null visible counts as
@@ -522,7 +522,7 @@ fun convertExtraRowsV2(
                     convertStringV2(value, orderValue, spec, template.width)
                 }
             }
-            "$labelPart$valuePart"
+            "$labelPart${valuePart.orEmpty()}"
         }
         // Rows whose joined content is empty emit no line at all.
         if (content.isNotEmpty()) {
@@ -653,7 +653,7 @@ fun getGoodsValueV2(
             "goods.goodsDiscountAmount" -> goods.goodsDiscountAmount.negate().transform()
             "goods.practice" -> if (!goods.practice.isNullOrEmpty()) (goods.practice?.replace("¥", "￥").toString()) else ""
             "goods.foodAliasName" -> goods.goodsAlias
-            "goods.detailRemark" -> goods.detailRemark.toString()
+            "goods.detailRemark" -> goods.detailRemark.orEmpty()
             "goods.categoryName" -> goods.categoryName
             "goods.saleUnit" -> goods.saleUnit
             "goods.department" -> goods.windowName
