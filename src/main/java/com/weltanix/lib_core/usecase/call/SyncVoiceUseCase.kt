@@ -36,7 +36,7 @@ class SyncVoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Str
             // Download the voice package into the params directory and unzip it there
             kotlin.runCatching {
                 var inputStream: InputStream? = null
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 response.body?.byteStream()?.apply {
                     inputStream = this
                 }
@@ -61,8 +61,9 @@ class SyncVoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Str
                         PosLogger.log("syncBasic", "voice package entry outside target directory")
                     }
                 }
+                }
             }.onFailure {
-                PosLogger.log("syncBasic", "download voice failure-->" + this@SyncVoiceUseCase)
+                PosLogger.log("syncBasic", "download voice failure-->" + it)
             }
         }
         // Always Right, even when the service call, download or unzip failed; those failures are
