@@ -186,7 +186,7 @@ class CheckSoldOutUseCase @Inject constructor(server: CoreServer) :
                     "${it.goodsName}/${it.saleUnit}"
                 }),
                 notInSaleTimeGoods = notInSaleTimeGoods,
-                notInSaleTimeStr = TextUtils.join("\n", soldOutGoods.map {
+                notInSaleTimeStr = TextUtils.join("\n", notInSaleTimeGoods.map {
                     "【" + it.goodsName + "】"
                 })
             )
