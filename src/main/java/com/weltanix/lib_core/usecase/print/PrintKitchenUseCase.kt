@@ -442,10 +442,11 @@ class PrintKitchenUseCase @Inject constructor(server: CoreServer) :
                             //套餐主品
                             val tmpGoods: PrintGoods =
                                 JsonUtil.gson.fromJson(dggoods.tmpGoods!!.toJson(), PrintGoods::class.java)
+                            tmpGoods.goodsPayAmount = tmpGoods.goodsPayAmount
+                                .divide(BigDecimal(tmpGoods.`package`.coerceAtLeast(1)), 2, RoundingMode.HALF_UP)
                             tmpGoods.goodsPackage = 1
                             tmpGoods.goodsQty = BigDecimal.ONE
                             tmpGoods.goodsSaleAmount = tmpGoods.goodsSalePrice
-                            tmpGoods.goodsPayAmount = tmpGoods.goodsPayAmount
                             tmpGoods.slaveList = listOf(dggoods)
                             jobList.add(
                                 generatePrintJob(
