@@ -277,7 +277,7 @@ class PrintOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Pr
             return
         }
         when {
-            order.orderTag == 2 -> printShop(printer, order, orderGoods, 1, isPrintSlaves)
+            order.orderTag == 2 -> printShop(printer, order, orderGoods, 1, isShopPrintSlaves)
 
             else -> {
                 val localType = order.localPrintType
