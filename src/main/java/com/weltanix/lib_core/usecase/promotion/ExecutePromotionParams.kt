@@ -36,7 +36,7 @@ class ExecutePromotionParams constructor(
                 executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()) {
                 // Gifts with a zero count are skipped, and so are gifts whose target SKU is not in
                 // the basic goods or does not convert.
-                executePromotion.gives.filter { it.giveCount != BigDecimal.ZERO }.forEach { bean ->
+                executePromotion.gives.filter { it.giveCount.compareTo(BigDecimal.ZERO) != 0 }.forEach { bean ->
                     server.basicData.goods.firstOrNull { bean.giveTargetId == it.skuId }?.let {
                         it.asOrderGoods()?.run {
                             // goodsPackage keeps only the integer part: a count of 2.5 gives 2,
@@ -83,7 +83,7 @@ class ExecutePromotionParams constructor(
         executePromotion?.forEach { executePromotion ->
             if (executePromotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value.toInt() ||
                 executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()) {
-                executePromotion.gives.filter { it.giveCount != BigDecimal.ZERO }.forEach { bean ->
+                executePromotion.gives.filter { it.giveCount.compareTo(BigDecimal.ZERO) != 0 }.forEach { bean ->
                     server.basicData.goods.firstOrNull { bean.giveTargetId == it.skuId }?.let {
                         it.asOrderGoods()?.run {
                             goodsPackage = bean.giveCount.toInt()
