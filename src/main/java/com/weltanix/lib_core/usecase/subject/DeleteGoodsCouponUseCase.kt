@@ -132,9 +132,9 @@ class DeleteGoodsCouponUseCase @Inject constructor(
                         subject.paySubjectCode == SubjectType.ORDERASSEMBLY.subjectCode
                     }?.apply {
                         this.payAmount = payAmount.subtract(assMoney)
-                        // Unlike the goods and gift subjects, the assembly subject is removed only
-                        // at exactly zero.
-                        if (this.payAmount.compareTo(ZERO) == 0) {
+                        // Like the goods and gift subjects, the assembly subject is removed at
+                        // zero or below.
+                        if (this.payAmount.compareTo(ZERO) <= 0) {
                             //套餐金额清除
                             params.orderModel.subjectList.remove(this)
                             params.executePromotions.find { promotion -> promotion.payID == this.payId }
