@@ -138,7 +138,7 @@ class GenerateGiveSubjectUseCase @Inject constructor(
             true -> {
                 val detail =
                     flatList.find { detail -> detail.detailId == goods.fixingsRelationId }
-                mergeFeed(detail!!,params.order)
+                mergeFeed(detail!!,params.order, goods.skuId)
             }
             false -> {
                 goods
@@ -185,11 +185,11 @@ class GenerateGiveSubjectUseCase @Inject constructor(
     }
 
     /**
-     * Returns the last merged gift line, or an empty model if no gift side dish exists.
+     * Merges the gift side dishes of [skuId] and returns their line; other skus' gift lines keep their coupons.
      */
-    private fun mergeFeed(detail: OrderGoodsModel, order: OrderModel): OrderGoodsModel {
-        // Groups by sku then by isGift, so each gift group is merged once and non-gift groups stay
-        // as they are.
+    private fun mergeFeed(detail: OrderGoodsModel, order: OrderModel, skuId: String): OrderGoodsModel {
+        // Groups by sku then by isGift, so the gift group of skuId is merged once and the other
+        // groups stay as they are.
         val groupedData = detail.sideDishSelectList.groupBy { it.skuId }
 
         val models = arrayListOf<OrderGoodsModel>()
@@ -198,7 +198,7 @@ class GenerateGiveSubjectUseCase @Inject constructor(
             val list1 = list.groupBy { feed -> feed.isGift }
             loop@ for (entry1 in list1) {
                 loop1@ for (feed in entry1.value) {
-                    if (feed.isGift == 0) {
+                    if (feed.isGift == 0 || feed.skuId != skuId) {
                         continue@loop1
                     }
                     //统计已有的赠菜优惠金额
