@@ -50,11 +50,14 @@ class GenerateGoodsDiscountSubjectUseCase @Inject constructor(
                     }
                 }
 
-                // A zero amount means removal only: the subject leaves the order, no new coupon is
-                // made, and the returned promotionAmount is the subject's reduced payAmount.
+                // A zero amount means removal only: the subject leaves the order once its total is
+                // zero, no new coupon is made, and the returned promotionAmount is the subject's
+                // reduced payAmount.
                 if (params.amount.compareTo(BigDecimal.ZERO) == 0) {
                     //差额为0，删除折扣科目
-                    params.orderModel.subjectList.remove(subject)
+                    if (subject.payAmount.compareTo(BigDecimal.ZERO) == 0) {
+                        params.orderModel.subjectList.remove(subject)
+                    }
 
                     return Either.Right(
                         ExecutePromotion(
