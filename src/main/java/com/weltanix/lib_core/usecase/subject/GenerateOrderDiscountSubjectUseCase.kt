@@ -52,7 +52,7 @@ class GenerateOrderDiscountSubjectUseCase @Inject constructor(server: CoreServer
                 return Either.Right(
                     ExecutePromotion(
                         promotionId = paySubject.orderPayKey,
-                        promotionName = paySubject.paySubjectGroupName,
+                        promotionName = paySubject.paySubjectName,
                         promotionCode = paySubject.paySubjectCode,
                         promotionAmount = paySubject.actualReceiptAmount,
                         ruleEngineId = paySubject.paySubjectGroupCode,
