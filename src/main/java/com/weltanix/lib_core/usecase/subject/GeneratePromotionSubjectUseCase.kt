@@ -36,6 +36,8 @@ import javax.inject.Inject
 class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
     CoreUseCase<GeneratePromotionSubjectParams, GeneratePromotionResponse>(server) {
 
+    private var lastPayKeyMillis = 0L
+
     /**
      * Rebuilds the order's promotion subjects and goods from promotionResp, mutating orderModel in
      * place; the response collects promotions still to be chosen and those already applied.
@@ -238,7 +240,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
             newGoodList.addAll(orderModel.oldGoodsList.filter { it.thirdCoupon != null })
             promotionResp.order.goods.filter {
                 // Lines with zero buy count and lines of goodsType 3 produce no order goods.
-                it.buyCount != BigDecimal.ZERO && it.goodsType != 3
+                it.buyCount.compareTo(BigDecimal.ZERO) != 0 && it.goodsType != 3
             }.forEach { promotionGood ->
                 var orderGoods: OrderGoodsModel? = null
                 // Goods of type 1 or 2 come from basic data by skuId; their only execute history
@@ -400,7 +402,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
             // subject or executed promotion, or with a zero amount, nothing is added.
             val subject = subjectList.find { subject -> it.promotionId == subject.promotionId }
             val execute = result.find { promotion -> it.promotionId == promotion.promotionId }
-            if (execute != null && subject != null && it.promotionAmount != BigDecimal.ZERO) {
+            if (execute != null && subject != null && it.promotionAmount.compareTo(BigDecimal.ZERO) != 0) {
                 //创建subjectCoupon
                 val subjectCoupon = subject.createGoodsCoupon(
                     it.promotionAmount,
@@ -447,9 +449,11 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
         val orderSubject = subject.asOrderSubject()
         orderSubject.payOrderNo = orderModel.orderNo
         // The key is the order number followed by the current time as HHmmssSSS, e.g. an order
-        // number plus "153045123".
+        // number plus "153045123"; the time is advanced by a millisecond when needed so keys differ.
+        val payKeyMillis = maxOf(Calendar.getInstance().timeInMillis, lastPayKeyMillis + 1)
+        lastPayKeyMillis = payKeyMillis
         orderSubject.orderPayKey = orderModel.orderNo + SimpleDateFormat("HHmmssSSS", Locale.getDefault()).format(
-            Calendar.getInstance().time
+            Calendar.getInstance().apply { timeInMillis = payKeyMillis }.time
         )
         orderSubject.orderNo = orderModel.orderNo
         orderSubject.promotionName = promotion.promotionName
