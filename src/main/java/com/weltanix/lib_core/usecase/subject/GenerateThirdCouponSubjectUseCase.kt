@@ -40,6 +40,7 @@ class GenerateThirdCouponSubjectUseCase @Inject constructor(server: CoreServer) 
             paySubjectName = when (result.certificateWayType) {
                 PlatformCouponType.TYPE_MEITUAN_COUPON.value -> SubjectType.MEITUANQUAN.subjectName
                 PlatformCouponType.TYPE_DOUYIN_COUPON.value -> SubjectType.DOUYINQUAN.subjectName
+                PlatformCouponType.TYPE_KS_COUPON.value -> SubjectType.KSQUAN.subjectName
                 else -> SubjectType.ERROR.subjectName
             }
             paySubjectCode = when (result.certificateWayType) {
