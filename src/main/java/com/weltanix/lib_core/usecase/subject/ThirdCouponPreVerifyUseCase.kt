@@ -83,7 +83,7 @@ class ThirdCouponPreVerifyUseCase @Inject constructor(server: CoreServer) :
             }
             // Never exceed the coupon's remaining quantity.
             preResp.maxQuantity = minOf(maxQuantity, preResp.remainQuantity)
-            if ("2" == preResp.voucherType) {
+            if ("2" == preResp.voucherType && preResp.maxQuantityUsed > 0) {
                 //检查 【实际代金抵扣次数】
                 val matchedGifts = params.order.subjectList.filter {
                     it.promotionId == preResp.voucherGiftId && it.promotionId.isNotEmpty()
