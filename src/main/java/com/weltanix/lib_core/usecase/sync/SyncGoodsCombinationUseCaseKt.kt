@@ -21,8 +21,8 @@ fun assembleCombinationGoods(server: CoreServer) {
     val _data = server.localDataStore.goodsCombinationDao.queryAllGoodsCombinations()
         .map { item ->
             val model = item.asModel()
-            // Only a value equal to BigDecimal.ZERO, scale included, is replaced by 1.
-            if (model.convertRatio == BigDecimal.ZERO) {
+            // A value numerically equal to zero, whatever its scale, is replaced by 1.
+            if (model.convertRatio?.compareTo(BigDecimal.ZERO) == 0) {
                 model.convertRatio = BigDecimal.ONE
             }
             model
