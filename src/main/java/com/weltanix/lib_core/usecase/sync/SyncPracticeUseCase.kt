@@ -67,9 +67,9 @@ class SyncPracticeUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
         }
         // 组装成字典
         val allPracticeMap = LinkedHashMap<String, MutableList<PracticeModel>>()
-        // The key is the string concatenation of practiceId and goodsId. For example, "12" and
-        // "345" give "12345".
-        allPracticeList.groupByTo(allPracticeMap) { it.practiceId + it.goodsId }
+        // The key is practiceId and goodsId joined by "_". For example, "12" and
+        // "345" give "12_345".
+        allPracticeList.groupByTo(allPracticeMap) { "${it.practiceId}_${it.goodsId}" }
 
         // 所有做法组
         val allPracticeGroupList =
@@ -80,12 +80,12 @@ class SyncPracticeUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
                 it.sortIndex
             }
         val allPracticeGroupMap = LinkedHashMap<String, MutableList<PracticeGroupModel>>()
-        allPracticeGroupList.groupByTo(allPracticeGroupMap) { it.practiceId + it.goodsId }
+        allPracticeGroupList.groupByTo(allPracticeGroupMap) { "${it.practiceId}_${it.goodsId}" }
 
         // 组装所有做法分组下的做法
         allPracticeGroupMap.forEach { (_, groupList) ->
             groupList.forEach { group ->
-                allPracticeMap[group.practiceId + group.goodsId]?.let {
+                allPracticeMap["${group.practiceId}_${group.goodsId}"]?.let {
                     // Each item is stamped with its group's practiceName.
                     group.practiceModelList = it.sortedBy { it.sortIndex }.toMutableList()
                     group.practiceModelList.forEach { pm ->
