@@ -46,14 +46,16 @@ class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
                         val body = originalResponse.body
                         return if (body != null) {
                             originalResponse.newBuilder().body(ProgressResponseBody(body) { bytesRead, contentLength ->
-                                val progress = (bytesRead * 1.0 / contentLength)
-                                params.callback?.invoke(progress.toString().toBigDecimal(), false)
+                                if (contentLength > 0) {
+                                    val progress = (bytesRead * 1.0 / contentLength)
+                                    params.callback?.invoke(progress.toString().toBigDecimal(), false)
+                                }
                             }).build()
                         } else originalResponse
                     }
                 }).build()
         runCatching {
-            val responseBody = okHttpClient.newCall(request).execute()
+            okHttpClient.newCall(request).execute().use { responseBody ->
             val body: ResponseBody? = responseBody.body
             val inputStream = body?.byteStream()
             if (responseBody.isSuccessful && inputStream != null) {
@@ -72,6 +74,7 @@ class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
                 // A non-success status or missing body is reported as SocketTimeoutError.
                 // Returning here leaves runCatching directly, so onFailure does not log it.
                 return Either.Left(Failure.SocketTimeoutError)
+            }
             }
         }.onFailure {
             PosLogger.log("syncBasic", "download[${params.path}] failure-->${it.stackTraceToString()}")
