@@ -438,6 +438,7 @@ object AverageUtil {
             )
         }
         try {
+            val pendingUpdates = ArrayList<() -> Unit>()
             // Example: a sale amount of 10.00 over weights 1 and 2 gives 3.33 to the first item
             // and 10.00 - 3.33 = 6.67 to the last.
             for (i in skuListGoods.indices) {
@@ -466,17 +467,21 @@ object AverageUtil {
 
                 //同步商品总的组合优惠金额
                 combinationDiscountAmountTotal += discountAmount;
-                currentGoodsItem.goodsSaleAmount = goodsSalesAmount
                 // The unit price is truncated to 2 places, so salesPrice times quantity can fall
                 // short of goodsSaleAmount. Example: 6.67 over quantity 3 gives 2.22. A zero
-                // quantity throws here, and the combination total below is then not written.
-                currentGoodsItem.salesPrice = goodsSalesAmount.divide(
+                // quantity throws here, and then no item or combination total is written.
+                val newSalesPrice = goodsSalesAmount.divide(
                     currentGoodsItem.goodsQty,
                     2,
                     RoundingMode.DOWN
                 )
-                currentGoodsItem.combinationDiscountAmount = discountAmount
+                pendingUpdates += {
+                    currentGoodsItem.goodsSaleAmount = goodsSalesAmount
+                    currentGoodsItem.salesPrice = newSalesPrice
+                    currentGoodsItem.combinationDiscountAmount = discountAmount
+                }
             }
+            pendingUpdates.forEach { it() }
             //将计算的分摊金额更新到组合优惠
             goods.combinationDiscountAmount = combinationDiscountAmountTotal
         } catch (e: Exception) {
