@@ -93,11 +93,11 @@ object TemplateCache {
             }
             return
         }
-        val categoryCol = node.setting.find { it.category == "goods" }?: return
+        val categoryCol = node.setting.find { it.category == "goods" }
 
         // Finds the first column with a child row coded "goods.categoryName" and takes that
         // column's first child. This is null when no column matches.
-        val categoryName=categoryCol.children.find { col-> col.children.any { row-> row.code=="goods.categoryName" } }?.children?.get(0)
+        val categoryName=categoryCol?.children?.find { col-> col.children.any { row-> row.code=="goods.categoryName" } }?.children?.get(0)
         if (key == BILL_58) {
             bill58CategoryNode =categoryName
         } else {
