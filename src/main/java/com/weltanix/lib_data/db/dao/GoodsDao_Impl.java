@@ -664,20 +664,25 @@ public final class GoodsDao_Impl implements GoodsDao {
 
     @Override
     public List<String> queryGoodsIdByCategory(final List<String> categoryId) {
-        // The single placeholder is compared with =, so it matches rows whose categoryId equals
-        // one whole string.
-        final String _sql = "select goodsId from tbl_mds_org_goods_pos where categoryId =?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        // The IN list gets one placeholder per category id, so a row matches when its categoryId
+        // equals any element of the list.
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("select goodsId from tbl_mds_org_goods_pos where categoryId in (");
+        final int _inputSize = categoryId.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
-        // The whole list of category ids is turned into one string by fromStrList and bound to the
-        // single placeholder; it is not expanded into an IN list. Rows match only when categoryId
-        // holds exactly that converted text. If the converter returns null, the bound NULL makes
-        // categoryId = NULL never true, and the result is empty.
-        final String _tmp = __customTypeConvert.fromStrList(categoryId);
-        if (_tmp == null) {
-            _statement.bindNull(_argIndex);
-        } else {
-            _statement.bindString(_argIndex, _tmp);
+        // Each category id is bound to its own placeholder. A null element is bound as NULL and
+        // matches no row.
+        for (String _id : categoryId) {
+            if (_id == null) {
+                _statement.bindNull(_argIndex);
+            } else {
+                _statement.bindString(_argIndex, _id);
+            }
+            _argIndex ++;
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
