@@ -18,23 +18,23 @@ class PosLoggerInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originRequest = chain.request()
-        // A request without a body, such as an OkHttp GET, throws NullPointerException here.
-        val originRequestBody = originRequest.body!!
+        // A request without a body, such as an OkHttp GET, has a null body here.
+        val originRequestBody = originRequest.body
         val originRequestHeader = originRequest.headers
         //构建request日志Buffer
-        var reqebuilderBuffer = HeaderInterceptor.getReqBodyBuffer(originRequestBody)
+        var reqebuilderBuffer = originRequestBody?.let { HeaderInterceptor.getReqBodyBuffer(it) }
         //请求编码
-        val rCharset: Charset = HeaderInterceptor.getReqBodyCharset(originRequestBody)
+        val rCharset: Charset? = originRequestBody?.let { HeaderInterceptor.getReqBodyCharset(it) }
         var requestBody: String
         val requestLength: String
         //判断请求对象是否是可读
-        if (HeaderInterceptor.isTextType(originRequestBody.contentType())) {
+        if (originRequestBody != null && HeaderInterceptor.isTextType(originRequestBody.contentType())) {
             requestBody = ""
-            requestBody += reqebuilderBuffer.readString(rCharset)
+            requestBody += reqebuilderBuffer!!.readString(rCharset!!)
             // contentLength() is -1 when the length is unknown.
             requestLength = "(${originRequestBody.contentLength()}-byte body)"
         } else {
-            requestLength = "(${originRequestBody.contentLength()}-byte body omitted)"
+            requestLength = "(${originRequestBody?.contentLength() ?: 0L}-byte body omitted)"
             requestBody = ""
         }
 
