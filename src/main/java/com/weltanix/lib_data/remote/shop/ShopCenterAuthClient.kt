@@ -21,11 +21,11 @@ class ShopCenterAuthClient(config: HttpConfig) {
 
     init {
         // Interceptors run in the order added, so both loggers see headers set by
-        // HeaderInterceptor. BODY level logs full bodies. The pool keeps at most 32 idle
+        // HeaderInterceptor. BASIC level logs only request and response lines. The pool keeps at most 32 idle
         // connections for 5 minutes. Config timeouts are read as seconds.
         val client = OkHttpUtils.getOkhttpBuilder()
             .addInterceptor(HeaderInterceptor(config))
-            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
             .addInterceptor(PosLoggerInterceptor())
             .connectTimeout(config.connectTimeOut.toLong(), TimeUnit.SECONDS)
             .connectionPool(ConnectionPool(32, 5, TimeUnit.MINUTES))
