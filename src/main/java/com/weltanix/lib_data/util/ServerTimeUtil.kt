@@ -28,7 +28,7 @@ object ServerTimeUtil {
 
     fun getCurrentTimeMillis(): Long {
         if (!sync) {
-            return mServerTime
+            return System.currentTimeMillis()
         }
         // Uses the monotonic clock, so device clock changes don't shift it: server 1000 plus 5000
         // ms elapsed gives 6000.
