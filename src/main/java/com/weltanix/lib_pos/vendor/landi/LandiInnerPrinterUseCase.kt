@@ -2,6 +2,8 @@ package com.weltanix.lib_pos.vendor.landi
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 
 import com.landi.print.service.LandiPrinter
@@ -176,7 +178,13 @@ class LandiInnerPrinterUseCase(val service: LandiPrinter, val scope: CoroutineSc
                         (if (bmpRatio > 1) 200 else bitmap.height)
                     )
                 val out = ByteArrayOutputStream()
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                // JPEG has no alpha, so the logo is drawn over white first.
+                val flat = Bitmap.createBitmap(newBitmap.width, newBitmap.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(flat)
+                canvas.drawColor(Color.WHITE)
+                canvas.drawBitmap(newBitmap, 0f, 0f, null)
+                flat.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                flat.recycle()
                 printer.addImageData(out.toByteArray(), 2)
                 // The bytes have already been copied out, so both bitmaps can be recycled here.
                 try {
