@@ -52,6 +52,7 @@ class SunmiSDefaultPos : Pos, HasPrinter, HasCashDrawer, HasScale {
             // Sends nothing while the service has not connected yet.
             sunmiService?.sendRAWData(data, callback)
         } catch (e: RemoteException) {
+            e.printStackTrace()
         }
     }
 
