@@ -48,6 +48,7 @@ class SunmiDDefaultPos : Pos, HasPrinter, HasCashDrawer {
             // The safe call means nothing is sent before the service connects.
             sunmiService?.sendRAWData(data, callback)
         } catch (e: RemoteException) {
+            e.printStackTrace()
         }
     }
 
