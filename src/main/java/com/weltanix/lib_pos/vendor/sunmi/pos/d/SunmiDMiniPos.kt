@@ -51,6 +51,7 @@ class SunmiDMiniPos : Pos, HasPrinter, HasCashDrawer, SupportScan {
             // Does nothing while sunmiService is still null, that is, before onConnected.
             sunmiService?.sendRAWData(data, callback)
         } catch (e: RemoteException) {
+            e.printStackTrace()
         }
     }
 
