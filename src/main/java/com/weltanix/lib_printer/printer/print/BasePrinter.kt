@@ -32,8 +32,10 @@ abstract class BasePrinter(
             // Retained jobs go first so they print before the new ones; the queue is emptied here
             // so they are not resent on the call after this.
             ArrayList<PrintJob>(getFailedJobCount() + 1).apply {
-                addAll(failedJobList)
-                clearFailedJobs()
+                synchronized(this@BasePrinter) {
+                    addAll(failedJobList)
+                    clearFailedJobs()
+                }
                 addAll(job)
             }
         } else {
@@ -47,8 +49,10 @@ abstract class BasePrinter(
     fun printJobList(pageSize: PageSize, job: List<PrintJob>, listener: PrintListener?) {
         val jobs = if (autoPrintFailedJobs) {
             ArrayList<PrintJob>(getFailedJobCount() + 1).apply {
-                addAll(failedJobList)
-                clearFailedJobs()
+                synchronized(this@BasePrinter) {
+                    addAll(failedJobList)
+                    clearFailedJobs()
+                }
                 addAll(job)
             }
         } else {
