@@ -34,10 +34,10 @@ class BluetoothPrinterUseCase(private val converter: CommandConverter, scope: Co
         try {
             PosLogger.log("print","开始连接蓝牙打印机 ${params.macAddress}")
             val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-            // A non-null result from the check is returned as is and ends the run. Null means the
-            // adapter and address passed.
+            // A non-null result from the check ends the run as a failure with the full job list.
+            // Null means the adapter and address passed.
             _validateBluetooth(mBluetoothAdapter, params.macAddress)?.let {
-                return it
+                return Left(PrintException(params.jobs, "bluetooth unavailable,mac:${params.macAddress}"))
             }
 
             // The insecure variant opens the channel without requesting an authenticated,
