@@ -89,18 +89,18 @@ class GpTagPrintUseCase(
             val defaultAdapter = BluetoothAdapter.getDefaultAdapter()
             if (defaultAdapter == null) {
                 PosLogger.log("print", "The device does not support Bluetooth")
-                // These early exits return Right, not Left, so the caller receives the message on
-                // the success side.
-                return Either.Right("设备不支持蓝牙")
+                // These early exits return Left, so the caller receives the message on the
+                // failure side.
+                return Either.Left(PrintException(params.jobs, "设备不支持蓝牙"))
             }
             if (!defaultAdapter.isEnabled) {
                 PosLogger.log("print", "设备蓝牙没启用")
-                return Either.Right("设备蓝牙没启用")
+                return Either.Left(PrintException(params.jobs, "设备蓝牙没启用"))
             }
             val isBLAddress = BluetoothAdapter.checkBluetoothAddress(macAddress)
             if (!isBLAddress) {
                 PosLogger.log("print", "设备蓝牙标签打印机 mac地址 invalid")
-                return Either.Right("设备蓝牙没启用")
+                return Either.Left(PrintException(params.jobs, "设备蓝牙没启用"))
             }
             val device = defaultAdapter.getRemoteDevice(macAddress)
             // An insecure RFCOMM socket does not require an authenticated or encrypted link.
@@ -203,6 +203,12 @@ class GpTagPrintUseCase(
                             ) {
                                 release(connection, usbInterface)
                                 PosLogger.log("print", "GpTagPrintUseCase 数据传输失败" + params.jobs)
+                                return Either.Left(
+                                    PrintException(
+                                        params.jobs,
+                                        "GpTagPrintUseCase 数据传输失败"
+                                    )
+                                )
                             }
                         }
                         sleep()
@@ -276,8 +282,8 @@ class GpTagPrintUseCase(
             getTslCommand(params.jobs, params.tagPageSize).map {
                 if (writeDataImmediately(it.command)) {
                     sleep()
-                    closePort()
                 } else {
+                    closePort()
                     return Either.Left(
                         PrintException(
                             params.jobs,
@@ -286,6 +292,7 @@ class GpTagPrintUseCase(
                     )
                 }
             }
+            closePort()
         }
         return Either.Right("佳博标签打印成功")
     }
