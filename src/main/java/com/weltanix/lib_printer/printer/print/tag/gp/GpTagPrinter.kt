@@ -148,8 +148,9 @@ class GpTagPrinter private constructor(
                 }
                 barPrinter
             } catch (e: Exception) {
-                // The exception is dropped, so the printer is built with a null port and print()
+                // The exception is logged, and the printer is built with a null port, so print()
                 // does nothing.
+                PosLogger.log("print", "GpTagPrinter,port build failed:${e.message}")
                 null
             }
         }
