@@ -171,7 +171,11 @@ class SNBCTagPrinter private constructor(
                 val inputStream: InputStream = context.assets.open(font)
                 // The whole font is held in memory before it is sent.
                 val fontBuffer = ByteArray(inputStream.available())
-                while (inputStream.read(fontBuffer) != -1) {
+                var offset = 0
+                while (offset < fontBuffer.size) {
+                    val count = inputStream.read(fontBuffer, offset, fontBuffer.size - offset)
+                    if (count == -1) break
+                    offset += count
                 }
                 inputStream.close()
 
