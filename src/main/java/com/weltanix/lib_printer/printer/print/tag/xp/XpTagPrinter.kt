@@ -25,7 +25,13 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
 
     private var mPrintUseCase: XpTagPrintUseCase = XpTagPrintUseCase(converter, GlobalScope)
 
+    private var mBoundContext: Context? = null
+    private var mConnection: ServiceConnection? = null
+
     override fun dispose() {
+        mConnection?.let { mBoundContext?.unbindService(it) }
+        mConnection = null
+        mBoundContext = null
     }
 
     override fun <T> print(pageSize: T, job: List<PrintJob>, observer: PrintObserver) {
@@ -59,6 +65,11 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
 
         fun failedQueueSize(failedQueueSize: Int) = apply { mFailedQueueSize = failedQueueSize }
 
+        private fun bound(printer: XpTagPrinter, connection: ServiceConnection) = printer.apply {
+            mBoundContext = mContext
+            mConnection = connection
+        }
+
         /**
          * Every call resets all four fields, so omitted arguments fall back to their defaults.
          */
@@ -84,7 +95,8 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
             val intent = Intent(mContext, PosprinterService::class.java)
             // The result arrives asynchronously: onSuccess runs only after the service binds and
             // the chosen port connects, never from within build itself.
-            mContext.bindService(intent,object:ServiceConnection{
+            lateinit var connection: ServiceConnection
+            connection = object:ServiceConnection{
                 override fun onServiceDisconnected(name: ComponentName) {
 
                 }
@@ -101,7 +113,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                                         // A printer is created only on a successful connect;
                                         // OnFailed just logs, so onSuccess is never called for a
                                         // failed connect.
-                                        onSuccess.invoke(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType))
+                                        onSuccess.invoke(bound(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType), connection))
                                     }
                                     override fun OnFailed() {
                                         PosLogger.log("print", "XpTagPrinter OnFailed")
@@ -112,7 +124,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                         // here.
                         myBinder?.ConnectNetPort(ipAddress, 9100, object : TaskCallback {
                             override fun OnSucceed() {
-                                onSuccess.invoke(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType))
+                                onSuccess.invoke(bound(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType), connection))
                             }
                             override fun OnFailed() {
                                 PosLogger.log("print", "XpTagPrinter OnFailed")
@@ -122,7 +134,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                         // For Bluetooth, the port field is passed as the device address.
                         myBinder?.ConnectBtPort(port, object : TaskCallback {
                             override fun OnSucceed() {
-                                onSuccess.invoke(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType))
+                                onSuccess.invoke(bound(XpTagPrinter(mConverter!!, mFailedQueueSize, myBinder, portType), connection))
                             }
                             override fun OnFailed() {
                                 PosLogger.log("print", "XpTagPrinter OnFailed")
@@ -130,7 +142,8 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                         })
                     }
                 }
-            },Context.BIND_AUTO_CREATE)
+            }
+            mContext.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         }
     }
 
