@@ -42,19 +42,24 @@ class UsbPrinter private constructor(converter: CommandConverter,
 
     override fun <T> print(pageSize: T, job: List<PrintJob>, observer: PrintObserver) {
         // Only the list is copied; the PrintJob objects are shared, so replacing the last job's
-        // lines also changes the caller's job.
+        // lines also changes the caller's job until the print result arrives, when they are restored.
         val jobs = job.toMutableList()
+        var restoreLines: (() -> Unit)? = null
         // An empty list skips the extra line but is still passed to the print use case.
         if (jobs.isNotEmpty()) {
             // This device needs an extra empty line at the end of the last job
             if (mUsbDevice?.productId == 512 && mUsbDevice?.vendorId == 26728) {
                 // Copy, append and assign back, since the existing lines list may not be mutable.
-                val lines = jobs[jobs.size - 1].lines.toMutableList()
+                val lastJob = jobs[jobs.size - 1]
+                val originalLines = lastJob.lines
+                val lines = originalLines.toMutableList()
                 lines.add(Text(font = TextFont.NORMAL, content = ""))
-                jobs[jobs.size - 1].lines = lines.toList()
+                lastJob.lines = lines.toList()
+                restoreLines = { lastJob.lines = originalLines }
             }
         }
         mPrintUseCase(UsbPrintUseCase.Params(mUsbManager, mUsbDevice, jobs)) {
+            restoreLines?.invoke()
             // A failure goes to onError and success goes to onComplete.
             it.fold({ t -> observer.onError(t) }, { observer.onComplete() })
         }
