@@ -30,7 +30,7 @@ enum class ScaleBrand(override val value: String) : HasValue<String> {
                     val index = newStr.indexOf("kg", ignoreCase = true)
                     if (index == -1) return BigDecimal.ZERO
                     val tempStr = newStr.substring(0, index).replace(",", ".")
-                    BigDecimal(tempStr.toDouble()).multiply(BigDecimal("1000"))
+                    BigDecimal(tempStr.trim()).multiply(BigDecimal("1000"))
                 }
                 // Uses the first "\n\r"-separated piece as is, with no unit scaling.
                 SCALE_DAHUA -> {
