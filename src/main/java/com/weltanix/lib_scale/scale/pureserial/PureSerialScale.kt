@@ -64,7 +64,9 @@ class PureSerialScale : Scale {
         try {
             // The brand is stored only after the port opens, so a failed open leaves the previous
             // brand in place.
-            serialPort = SerialPort(File(model.deviceName), model.baud, 0)
+            val port = SerialPort(File(model.deviceName), model.baud, 0)
+            disconnect()
+            serialPort = port
             _brand = model.brand
             listener.onSuccess()
         } catch (e: Throwable) {
@@ -113,7 +115,7 @@ class PureSerialScale : Scale {
                     outputStream.write(command)
                     outputStream.flush()
                 }.timeout(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { e -> PosLogger.log("scale", "PureSerialScale write error: ${e.message}") })
             disposables.add(disposable)
         }
     }
@@ -124,7 +126,7 @@ class PureSerialScale : Scale {
      */
     override fun disconnect() {
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
         serialPort?.also {
             runCatching {
