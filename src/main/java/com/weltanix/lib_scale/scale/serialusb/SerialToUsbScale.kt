@@ -67,6 +67,12 @@ class SerialToUsbScale : Scale {
     private var mHandler: Handler = Handler(Looper.getMainLooper())
 
     override fun connect(context: Context, model: ScaleSetting, listener: OnScaleConnectListener) {
+        if (::broadcastReceiver.isInitialized) {
+            try {
+                this.context.unregisterReceiver(broadcastReceiver)
+            } catch (ignored: Exception) {
+            }
+        }
         this.context = context;
         baudRate = model.baud
         deviceId = model.deviceId
@@ -88,8 +94,8 @@ class SerialToUsbScale : Scale {
             broadcastReceiver,
             IntentFilter(INTENT_ACTION_GRANT_USB)
         )
-        // The first attempt runs on the main looper; a Denied state skips it entirely.
-        if (usbPermission == UsbPermission.Unknown || usbPermission == UsbPermission.Granted) mHandler.post {
+        // The first attempt runs on the main looper; a Requested state skips it, as the permission answer calls connect().
+        if (usbPermission != UsbPermission.Requested) mHandler.post {
             connect()
         }
 
@@ -183,8 +189,8 @@ class SerialToUsbScale : Scale {
             usbIoManager!!.setListener(null)
             usbIoManager!!.stop()
         }
-        // Once disposed, the CompositeDisposable stays disposed, so any reading subscribed after
-        // disconnect is disposed as soon as it is added.
+        // Pending readings are cleared; the CompositeDisposable stays usable for readings
+        // subscribed after a later connect.
         dispose()
         // usbSerialPort is lateinit, so disconnecting before a port was chosen throws here and is
         // ignored with everything else.
@@ -259,7 +265,7 @@ class SerialToUsbScale : Scale {
 
     private fun dispose() {
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
     /**
