@@ -67,13 +67,14 @@ class ZqSerialScale : Scale {
             // zqSdk is set before EB_Connect runs, so this is skipped only when connect never got
             // that far; the observer then receives nothing.
             if (::zqSdk.isInitialized) {
+                // Tracked so disconnect disposes any pending reading.
+                disposables.add(readingObserver)
                 Observable.just(zqSdk).map {
                     // The value is in grams, matching the ×1000 conversion in getZqWeight.
                     ScaleWeigh.forReading(getZqWeight(), ScaleUnit.G)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { disposables.delete(readingObserver) }
                     .subscribe(readingObserver)
-                // Tracked so disconnect disposes any pending reading.
-                disposables.add(readingObserver)
             }
         }.onFailure {
             PosLogger.log("scale", "getReading:${it.message}", LogLevel.ERROR)
@@ -125,10 +126,10 @@ class ZqSerialScale : Scale {
 
     override fun disconnect() {
         runCatching {
-            // Once disposed, a CompositeDisposable disposes anything added later, so readings
-            // after disconnect are cancelled at once.
+            // Clearing cancels pending readings but keeps the composite usable, so readings
+            // after a later connect are still delivered.
             if (!disposables.isDisposed) {
-                disposables.dispose()
+                disposables.clear()
             }
             // Avoids UninitializedPropertyAccessException when connect never created the SDK.
             if (::zqSdk.isInitialized) {
