@@ -60,12 +60,12 @@ class VoicePlay private constructor(private val mContext: Context) {
     }
 
     /**
-     * Each call plays the list once. The pass callback repeats it until count equals playCount,
+     * Each call plays the list once. The pass callback repeats it until count reaches playCount,
      * for example two passes for playCount 2.
      */
     private fun playAssetVoice(playCount: Int, voicePlay: List<String?>,mediaPlayer: MediaPlayer,listener: () -> Unit) {
         startByAsset(voicePlay,mediaPlayer) {
-            if (count == playCount) {
+            if (count >= playCount) {
                 listener.invoke()
             } else {
                 playAssetVoice(playCount, voicePlay,mediaPlayer,listener)
@@ -113,12 +113,19 @@ class VoicePlay private constructor(private val mContext: Context) {
                         val assetFileDescription1 = FileUtils.getAssetFileDescription(
                             mContext, assetPath1
                         )
-                        mediaPlayer.reset()
-                        mediaPlayer.setDataSource(
-                            assetFileDescription1.fileDescriptor,
-                            assetFileDescription1.startOffset,
-                            assetFileDescription1.length
-                        )
+                        try {
+                            mediaPlayer.reset()
+                            mediaPlayer.setDataSource(
+                                assetFileDescription1.fileDescriptor,
+                                assetFileDescription1.startOffset,
+                                assetFileDescription1.length
+                            )
+                        } finally {
+                            try {
+                                assetFileDescription1.close()
+                            } catch (_: IOException) {
+                            }
+                        }
                         mediaPlayer.prepareAsync()
                     } else {
                         count += 1
