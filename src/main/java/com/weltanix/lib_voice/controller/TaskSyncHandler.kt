@@ -31,7 +31,7 @@ class TaskSyncHandler {
 
     inner class HandleThread : Thread() {
         override fun run() {
-            while (true) {
+            while (!isInterrupted) {
                 try {
                     // A task is taken only after the previous one has reported completion, so
                     // tasks run one at a time, in queue order.
@@ -43,8 +43,11 @@ class TaskSyncHandler {
                 } catch (e: InterruptedException) {
                     // Marks the worker idle so that a later enqueue starts a fresh HandleThread.
                     Thread.currentThread().interrupt()
-                    exeState = ExeState.FINISH
-                    isRunState = false
+                    if (handleThread === this) {
+                        exeState = ExeState.FINISH
+                        isRunState = false
+                    }
+                    break
                 }
             }
         }
