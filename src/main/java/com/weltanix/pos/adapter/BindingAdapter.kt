@@ -257,7 +257,7 @@ fun bindIsBold(text: TextView, isBold: Boolean) {
 
 @BindingAdapter(value = ["addCenterLine"])
 fun bindLine(text: TextView, add: Boolean) {
-    text.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+    text.paint.flags = if (add) text.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG else text.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     text.paint.isAntiAlias = true
 }
 
