@@ -106,6 +106,7 @@ class ChoosePracticeAndDishAdapter(
         fun bind(item: ChoosePracticeAndDishModel) {
             // True only for the spec row.
             binding.spec = (item.type == 0)
+            while (binding.recyclerChild.itemDecorationCount > 0) binding.recyclerChild.removeItemDecorationAt(0)
 
             when (item.type) {
                 0 -> {
