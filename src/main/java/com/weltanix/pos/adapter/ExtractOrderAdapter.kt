@@ -75,6 +75,8 @@ class ExtractOrderAdapter(
             binding.tvTime.text = item.orderCreateTime.transToStringTime("HH:mm:ss")
             if (item.tableBrand.isNotEmpty()) {
                 binding.tvTableNo.text = "桌牌号：${item.tableBrand}"
+            } else {
+                binding.tvTableNo.text = ""
             }
             // Shows only the last five characters, e.g. a 12-character orderNo drops 7 and keeps
             // 5. orderNo needs at least five characters, since drop with a negative count throws.
