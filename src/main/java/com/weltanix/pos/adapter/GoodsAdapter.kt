@@ -53,6 +53,7 @@ class GoodsAdapter(val block: GoodsModel.() -> Unit) :
 
     fun updateGoods(goods: List<GoodsModel>?) {
         if (goods.isNullOrEmpty()) {
+            mCoroutineScope?.cancel()
             submitList(goods)
         } else {
             // Clearing first makes the batches below append to an empty list rather than to the
@@ -66,10 +67,13 @@ class GoodsAdapter(val block: GoodsModel.() -> Unit) :
                 if (goods.size <= FIRST_DISPLAY_NUM) {
                     withContext(Dispatchers.Main) { submitList(goods) }
                 } else {
-                    // Each chunk is appended to currentList. For example, 1200 goods go in as 500,
+                    // Each chunk is appended to the goods already submitted. For example, 1200 goods go in as 500,
                     // 500 and 200 items, so the list grows to 500, 1000 and then 1200 rows.
+                    var shown = emptyList<GoodsModel>()
                     goods.chunked(FIRST_DISPLAY_NUM).forEach {
-                        withContext(Dispatchers.Main) { submitList(currentList + it) }
+                        val next = shown + it
+                        shown = next
+                        withContext(Dispatchers.Main) { submitList(next) }
                     }
                 }
             }
