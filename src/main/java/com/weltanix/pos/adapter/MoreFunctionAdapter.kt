@@ -43,7 +43,8 @@ class MoreFunctionAdapter(
                 root.setOnClickListener {
                     // The item is read from currentList at tap time by adapter position instead of
                     // being captured at bind.
-                    block(currentList[bindingAdapterPosition])
+                    val pos = bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) block(currentList[pos])
                 }
             }
         }
