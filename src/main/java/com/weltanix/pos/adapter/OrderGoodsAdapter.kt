@@ -71,7 +71,7 @@ class OrderGoodsAdapter(
             notifyDataSetChanged()
         }
         // Only lists longer than five rows are scrolled back to the top.
-        if (currentList.size > 5) {
+        if (goodsList.size > 5) {
             recycler.scrollToPosition(0)
         }
     }
