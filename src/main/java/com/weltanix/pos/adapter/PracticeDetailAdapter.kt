@@ -31,8 +31,8 @@ class PracticeDetailAdapter(
 
             binding.root.setOnClickListener {
 
-                // This check guards only the row tap. The add and subtract buttons do not consult
-                // it.
+                // This check guards the row tap. The add and subtract buttons consult it as
+                // well.
                 if (!beforeUpdate()) {
                     return@setOnClickListener
                 }
@@ -48,16 +48,20 @@ class PracticeDetailAdapter(
             }
 
             binding.tvAdd.setOnClickListener {
+                if (!beforeUpdate()) {
+                    return@setOnClickListener
+                }
                 chooseGroupPractice(1,item, bindingAdapterPosition)
 
-                // The callback runs here whether or not chooseGroupPractice accepted the change at
+                // The callback runs inside choosePractice only when the change is accepted at
                 // the limit.
-                block(item)
             }
 
             binding.tvSub.setOnClickListener {
-                chooseGroupPractice(-1,item, bindingAdapterPosition)
-                block(item)
+                if (!beforeUpdate()) {
+                    return@setOnClickListener
+                }
+                choosePractice(-1,item, bindingAdapterPosition)
             }
 
         }
