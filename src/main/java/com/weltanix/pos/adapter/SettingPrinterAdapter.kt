@@ -44,15 +44,15 @@ class SettingPrinterAdapter(
             // Handlers read list at the row's position at click time, so they act on the row's
             // current item.
             binding.tvTestPrint.singleClick {
-                testClick(list[bindingAdapterPosition])
+                list.getOrNull(bindingAdapterPosition)?.let(testClick)
             }
 
             binding.tvEditPrint.singleClick {
-                editClick(list[bindingAdapterPosition])
+                list.getOrNull(bindingAdapterPosition)?.let(editClick)
             }
 
             binding.tvDeletePrint.singleClick {
-                deleteClick(list[bindingAdapterPosition])
+                list.getOrNull(bindingAdapterPosition)?.let(deleteClick)
             }
 
             binding.tvPrintName.text = item.printerName
