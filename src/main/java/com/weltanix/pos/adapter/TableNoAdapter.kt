@@ -35,6 +35,14 @@ class TableNoAdapter : ListAdapter<TableModel, RecyclerView.ViewHolder>(Callback
         }
     }
 
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (holder is InputViewHolder && payloads.contains(PAYLOAD_SELECTED)) {
+            holder.binding.etTableNo.isSelected = getItem(position).selected
+        } else {
+            onBindViewHolder(holder, position)
+        }
+    }
+
     /**
      * 选中 item，取消其它项的选中
      */
@@ -43,8 +51,8 @@ class TableNoAdapter : ListAdapter<TableModel, RecyclerView.ViewHolder>(Callback
             val selected = model === item
             if (model.selected != selected) {
                 model.selected = selected
-                // 输入框正在输入，不重绑它，以免丢掉光标
-                if (index != 0) notifyItemChanged(index)
+                // 输入框正在输入，只更新其选中状态而不重绑，以免丢掉光标
+                if (index != 0) notifyItemChanged(index) else notifyItemChanged(index, PAYLOAD_SELECTED)
             }
         }
         selectTableModel = item
@@ -99,5 +107,6 @@ class TableNoAdapter : ListAdapter<TableModel, RecyclerView.ViewHolder>(Callback
     companion object {
         private const val TYPE_INPUT = 0
         private const val TYPE_TABLE_NO = 1
+        private const val PAYLOAD_SELECTED = "selected"
     }
 }
