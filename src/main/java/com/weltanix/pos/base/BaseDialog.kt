@@ -135,6 +135,12 @@ open class BaseDialog(
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Dismissed: observers become inactive until show() sets STARTED again.
+        mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+    }
+
     override val lifecycle: Lifecycle
         // 默认初始化状态为 INITIALIZED
         get() = mLifecycleRegistry
