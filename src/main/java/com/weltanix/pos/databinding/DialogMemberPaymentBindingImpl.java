@@ -428,8 +428,8 @@ public class DialogMemberPaymentBindingImpl extends DialogMemberPaymentBinding  
                     }
 
 
-                    // read dialog.couponTotalAmount.getValue() == java.math.BigDecimal.ZERO
-                    dialogCouponTotalAmountIsZero = (dialogCouponTotalAmountValue) == (java.math.BigDecimal.ZERO);
+                    // read dialog.couponTotalAmount.getValue() compareTo java.math.BigDecimal.ZERO == 0
+                    dialogCouponTotalAmountIsZero = (dialogCouponTotalAmountValue) != null && (dialogCouponTotalAmountValue).compareTo(java.math.BigDecimal.ZERO) == 0;
             }
             // A null dialog, a null LiveData and a null value all end up false here through
             // safeUnbox.
