@@ -136,6 +136,11 @@ public class GameProcessor implements IDetectListener {
      * message, so calls run one at a time in send order.
      */
     public class AliceHandler extends Handler implements Thread.UncaughtExceptionHandler {
+        /**
+         * Surface handed over by aliceAttachSurface; released on detach.
+         */
+        private Surface mAttachedSurface = null;
+
         public AliceHandler(Looper l) {
             super(l);
         }
@@ -146,10 +151,15 @@ public class GameProcessor implements IDetectListener {
             Surface mSurface = (Surface) msg.getData().get("Surface");
             Context context = (Context) msg.obj;
             GameProcessor.this.mAliceMgr.aliceAttachSurface(context, mSurface);
+            mAttachedSurface = mSurface;
         }
 
         private void handleDetachSurface(boolean needQuit) {
             GameProcessor.this.mAliceMgr.aliceDetachSurface();
+            if (mAttachedSurface != null && !GameProcessor.this.mAliceMgr.mInit.get()) {
+                mAttachedSurface.release();
+                mAttachedSurface = null;
+            }
             try {
                 // The latch is counted down before quit(), so a caller blocked in
                 // aliceDetachSurface is released even if quitting fails. That caller may resume
