@@ -122,6 +122,7 @@ public class SimpleVideoView extends TextureView implements
 
     @Override
     public void stop() {
+        mPendingStart.set(false);
         mVideoPlayer.stop();
     }
 
