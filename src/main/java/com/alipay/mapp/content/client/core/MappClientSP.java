@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class MappClientSP {
     public SharedPreferences sp;
-    public static MappClientSP sInstance;
+    public static volatile MappClientSP sInstance;
     public static String SP_NAME = "com.alipay.mapp.content.client";
 
     public MappClientSP(Context context){
