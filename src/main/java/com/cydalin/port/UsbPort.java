@@ -770,14 +770,16 @@ public class UsbPort implements IZQPort
                     break;
                 }
                 sendnow = System.currentTimeMillis();
-                // A 20 ms pause follows every attempt, including successful ones. An interrupt is
-                // swallowed and reading continues.
+                // A 20 ms pause follows every attempt, including successful ones. An interrupt ends
+                // the read and keeps the thread's interrupt flag set.
                 try
                 {
                     Thread.currentThread().sleep(20);
                 } catch (InterruptedException e)
                 {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
         }
