@@ -28,7 +28,7 @@ class FontSizeAdapter : TypeAdapter<Int>() {
             JsonToken.NUMBER -> reader.nextInt()
             JsonToken.STRING -> runCatching { reader.nextString().toInt() }.getOrDefault(1)
             JsonToken.NULL -> { reader.nextNull(); 1 }
-            else -> 1
+            else -> { reader.skipValue(); 1 }
         }
     }
 }

@@ -30,7 +30,7 @@ class FontWeightAdapter : TypeAdapter<Int>() {
             JsonToken.BOOLEAN -> if (reader.nextBoolean()) 1 else 0
             // Numbers are returned as read, without limiting them to 0 or 1.
             JsonToken.NUMBER -> reader.nextInt()
-            else -> 0
+            else -> { reader.skipValue(); 0 }
         }
     }
 }

@@ -34,7 +34,7 @@ class NodeTypeAdapter : TypeAdapter<Int>() {
             }
             // Numbers are returned as read, without checking the 0..9 range.
             JsonToken.NUMBER -> reader.nextInt()
-            else -> 0
+            else -> { reader.skipValue(); 0 }
         }
     }
 }
