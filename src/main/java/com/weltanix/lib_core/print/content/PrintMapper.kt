@@ -863,7 +863,7 @@ fun getGoodsValue(row: TemplateRow, goods: PrintGoods, goodsName: String? = null
                     goods.practice?.replace("¥", "￥").toString()
                 }
             }
-            "tdish.detailRemark" -> "备注：${goods.detailRemark}" //商品备注
+            "tdish.detailRemark" -> "备注：${goods.detailRemark.orEmpty()}" //商品备注
             "tdish.foodaliasname" -> goods.goodsAlias.ifEmpty { row.code } // 商品别名
             "tdish.salesPrice" -> goods.goodsSalePrice.transform() // 商品零售价
             "tdish.tjcount" -> goods.countPackage //总数
