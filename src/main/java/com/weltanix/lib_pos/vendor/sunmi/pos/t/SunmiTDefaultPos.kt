@@ -62,6 +62,7 @@ class SunmiTDefaultPos : Pos, HasPrinter, HasCashDrawer {
             // callers never see a failure.
             sunmiService?.sendRAWData(data, callback)
         } catch (e: RemoteException) {
+            e.printStackTrace()
         }
     }
 }
