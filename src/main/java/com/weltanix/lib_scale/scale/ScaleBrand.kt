@@ -36,7 +36,7 @@ enum class ScaleBrand(override val value: String) : HasValue<String> {
                 SCALE_DAHUA -> {
                     val list = str.split("\n\r")
                     if (list.isEmpty()) return BigDecimal.ZERO
-                    BigDecimal(list[0].toDouble())
+                    BigDecimal(list[0].trim())
                 }
                 else -> {
                     // Expects at least four digits with three implied decimals, e.g. "001250"
