@@ -76,6 +76,8 @@ class PureSerialScale : Scale {
 
     override fun getReading(readingObserver: ScaleReadingObserver, unit: ScaleUnit) {
         serialPort?.also {
+            // Tracked so that disconnect() can dispose it, and dropped once it finishes.
+            disposables.add(readingObserver)
             // The blocking read runs on the io scheduler, and the observer receives the result on
             // the main thread.
             Observable.just(it)
@@ -91,9 +93,8 @@ class PureSerialScale : Scale {
                     // The unit is left at the forReading default, so readings are tagged as grams.
                     ScaleWeigh.forReading(scaleValue)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally { disposables.delete(readingObserver) }
                 .subscribe(readingObserver)
-            // Tracked so that disconnect() can dispose it.
-            disposables.add(readingObserver)
         }
     }
 

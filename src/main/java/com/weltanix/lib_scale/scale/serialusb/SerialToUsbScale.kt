@@ -251,9 +251,9 @@ class SerialToUsbScale : Scale {
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // 发送给读数观察者
         if (mReadingObserver != null) {
-            addDisposable(
-                weigh.subscribeWith(mReadingObserver!!)
-            )
+            val observer = mReadingObserver!!
+            addDisposable(observer)
+            weigh.doFinally { disposables.delete(observer) }.subscribe(observer)
         }
     }
 
