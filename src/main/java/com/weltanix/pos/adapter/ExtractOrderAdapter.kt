@@ -118,11 +118,14 @@ class ExtractOrderAdapter(
             // The position is read at click time because the row may have moved since binding. The
             // highlight is updated before block runs.
             binding.root.setOnClickListener {
-                updatePosition(bindingAdapterPosition)
-                block.invoke(list[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                updatePosition(pos)
+                block.invoke(list[pos])
             }
             binding.tvDelete.setOnClickListener {
-                delete.invoke(list[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) delete.invoke(list[pos])
             }
 
         }

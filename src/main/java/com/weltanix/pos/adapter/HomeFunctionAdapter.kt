@@ -76,7 +76,8 @@ class HomeFunctionAdapter(
                 root.setOnClickListener {
                     // The item is looked up by the holder's position at click time, not captured
                     // at bind time.
-                    block.invoke(currentList[bindingAdapterPosition])
+                    val pos = bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) block.invoke(currentList[pos])
                 }
             }
         }

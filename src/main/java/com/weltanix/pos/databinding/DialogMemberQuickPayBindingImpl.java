@@ -408,8 +408,8 @@ public class DialogMemberQuickPayBindingImpl extends DialogMemberQuickPayBinding
                 }
 
 
-                // read dialog.couponTotalAmount.getValue() == java.math.BigDecimal.ZERO
-                dialogCouponTotalAmountGetValueBigDecimalZero = (dialogCouponTotalAmountGetValue) == (java.math.BigDecimal.ZERO);
+                // read dialog.couponTotalAmount.getValue() compareTo java.math.BigDecimal.ZERO == 0
+                dialogCouponTotalAmountGetValueBigDecimalZero = (dialogCouponTotalAmountGetValue) != null && (dialogCouponTotalAmountGetValue).compareTo(java.math.BigDecimal.ZERO) == 0;
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
