@@ -80,6 +80,43 @@ class OrderTotalsTest {
     }
 
     @Test
+    fun undoingOneLinesDiscountKeepsTheOtherLinesDiscount() {
+        val noodles = line("noodles", "12.00", 1)
+        val tea = line("tea", "15.00", 1)
+        val order = order(noodles, tea)
+        // Both at 90, then noodles set back to 100: the discount dialog sends a zero amount.
+        GenerateGoodsDiscountSubjectUseCase(server).runOk(GoodsDiscountParams(order, noodles, money("1.20"), ""))
+        GenerateGoodsDiscountSubjectUseCase(server).runOk(GoodsDiscountParams(order, tea, money("1.50"), ""))
+        GenerateGoodsDiscountSubjectUseCase(server).runOk(GoodsDiscountParams(order, noodles, money("0"), ""))
+
+        assertEquals(listOf(money("1.50")), order.subjectList.filter { it.paySubjectCode == SubjectType.ORDERGOOD.subjectCode }.map { it.payAmount })
+        assertEquals(money("25.50"), order.orderUnPaidPayAmount)
+    }
+
+    @Test
+    fun sideDishesGivenOneAfterTheOtherEachKeepTheirGiftCoupon() {
+        server.basicData.subjects.add(
+            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
+                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
+        )
+        val noodles = line("noodles", "12.00", 1).apply { detailId = 1 }
+        fun side(name: String, price: String) = line(name, price, 1).apply { goodsType = GoodsType.SIDE_DISH.value; fixingsRelationId = 1 }
+        val egg = side("egg", "2.00")
+        noodles.sideDishSelectList.addAll(listOf(egg, side("tofu", "3.00")))
+        val order = order(noodles)
+
+        // The second side dish is given first, then the first one.
+        GenerateGiveSubjectUseCase(server).runOk(GiveParams(order, noodles.sideDishSelectList[1], 1, "招待"))
+        GenerateGiveSubjectUseCase(server).runOk(GiveParams(order, egg, 1, "招待"))
+
+        fun gifts(name: String) = noodles.sideDishSelectList.single { it.goodsName == name }.goodsCouponList
+            .filter { it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode }.map { it.discountAmount }
+        assertEquals(listOf(money("2.00")), gifts("egg"))
+        assertEquals(listOf(money("3.00")), gifts("tofu"))
+        assertEquals(money("5.00"), order.subjectList.single { it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode }.payAmount)
+    }
+
+    @Test
     fun wipeZeroThenPartialPaymentsUntilNothingIsLeft() {
         server.setParam(OrgBusinessParamsType.ROUNDING_RULE_PAYMENT_METHOD, "0")
         server.setParam(OrgBusinessParamsType.BILL_ROUNDING_MODE, "6")   // 向上抹零到元: cut the jiao and fen

@@ -2,8 +2,13 @@ package com.weltanix.lib_core
 
 import android.app.Application
 import com.weltanix.lib_base.util.JsonUtil
+import com.weltanix.lib_core.enums.SubjectType
 import com.weltanix.lib_core.model.order.OrderModel
+import com.weltanix.lib_core.model.subject.SubjectModel
+import com.weltanix.lib_core.print.PrintTemplate
 import com.weltanix.lib_core.print.asPrint
+import com.weltanix.lib_core.print.content.generateCupStickerPrint
+import com.weltanix.lib_core.print.content.generateCupStickerPrintV2
 import com.weltanix.lib_core.print.content.generateDailyReportPrint
 import com.weltanix.lib_core.print.content.generateDailySettleReportPrint
 import com.weltanix.lib_core.print.content.generateKitchenPrintV2
@@ -12,14 +17,19 @@ import com.weltanix.lib_core.usecase.print.mergeDish
 import com.weltanix.lib_core.usecase.subject.GenerateCashSubjectParams
 import com.weltanix.lib_core.usecase.subject.GenerateCashSubjectUseCase
 import com.weltanix.lib_core.usecase.subject.GenerateGoodsDiscountSubjectUseCase
+import com.weltanix.lib_core.usecase.subject.GenerateMemberSubjectParams
+import com.weltanix.lib_core.usecase.subject.GenerateMemberSubjectUseCase
 import com.weltanix.lib_core.usecase.subject.GoodsDiscountParams
 import com.weltanix.lib_core.util.TemplateCache
 import com.weltanix.lib_data.remote.entity.DailySalesReportResp
+import com.weltanix.lib_data.remote.entity.MemberCardConsumeResp
+import com.weltanix.lib_data.remote.entity.MemberCardInfo
 import com.weltanix.lib_data.remote.entity.StoreModel
 import com.weltanix.lib_printer.printer.enums.PageSize
 import com.weltanix.lib_printer.printer.job.Line
 import com.weltanix.lib_printer.printer.job.Text
 import com.weltanix.lib_printer.printer.job.TextFont
+import com.weltanix.lib_printer.printer.job.TextTag
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,6 +89,28 @@ class PrintContentTest {
     }
 
     @Test
+    fun receiptPrintsGramWeighedQtyAndCardPaidFromGiftBalance() {
+        // Pork weighed in grams (isWeight 2, qty in kg), paid wholly from the member card's gift balance, a subject
+        // the shop syncs as not received.
+        server.basicData.subjects += SubjectModel(paySubjectCode = SubjectType.MEMBERGIFT.subjectCode, paySubjectName = "会员赠送卡值", isJoinReceived = 0)
+        val order = order(line("猪肉", "30.00", 1).apply { isWeight = 2; goodsQty = money("0.350") })
+        val consume = """{"transId":"T1","transAmount":10.5,"transMoneyAmount":0,"transGiveAmount":10.5,"transBeforeMoneyBalance":0,
+            "transBeforeGiveBalance":50,"transAfterMoneyBalance":0,"transAfterGiveBalance":39.5,"changePointType":0,
+            "paySubjectVos":[{"paySubjectCode":"30010002","paySubjectName":"会员赠送卡值","payAmount":10.5}]}"""
+        val card = """{"cardId":"C1","customerId":"U1","cardSchemeName":"储值卡","cardLevelName":"金卡","cardNo":"8801","customerName":"张三",
+            "totalBalance":50,"cardSchemeId":"S1","cardLevelId":"L1"}"""
+        GenerateMemberSubjectUseCase(server).runOk(GenerateMemberSubjectParams(order,
+            JsonUtil.gson.fromJson(consume, MemberCardConsumeResp::class.java), JsonUtil.gson.fromJson(card, MemberCardInfo::class.java)))
+        val print = order.asPrint()
+        print.memberCardGiveMerge()                        // as PrintOrderUseCase does with memberCardValueMerge on
+        val lines = texts(generateOrderPrintV2(server, print, server.basicData.store(), print.goodsList, TemplateCache.getBill(2, server.coreContext)!!))
+
+        assertEquals(listOf("猪肉", "0.350", "10.50"), lines.single { it.startsWith("猪肉") }.split(Regex(" +")))
+        assertEquals("10.50", value(lines, "会员卡"))
+        assertEquals("10.50", value(lines, "实付金额："))
+    }
+
+    @Test
     fun kitchenTicketListsEachDishWithItsRequests() {
         val print = paidOrder().asPrint()
         print.goodsList.forEach { mergeDish(it) }
@@ -89,6 +121,25 @@ class PrintContentTest {
         assertTrue(lines.any { it.contains("加辣") })
         assertTrue(lines.any { it.contains("少葱") })
         assertFalse(lines.any { it.contains("24.00") })                 // no prices in the kitchen
+    }
+
+    private fun tags(lines: List<Line>) = lines.filterIsInstance<TextTag>().map { it.content }
+
+    @Test
+    fun cupStickerPrintsPickupCodeAndTheRowsAfterAnEmptyOne() {
+        val print = order(line("柠檬茶", "5.00", 1)).apply { pickupCode = "A012" }.asPrint()
+        val tea = print.goodsList.single()
+        val v1 = JsonUtil.gson.fromJson("""{"width":40,"height":30,"cellsList":[
+            {"visible":true,"cells":[{"linkfield":"tbill.qucanCode","visible":true}]}]}""", PrintTemplate::class.java)
+        assertEquals(listOf("A012"), tags(generateCupStickerPrint(print, server.basicData.store(), tea, v1)))
+
+        // The tea has no remark: its row is left out and the price row still prints.
+        val v2 = JsonUtil.gson.fromJson("""{"receiptCode":"3001","width":40,"height":30,"setting":[{"id":"body","children":[
+            {"code":"goods.goodsName","children":[{"code":"goods.goodsName","value":{}}]},
+            {"code":"goods.detailRemark","children":[{"code":"goods.detailRemark","value":{}}]},
+            {"code":"goods.goodsSalePrice","children":[{"code":"goods.goodsSalePrice","label":{"show":true,"content":"单价："},"value":{}}]}]}]}""",
+            PrintTemplate::class.java)
+        assertEquals(listOf("柠檬茶", "单价：5.00"), tags(generateCupStickerPrintV2(print, server.basicData.store(), tea, v2)))
     }
 
     private val report = """{"success":true,"code":"000",
@@ -146,5 +197,15 @@ class PrintContentTest {
         assertEquals("-￥20", value(lines, "退款汇总"))
         assertEquals("30 笔", value(lines, "消费笔数"))
         assertFalse(lines.any { it.startsWith("商品汇总") || it.startsWith("会员交易汇总") })
+    }
+
+    @Test
+    fun settleReportListsBadReviewsByTheirOwnCount() {
+        fun settle(feedback: Int, refunds: Int) = texts(generateDailySettleReportPrint(server, JsonUtil.gson.fromJson(
+            report.replace("\"feedbackNum\":1", "\"feedbackNum\":$feedback").replace("\"refundConsumeCount\":1", "\"refundConsumeCount\":$refunds"),
+            DailySalesReportResp::class.java), PageSize.SIZE_80, "0", "2024-05-01").lines)
+
+        assertEquals("2 单", value(settle(feedback = 2, refunds = 0), "差评单"))
+        assertFalse(settle(feedback = 0, refunds = 1).any { it.contains("差评单") })
     }
 }

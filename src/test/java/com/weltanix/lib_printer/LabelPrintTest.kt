@@ -41,9 +41,9 @@ class LabelPrintTest {
         )
     )
 
-    private fun printOn(printer: BasePrinter): Boolean {
+    private fun printOn(printer: BasePrinter, stickers: List<PrintJob> = listOf(sticker)): Boolean {
         var result: Boolean? = null
-        printer.printTag(TagPageSize(320, 240), listOf(sticker), object : PrintListener {
+        printer.printTag(TagPageSize(320, 240), stickers, object : PrintListener {
             override fun onComplete() {
                 result = true
             }
@@ -85,6 +85,28 @@ class LabelPrintTest {
             ),
             tsc.split("\r\n")
         )
+    }
+
+    /** An order of two drinks: both stickers go out on the serial port, one TSC block each, and the print completes. */
+    @Test
+    fun twoCupStickersOnTheSerialLabelPrinter() {
+        PortManager.SENT.clear()
+        var printer: BasePrinter? = null
+        GpTagPrinter.Builder(RuntimeEnvironment.getApplication())
+            .printParam(PrinterPortType.SERIAL.value, port = "/dev/ttyS1")
+            .converter(TscConverter())
+            .build { printer = it }
+        val second = PrintJob(
+            listOf(TextTag(10, 10, TextFont(2, 2, 1), content = "芋泥波波"), BarCodeTag(10, 150, 1, "A013"))
+        )
+
+        val completed = printOn(printer!!, listOf(sticker, second))
+
+        assertEquals(
+            listOf("TEXT 10,10,\"TSS24.BF2\",0,2,2,\"珍珠奶茶\"", "TEXT 10,10,\"TSS24.BF2\",0,2,2,\"芋泥波波\""),
+            PortManager.SENT.map { String(it, Charset.forName("GB2312")).split("\r\n")[7] } // the drink name
+        )
+        assertEquals(true, completed)
     }
 
     @Test
