@@ -60,16 +60,20 @@ class LabelPrintTest {
         return result ?: error("print did not finish")
     }
 
-    @Test
-    fun cupStickerBecomesTscCommands() {
+    /** The Gp label printer on the serial port, with nothing sent yet. */
+    private fun serialGpPrinter(): BasePrinter {
         PortManager.SENT.clear()
         var printer: BasePrinter? = null
         GpTagPrinter.Builder(RuntimeEnvironment.getApplication())
             .printParam(PrinterPortType.SERIAL.value, port = "/dev/ttyS1")
             .converter(TscConverter())
             .build { printer = it }
+        return printer!!
+    }
 
-        assertEquals(true, printOn(printer!!))
+    @Test
+    fun cupStickerBecomesTscCommands() {
+        assertEquals(true, printOn(serialGpPrinter()))
 
         val tsc = String(PortManager.SENT.single(), Charset.forName("GB2312"))
         assertEquals(
@@ -90,17 +94,11 @@ class LabelPrintTest {
     /** An order of two drinks: both stickers go out on the serial port, one TSC block each, and the print completes. */
     @Test
     fun twoCupStickersOnTheSerialLabelPrinter() {
-        PortManager.SENT.clear()
-        var printer: BasePrinter? = null
-        GpTagPrinter.Builder(RuntimeEnvironment.getApplication())
-            .printParam(PrinterPortType.SERIAL.value, port = "/dev/ttyS1")
-            .converter(TscConverter())
-            .build { printer = it }
         val second = PrintJob(
             listOf(TextTag(10, 10, TextFont(2, 2, 1), content = "芋泥波波"), BarCodeTag(10, 150, 1, "A013"))
         )
 
-        val completed = printOn(printer!!, listOf(sticker, second))
+        val completed = printOn(serialGpPrinter(), listOf(sticker, second))
 
         assertEquals(
             listOf("TEXT 10,10,\"TSS24.BF2\",0,2,2,\"珍珠奶茶\"", "TEXT 10,10,\"TSS24.BF2\",0,2,2,\"芋泥波波\""),
