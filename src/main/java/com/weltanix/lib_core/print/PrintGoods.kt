@@ -74,11 +74,14 @@ data class PrintGoods(
         return goodsQty.toInt()
     }
 
+    // Weighed goods: isWeigh 1, or 2 when weighed in g and shown in kg.
+    val isWeighed: Boolean get() = isWeigh == 1 || isWeigh == 2
+
     val displayQty: String get() {
         // Weighed goods always use three places. Decimal-capable goods use them only when a real
         // fraction remains after stripping zeros: 2.50 gives scale 1 and uses format(3), while
         // 2.000 gives scale 0 and uses format(0).
-        return if (isWeigh == 1 || isWeigh == 2 || (isCanDecimal == 1 && goodsQty.stripTrailingZeros().scale() > 0)) {
+        return if (isWeighed || (isCanDecimal == 1 && goodsQty.stripTrailingZeros().scale() > 0)) {
             goodsQty.format(3)
         } else {
             goodsQty.format(0)

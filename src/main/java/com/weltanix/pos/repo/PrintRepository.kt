@@ -65,7 +65,7 @@ class PrintRepository @Inject constructor(
         // and the queue is no longer drained.
         executor.scheduleWithFixedDelay({
             val order = orders.take()
-            order.hasWeightGoods = order.goodsList.any { it.isWeigh == 1 || it.isWeigh == 2 }
+            order.hasWeightGoods = order.goodsList.any { it.isWeighed }
             // dispatch by local print type
             when (order.localPrintType) {
                 // Bill only: no kitchen, cup sticker or invoice.

@@ -191,7 +191,7 @@ class WebRepository @Inject constructor(
                 content.brandName = service.basicData.store().brandName
 
                 // 商品项里是否含有称重商品
-                content.hasWeightGoods = content.goodsList.any { it.isWeigh == 1 || it.isWeigh == 2 }
+                content.hasWeightGoods = content.goodsList.any { it.isWeighed }
                 // 商品项里是否含有小数点
                 content.hasDecimalGoods = content.goodsList.any { it.isCanDecimal == 1 }
                 //1-结账小票 2-后厨小票 3标签打印  6发票

@@ -135,7 +135,7 @@ class PrintCupStickerUseCase @Inject constructor(server: CoreServer) : CoreUseCa
                                             // Weighed goods keep their quantity; others print 1
                                             // per sticker, and the amount is recomputed, e.g. 1 ×
                                             // 12.50 = 12.50.
-                                            if((o.isWeigh == null || (o.isWeigh != 1 && o.isWeigh != 2))) {
+                                            if(!o.isWeighed) {
                                                 o.goodsQty = BigDecimal.ONE
                                             }
                                             o.goodsPackage = 1
