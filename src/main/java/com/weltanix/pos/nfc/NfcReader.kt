@@ -15,6 +15,7 @@ import android.nfc.tech.NfcB
 import android.nfc.tech.NfcBarcode
 import android.nfc.tech.NfcF
 import android.nfc.tech.NfcV
+import android.os.Build
 import com.weltanix.lib_base.util.log.PosLogger
 import com.weltanix.lib_pos.nfc.BaseNfcParser
 import com.weltanix.lib_pos.nfc.CardType
@@ -161,7 +162,8 @@ class NfcReader {
         // instance.
         mPendingIntent = PendingIntent.getActivity(
             mActivity, 0,
-            Intent(mActivity, mActivity?.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0
+            Intent(mActivity, mActivity?.javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         )
         mAdapter.enableForegroundDispatch(activity, mPendingIntent, mFilters, mTechArray)
     }
