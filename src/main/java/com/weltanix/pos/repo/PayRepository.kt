@@ -524,6 +524,7 @@ class PayRepository @Inject constructor(
         // that never succeeds keeps the success callback from firing. The latch is sized from
         // executePromotionList alone, not from executeHistoryList.
         val loopCount = CountDownLatch(executePromotionList.size)
+        if (executePromotionList.isEmpty()) cancelPaymentSuccess(currentOrder, success, loopCount)
         scope.launch(Dispatchers.Default) {
             // Both callers pass null for the list and the iterator, so removePromotion never
             // shrinks the caller's list here. cancelPayment removes the entry itself, in its
@@ -598,12 +599,9 @@ class PayRepository @Inject constructor(
                     cancelPaymentSuccess(currentOrder, success, countDownLatch)
                 }
             } else if (promotion.ruleEngineId == SubjectGroupType.membershipCard.groupCode) {//会员卡
-                // The first lambda handles a failed member cancel. It checks the latch again
-                // without counting down, so it cannot reach zero and report success. No Failure is
-                // passed to onFailure on this path.
-                removeMemberSubject(promotion, currentOrder, executeHistoryList, {
-                    cancelPaymentSuccess(currentOrder, success, countDownLatch)
-                }) {
+                // A failed member cancel goes to onFailure without counting down, so the latch
+                // cannot reach zero and report success.
+                removeMemberSubject(promotion, currentOrder, executeHistoryList, onFailure) {
                     PosLogger.log("order", "取消会员卡支付成功 transId:${promotion.promotionId} " + promotion.toJson() + " orderNo:${currentOrder.orderNo}")
                     countDownLatch.countDown()
                     executePromotionList?.remove(promotion)
@@ -621,7 +619,7 @@ class PayRepository @Inject constructor(
             } else if (promotion.promotionCode == SubjectType.GIVEGOODS.subjectCode) {//赠品
                 // Cancels the gift on the whole realGoodsList, not only the goods tied to this
                 // promotion.
-                cancelGive(currentOrder, currentOrder.realGoodsList) {
+                cancelGive(currentOrder, currentOrder.realGoodsList, onFailure) {
                     countDownLatch.countDown()
                     executePromotionList?.remove(promotion)
                     cancelPaymentSuccess(currentOrder, success, countDownLatch)
@@ -693,14 +691,14 @@ class PayRepository @Inject constructor(
         memberPromotion: ExecutePromotion,
         currentOrder: OrderModel,
         executeHistoryList: MutableList<ExecutePromotion>,
-        cancelMemberFailure: () -> Unit,
+        cancelMemberFailure: (Failure) -> Unit,
         cancelMemberSuccess: () -> Unit
     ) {
         PosLogger.log("order", "会员支付撤销 transId:${memberPromotion.promotionId} promotion:${memberPromotion.toJson()}")
         cancelMemberConsumePaymentUseCase(memberPromotion.promotionId, scope) {
             // On failure the member subject stays on the order and only the failure lambda runs.
             it.fold({
-                cancelMemberFailure()
+                cancelMemberFailure(it)
 
                 return@fold Unit
             }, {
@@ -890,9 +888,21 @@ class PayRepository @Inject constructor(
     }
 
     //取消赠送
+    private fun cancelGive(
+        order: OrderModel,
+        goods: List<OrderGoodsModel>,
+        onFailure: (Failure) -> Unit,
+        onSuccess: (giftAmount: BigDecimal) -> Unit
+    ) {
+        cancelGiveGoodsUseCase(CancelGiveParams(order, goods), scope) {
+            it.fold(onFailure, onSuccess)
+        }
+    }
+
+    //取消赠送
     fun cancelGive(order: OrderModel, goods: List<OrderGoodsModel>, onSuccess: (giftAmount: BigDecimal) -> Unit) {
-        // Failures are dropped. On the cancel-all path this means the latch is not counted down
-        // for this promotion.
+        // Failures are dropped. The reversal paths use the private overload, which passes
+        // failures to onFailure.
         cancelGiveGoodsUseCase(CancelGiveParams(order, goods), scope) {
             it.fold({
 
