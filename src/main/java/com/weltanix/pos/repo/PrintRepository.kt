@@ -53,17 +53,21 @@ class PrintRepository @Inject constructor(
      */
     private val orders = LinkedBlockingDeque<PrintOrder>(2048)
     var printers: List<RowPrinter>? = null
+    @Volatile
     private var billPrinters: List<RowPrinter>? = null
+    @Volatile
     private var kitchenPrinters: List<RowPrinter>? = null
+    @Volatile
     private var cupStickerPrinters: List<RowPrinter>? = null
 
     init {
         val executor = Executors.newScheduledThreadPool(3)
         // The task blocks in take() until an order arrives, and the next run starts 200 ms after
         // this one returns. Orders are therefore handled one at a time, at least 200 ms apart,
-        // though the pool has 3 threads. An exception escaping this block stops all later runs,
-        // and the queue is no longer drained.
+        // though the pool has 3 threads. Exceptions are caught and logged inside the block, so
+        // later runs keep draining the queue.
         executor.scheduleWithFixedDelay({
+          try {
             val order = orders.take()
             order.hasWeightGoods = order.goodsList.any { it.isWeighed }
             // dispatch by local print type
@@ -85,6 +89,9 @@ class PrintRepository @Inject constructor(
                 5 -> printOrder(order, false, false, isPrintInvoice = false)
                 else -> printOrder(order, order.printKitchen, isIncludeInvoiceQRPrint = order.includeInvoiceQRPrint == 1)
             }
+          } catch (e: Exception) {
+            PosLogger.log("print", "print task error, ${e.stackTraceToString()}")
+          }
         }, 0, 200, TimeUnit.MILLISECONDS)
     }
 
@@ -157,6 +164,7 @@ class PrintRepository @Inject constructor(
     ) {
         // With no front printers, the kitchen and cup-sticker prints still go out, but the invoice
         // is skipped.
+        val billPrinters = billPrinters
         if (billPrinters.isNullOrEmpty()) {
             if (isPrintKitchen) printKitchen(order)
 
@@ -165,7 +173,7 @@ class PrintRepository @Inject constructor(
             return
         }
         PosLogger.log("print", "printOrder orderNo:${order.orderNo}，localPrintType:${order.localPrintType}")
-        printOrderUseCase.invoke(PrintParams(printers = billPrinters!!, order = order, isIncludeInvoiceQRPrint = isIncludeInvoiceQRPrint), scope) {
+        printOrderUseCase.invoke(PrintParams(printers = billPrinters, order = order, isIncludeInvoiceQRPrint = isIncludeInvoiceQRPrint), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printOrder orderNo:${order.orderNo}生成任务异常,${failure.message}")
                 failure.message?.let { it1 -> ToastUtil.errorToast(it1) }
