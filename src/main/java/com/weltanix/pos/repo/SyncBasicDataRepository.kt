@@ -300,8 +300,10 @@ class SyncBasicDataRepository @Inject constructor(
     fun syncPracticeBasic(isSyncBasic: Boolean = true) {
         // The flag is cleared only in the inner practice callback. Shop practice must finish
         // first, and then practice must report back, before another run can start.
-        if (syncPracticeIng) return
-        syncPracticeIng = true
+        synchronized(this) {
+            if (syncPracticeIng) return
+            syncPracticeIng = true
+        }
         syncShopPracticeUseCase(isSyncBasic, scope, {
             syncPracticeUseCase(isSyncBasic, scope, PracticeBasicEitherHandler(this))
         })
