@@ -265,6 +265,7 @@ class WebRepository @Inject constructor(
                 printRepository.printMember(this)
             }
         }
+        result.onFailure { Log.e("web", it.message.toString()) }
 
     }
 
@@ -285,6 +286,8 @@ class WebRepository @Inject constructor(
         getCategoryAndGoodUseCase.invoke(false, scope) { either ->
             either.fold(
                 {
+                    onSuccess?.invoke(emptyList())
+                    PosLogger.log("web", "查询分类商品出错:$it")
 
                 },
                 { _goodsCategoryModels ->
@@ -309,6 +312,8 @@ class WebRepository @Inject constructor(
         querySoldOutListUseCase.invoke("", scope) { either ->
             either.fold(
                 {
+                    PosLogger.log("web", "查询沽清列表出错:$it")
+                    onSuccess(emptyList())
 
                 },
                 { data ->
