@@ -346,7 +346,12 @@ class GroupMealConsumeActivity : Hilt_GroupMealConsumeActivity<ActivitySelfConsu
                             memberQuickPayDialogNew.showDialog(selectMember)
                         }
                     } catch (e: Throwable) {
-                        // failures while selecting the card are ignored
+                        // failures while selecting the card release the order and are reported
+                        PosLogger.log("order", "团餐，会员码处理异常：${e.message}")
+                        isQueryMember = false
+                        quickPayViewModel.currentOrder.orderLock = false
+                        loadingDialog.dismiss()
+                        ToastUtil.errorToast(e.message ?: "会员查询失败")
                     }
                 },
                 onFailure = {
