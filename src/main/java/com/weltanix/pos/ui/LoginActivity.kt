@@ -168,7 +168,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(){
         if (enable) {
             //使用系统软键盘
             binding.etLoginSinPassword.inputType =
-                InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
             binding.etLoginSinAccount.inputType =
                 InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
 
