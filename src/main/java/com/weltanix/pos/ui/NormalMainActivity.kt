@@ -387,6 +387,11 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>() 
 
     override fun onStart() {
         super.onStart()
+        // Reopens the customer display that onStop closed.
+        if (isOpenPresentation) {
+            isOpenPresentation = false
+            openPresentation()
+        }
         val filter: IntentFilter = IntentFilter()
         filter.addAction(ACTION_USB_PERMISSION)
         // Registered in onStart and unregistered in onStop. The pair must stay balanced, because
