@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
     private val splashViewModel: SplashViewModel by viewModels()
+    private var permissionHandled = false
     private val updateDialog: AppUpdateDialog by lazy {
         AppUpdateDialog(this) {
             jumpActivity()
@@ -94,7 +95,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
         lifecycleScope.launch {
             // Re-runs on every return to STARTED, so coming back from system settings asks again.
             repeatOnLifecycle(state = Lifecycle.State.STARTED) {
-                if (permission(this@SplashActivity, permissions = *permissionList.toTypedArray())) {
+                if (!permissionHandled && permission(this@SplashActivity, permissions = *permissionList.toTypedArray())) {
+                    permissionHandled = true
                     onPermissionNext()
                 }
             }
