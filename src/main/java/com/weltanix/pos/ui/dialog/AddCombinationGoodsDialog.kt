@@ -455,7 +455,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                 //选中加料
                 parent.sideDishSelectList =
                     sideGroup.map { children ->
-                        children.sons.filter { it.goodsPackage != 0 }.map { selData ->
+                        children.sons.filter { it.goodsPackage != 0 }.map { it.copyGoods() }.map { selData ->
                             selData.needSideDishFull = true
                             selData.needPracticeFull = true
                             selData.listLevel = 3
