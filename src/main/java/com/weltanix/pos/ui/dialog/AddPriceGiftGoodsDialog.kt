@@ -93,6 +93,7 @@ class AddPriceGiftGoodsDialog(
 
         val addGoodsPro = ArrayList<ExecutePromotion>()
         val checkGoodsList = ArrayList<OrderGoodsModel>()
+        val assignGives = ArrayList<() -> Unit>()
         promotionList.forEach { executePromotion ->
             //选择的赠品不能全是0
             val totalCount = executePromotion.gives.fold(BigDecimal.ZERO) { acc, executeGive -> acc.add(executeGive.giveCount) }
@@ -102,9 +103,9 @@ class AddPriceGiftGoodsDialog(
                 return@forEach
             }
             val giveCount = executePromotion.gives.filter { executeGive ->  executeGive.giveCount > BigDecimal.ZERO}
-            // This replaces gives on the shared promotion object, so only the gifts with a
-            // positive count stay on it.
-            executePromotion.gives = giveCount
+            // Once the stock check passes, this replaces gives on the shared promotion object, so
+            // only the gifts with a positive count stay on it.
+            assignGives.add { executePromotion.gives = giveCount }
             giveCount.forEach { executeGive ->
                 checkGoodsList.add(
                     OrderGoodsModel(
@@ -124,6 +125,7 @@ class AddPriceGiftGoodsDialog(
         // Gifts are added to the promotion history only after the stock check passes. If any gift
         // is sold out, a hint is shown, nothing is added and the dialog stays open.
         checkGoodsStock(checkGoodsList) {
+            assignGives.forEach { it() }
             orderViewModel.executeHistoryPromotion.addAll(addGoodsPro)
             orderViewModel.currentOrder.executeType = 2//当前的执行活动类型
             orderViewModel.executePromotion({
