@@ -146,7 +146,7 @@ class AllPracticeDialog(context: Activity) : BaseDialog(context) {
                         practiceAmount = practiceAmount.add(price)
                     }
                     val practice = it.joinToString(",") { practice ->
-                        if (1 != practice.addPriceType && practice.addPriceTotal != BigDecimal.ZERO) ("${practice.practiceItemName} ${practice.addPriceTotal.transformPrice()}")
+                        if (1 != practice.addPriceType && practice.addPriceTotal.compareTo(BigDecimal.ZERO) != 0) ("${practice.practiceItemName} ${practice.addPriceTotal.transformPrice()}")
                         else "${practice.practiceItemName}"
                     }
                     // Sales price is the original price plus all practice add-ons plus the manual
