@@ -45,7 +45,7 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
         ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
 
     /**
-     * Holds the selected reason tags plus any typed reason, and is cleared in dismiss so each
+     * Holds the selected reason tags, and is cleared in dismiss so each
      * opening starts empty.
      */
     private val remarks = mutableListOf<String>()
@@ -88,11 +88,12 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun updateGoodsPrice() {
+        val reasons = remarks.toMutableList()
         if (binding.etReason.value().isNotEmpty()) {
-            remarks.add(binding.etReason.value())
+            reasons.add(binding.etReason.value())
         }
         // Checked after the typed reason is added, so a typed reason alone meets the requirement.
-        if (mustInputReason && remarks.isEmpty()) {
+        if (mustInputReason && reasons.isEmpty()) {
             ToastUtil.errorToast("改价原因不可为空")
             return
         }
@@ -114,7 +115,7 @@ class ChangeSalePriceDialog(context: Context) : BaseDialog(context) {
                     goods.isModifyPrice = if (goods.modifyPrice.compareTo(BigDecimal.ZERO) == 0) 0 else 1
                     val salesPrice = goods.originSalesPrice.add(goods.practiceAmount).add(goods.modifyPrice)
                     goods.salesPrice = salesPrice
-                    val modifyReason = TextUtils.join(",", remarks)
+                    val modifyReason = TextUtils.join(",", reasons)
                     goods.modifyPriceReason = modifyReason
                     goods.modifyPriceBy = orderViewModel.coreServer.basicData.user().userName
                     goods.modifyPriceTime = Date().time
