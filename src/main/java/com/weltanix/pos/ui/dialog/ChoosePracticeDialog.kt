@@ -96,10 +96,10 @@ class ChoosePracticeDialog(context: Activity) : BaseDialog(context) {
             // Adds up every surcharge, so 2 and 3.5 give 5.5, and an empty list gives 0.
             val practiceAmount = choosePracticeList.map { it.addPriceTotal }.fold(BigDecimal.ZERO, BigDecimal::add)
             val practice = choosePracticeList.joinToString(",") {
-                // BigDecimal equals also compares scale, so only a zero with BigDecimal.ZERO's
-                // scale shows the name without a price.
+                // The surcharge is compared by value, so a zero of any scale shows the name
+                // without a price.
                 if (1 == it.addPriceType ||
-                    it.addPriceTotal == BigDecimal.ZERO
+                    it.addPriceTotal.compareTo(BigDecimal.ZERO) == 0
                 ) {
                     it.practiceItemName
                 } else {
