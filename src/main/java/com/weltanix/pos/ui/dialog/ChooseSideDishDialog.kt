@@ -79,7 +79,8 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 		// currentGoods.
 		select.detailId = MathUtil.getRandomPayID()
 		// Bind each chosen side dish to the new main goods; its own quantity becomes the per-unit ratio
-		chooseList.forEach { item ->
+		val sideDishes = chooseList.map { it.copyGoods() }
+		sideDishes.forEach { item ->
 			item.fixingsRelationId = select.detailId
 			item.relationSkuId = select.skuId
 			item.convertRatio = item.goodsQty
@@ -90,7 +91,7 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 			item.listLevel = if (GoodsType.ASSEMBLE_DETAIL.value == select.goodsType) 3 else 2
 		}
 		select.sideDishSelectList.clear()
-		select.sideDishSelectList.addAll(chooseList)
+		select.sideDishSelectList.addAll(sideDishes)
 		select.sideDishStr =
 			TextUtils.join(";", select.sideDishSelectList.map { "${it.skuId}*${it.goodsQty}" })
 
@@ -148,7 +149,7 @@ class ChooseSideDishDialog(context: Activity) : BaseDialog(context) {
 		this.isAdd = isAdd
 		currentGoods = selectGood
 
-		if(selectGood.practiceSelectList.isNotEmpty()){
+		if(selectGood.sideDishSelectList.isNotEmpty()){
 			selectGood.sideDishSelectList.forEach{ select->
 				goodPracticeGroup.forEach{ group->
 					group.sons.forEach{ goods->
