@@ -71,6 +71,7 @@ class CommonHintDialog(
         // replaces the confirm callback.
         super.show()
         ok = onConfirm
+        cancel = null
         binding.apply {
             if (type == 0) {
                 groupConfirm.visible()
