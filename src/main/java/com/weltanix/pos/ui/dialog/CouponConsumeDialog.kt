@@ -58,6 +58,8 @@ class CouponConsumeDialog(private val activity: Activity) :
     private var maxQuantity = 1//最大核销次数
     private var preVerifyResp: CouponPreVerifyResp? = null
     private var isFromHome = false
+    private var isCircling = false
+    private var isChecking = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +75,7 @@ class CouponConsumeDialog(private val activity: Activity) :
     // 轮询核销结果
     private val circleCheckTimer by lazy {
         // Polls checkStatus about once a second for at most 10 seconds; onTick also fires at
-        // start, so the first query goes out without waiting. Ending the countdown only hides the
+        // start, so the first query goes out without waiting. Ending the countdown hides the
         // loading dialog.
         object : CountDownTimer(CIRCLE_TIME, CIRCLE_CROP_TIME) {
             override fun onTick(millisUntilFinished: Long) {
@@ -81,6 +83,7 @@ class CouponConsumeDialog(private val activity: Activity) :
             }
 
             override fun onFinish() {
+                isCircling = false
                 loadingDialog.dismiss()
             }
         }
@@ -155,11 +158,13 @@ class CouponConsumeDialog(private val activity: Activity) :
     private fun couponConsume() {
         if (!orderViewModel.hasGoods()) {
             ToastUtil.errorToast("订单信息为空")
+            loadingDialog.dismiss()
             dismiss()
             return
         }
 
         if (orderViewModel.isSettle()) {
+            loadingDialog.dismiss()
             dismiss()
             return
         }
@@ -248,6 +253,8 @@ class CouponConsumeDialog(private val activity: Activity) :
     }
 
     private fun checkStatus() {
+        if (isChecking) return
+        isChecking = true
         orderViewModel.queryConsumeCouponResult(
             list = listOf(
                 CertificateItem(
@@ -257,11 +264,14 @@ class CouponConsumeDialog(private val activity: Activity) :
                 )
             ),
             onSuccess = {
+                isChecking = false
                 success(it)
             },
             onFailure = {
+                isChecking = false
                 loadingDialog.dismiss()
 
+                isCircling = false
                 circleCheckTimer.cancel()
             }
         )
@@ -296,11 +306,12 @@ class CouponConsumeDialog(private val activity: Activity) :
         }
 
         // The verify is finished only when every entry is either a success or a failure; any entry
-        // still in neither state restarts polling through circleCheckTimer.
+        // still in neither state starts polling through circleCheckTimer unless it is already running.
         if (failureList.size + successList.size == resp.list.size) {
             //核销完毕
             loadingDialog.dismiss()
 
+            isCircling = false
             circleCheckTimer.cancel()
 
             // Only an unpaid amount above one cent triggers updateShopPay. BigDecimal(0.01) holds
@@ -312,7 +323,10 @@ class CouponConsumeDialog(private val activity: Activity) :
             dismiss()
         } else {
             resp.list.filter { it.notVerify }
-            circleCheckTimer.start()
+            if (!isCircling) {
+                isCircling = true
+                circleCheckTimer.start()
+            }
         }
     }
 
