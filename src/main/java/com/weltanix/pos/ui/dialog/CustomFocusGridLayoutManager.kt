@@ -32,7 +32,7 @@ class CustomFocusGridLayoutManager(
 
     override fun onScrollStateChanged(state: Int) {
         // Hides the keyboard once per drag. The flag is set on the first drag state and cleared
-        // only on settling.
+        // on settling or idle.
         if (state == RecyclerView.SCROLL_STATE_DRAGGING && !scrolling) {
             scrolling = true
             // Any attached child serves as the view for hiding; with no children nothing happens.
@@ -40,7 +40,7 @@ class CustomFocusGridLayoutManager(
             firstChild?.let {
                 SoftInputUtil.hideSoftInput(it)
             }
-        } else if (state == RecyclerView.SCROLL_STATE_SETTLING) {
+        } else if (state == RecyclerView.SCROLL_STATE_SETTLING || state == RecyclerView.SCROLL_STATE_IDLE) {
             scrolling = false
         }
         super.onScrollStateChanged(state)
