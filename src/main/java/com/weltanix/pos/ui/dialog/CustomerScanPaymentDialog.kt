@@ -99,6 +99,7 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
                     "orderPay",
                     "二维码收款，支付查询结束，${orderViewModel.currentOrder.orderNo}"
                 )
+                countDown = 90
                 binding.tvTimer.gone()
                 binding.tvConnect.gone()
             }
@@ -205,6 +206,9 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
             countDown = 0
             binding.clSupplement.gone()
             binding.clPaying.gone()
+            binding.clFailure.gone()
+            binding.clRight.visible()
+            binding.clLeft.visible()
             // Cancel then start restarts the full 90 s window. countDown stays 90 until the first
             // tick resets it, which happens before reQuery's 1 s delay fires.
             payCheckTimer.cancel()
