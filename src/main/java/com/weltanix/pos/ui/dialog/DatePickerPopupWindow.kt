@@ -109,27 +109,31 @@ class DatePickerPopupWindow(val context: Activity, onSuccess: (Int, Int, Int, In
 
         // 6. 添加选择变化监听
         binding.npYear.setOnValueChangedListener { _, _, _ ->
+            updateDayPicker(binding.npYear.value, binding.npMonth.value, binding.npDay.value)
             if (binding.etStart.hasFocus()) {
                 startY = binding.npYear.value
+                startD = binding.npDay.value
                 updateView()
             }
             if (binding.etEnd.hasFocus()) {
                 endY = binding.npYear.value
+                endD = binding.npDay.value
                 updateView()
             }
-            updateDayPicker(binding.npYear.value, binding.npMonth.value)
         }
 
         binding.npMonth.setOnValueChangedListener { _, _, _ ->
+            updateDayPicker(binding.npYear.value, binding.npMonth.value, binding.npDay.value)
             if (binding.etStart.hasFocus()) {
                 startM = binding.npMonth.value
+                startD = binding.npDay.value
                 updateView()
             }
             if (binding.etEnd.hasFocus()) {
                 endM = binding.npMonth.value
+                endD = binding.npDay.value
                 updateView()
             }
-            updateDayPicker(binding.npYear.value, binding.npMonth.value)
         }
         binding.npDay.setOnValueChangedListener { _, _, newVal ->
             if (binding.etStart.hasFocus()) {
