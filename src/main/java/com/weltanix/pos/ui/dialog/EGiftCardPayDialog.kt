@@ -318,6 +318,8 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
     override fun dismiss() {
         super.dismiss()
         binding.etSearch.setText("")
+        binding.etAmount.setText("")
+        giftCard = null
         binding.groupEmpty.gone()
         isPaying = false
         binding.clQueryPad.gone()
