@@ -31,7 +31,8 @@ class ExitAppDialog(val activity: Activity) :
         }
         tvConfirm.clicksFlow(lifecycleScope) {
             PosLogger.log("login", "点击【退出系统】")
-            // Confirm finishes the host activity without dismissing this dialog first.
+            // Confirm dismisses this dialog, then finishes the host activity.
+            dismiss()
             activity.finish()
         }
     }
