@@ -44,6 +44,17 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
 
     private var onSuccess: (() -> Unit)? = null
 
+    private var timerStarted = false
+
+    private val pollRunnable = Runnable { if (isShowing) checkStatus() }
+
+    private fun startDeadline() {
+        if (!timerStarted) {
+            timerStarted = true
+            circleCheckTimer.start()
+        }
+    }
+
     private val circleCheckTimer by lazy {
         object : CountDownTimer(CIRCLE_TIME, CIRCLE_CROP_TIME) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -101,9 +112,12 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
         }
 
         orderViewModel.queryConsumeCouponResult(params, {
-            verifyResp = it
-            verifySuccess(1, it)
-        }, {})
+            // A result that arrives after the deadline has closed the dialog is dropped.
+            if (isShowing) {
+                verifyResp = it
+                verifySuccess(1, it)
+            }
+        }, { if (isShowing) startDeadline() })
     }
 
     // type 0 核销结果 1 查询结果
@@ -163,9 +177,9 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
             verifyFinish()
         } else {
             val list = resp.list.filter { it.notVerify }
-            checkStatus()
+            binding.root.postDelayed(pollRunnable, CIRCLE_CROP_TIME)
             if (type != 0) {
-                circleCheckTimer.start()
+                startDeadline()
             }
         }
     }
@@ -259,6 +273,8 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun dismiss() {
         super.dismiss()
+        timerStarted = false
+        binding.root.removeCallbacks(pollRunnable)
         // The content is hidden again so the next show starts blank until a request is sent.
         binding.clRoot.gone()
     }
