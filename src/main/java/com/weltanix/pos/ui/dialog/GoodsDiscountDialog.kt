@@ -123,8 +123,8 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
 
     private fun updateDiscount() {
         // A typed reason joins the selected tags, so either one satisfies a required reason.
-        if (binding.etReason.value().isNotEmpty()) remarks.add(binding.etReason.value())
-        if (mustInputReason && remarks.isEmpty()) {
+        val reasons = if (binding.etReason.value().isNotEmpty()) remarks + binding.etReason.value() else remarks
+        if (mustInputReason && reasons.isEmpty()) {
             ToastUtil.errorToast("优惠原因不可为空")
             return
         }
@@ -132,7 +132,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
             binding.npvDiscount.setInputValue(if (switchFlag == 1) BigDecimal("100") else goodSubtotalEx)
             return
         }
-        val result = remarks.joinToString(",")
+        val result = reasons.joinToString(",")
         orderViewModel.setGoodsDiscount(goodDiscountNum, goodDiscountAmt, result, switchFlag)
         dismiss()
     }
@@ -286,8 +286,8 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
             }
             goodDiscountNum = discountNum
 
-            // The limit is the user's single-item maximum only while this subtotal is below the
-            // order's remaining amount. Otherwise the rate is bounded so the discount never
+            // The limit is the user's single-item maximum. When this subtotal is not below the
+            // order's remaining amount, the rate is also bounded so the discount never
             // exceeds that amount. For example, 30 remaining on a 90.00 subtotal gives 33.33, so
             // the minimum rate is 66.67. FLOOR keeps the allowed share from rounding up.
             val maxItemDiscount = if (goodSubtotalEx < orderRemainAmt) {
@@ -296,7 +296,7 @@ class GoodsDiscountDialog(context: Context) : BaseDialog(context) {
                 val temp1 = orderRemainAmt.multiply(BigDecimal("100.00"))
                 val temp2 = temp1.divide(goodSubtotalEx, RoundingMode.HALF_EVEN)
                 val temp3 = temp2.setScale(2, RoundingMode.FLOOR)
-                BigDecimal("100") - temp3
+                maxOf(orderViewModel.coreServer.basicData.user().singleItemMaxDiscount, BigDecimal("100") - temp3)
             }
             smallestDiscount = maxItemDiscount
             // For example, 66.67 / 100.00 × 90.00 = 60.003000 is the lowest allowed price.
