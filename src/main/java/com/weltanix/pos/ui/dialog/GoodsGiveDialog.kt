@@ -162,6 +162,8 @@ class GoodsGiveDialog(activity: Activity) : BaseDialog(activity) {
                     }
                     addText("赠送原因")
                 }
+            } else {
+                tvGiveReason.text = "赠送原因"
             }
             //当前选中的商品
             orderViewModel.currentGoods?.let {
