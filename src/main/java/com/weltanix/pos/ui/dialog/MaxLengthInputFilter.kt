@@ -13,16 +13,17 @@ class MaxLengthInputFilter(val maxLength: Int) : InputFilter {
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         try {
-            val destLen = dest.toString().toByteArray(Charset.forName("GB18030")).size
+            val destLen = dest.toString().toByteArray(Charset.forName("GB18030")).size -
+                (dest?.subSequence(dstart, dend)?.toString()?.toByteArray(Charset.forName("GB18030"))?.size ?: 0)
             val inputLen = source.toString().toByteArray(Charset.forName("GB18030")).size
             if (destLen + inputLen > maxLength) {
                 ToastUtil.warningToast("已超过最大输入长度")
                 // 返回截断后的内容，适用长按复制的情况
-                return if (destLen == 0) source?.subSequence(0, minOf(maxLength, source.length))?.toString() ?: "" else ""
+                return if (destLen == 0) source?.let { truncateToBytes(it, maxLength) } ?: "" else ""
             }
             when {
                 source.isNullOrEmpty() && dend - dstart >= 1 -> {
-                    return dest?.subSequence(dstart, dend - 1) ?: ""
+                    return ""
                 }
                 source == null -> {
                     return ""
@@ -35,5 +36,20 @@ class MaxLengthInputFilter(val maxLength: Int) : InputFilter {
             e.printStackTrace()
         }
         return ""
+    }
+
+    private fun truncateToBytes(text: CharSequence, limit: Int): String {
+        val charset = Charset.forName("GB18030")
+        var end = 0
+        var bytes = 0
+        while (end < text.length) {
+            var next = end + 1
+            if (Character.isHighSurrogate(text[end]) && next < text.length) next++
+            val size = text.subSequence(end, next).toString().toByteArray(charset).size
+            if (bytes + size > limit) break
+            bytes += size
+            end = next
+        }
+        return text.subSequence(0, end).toString()
     }
 }
