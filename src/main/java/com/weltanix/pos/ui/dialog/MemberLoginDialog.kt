@@ -142,7 +142,7 @@ class MemberLoginDialog(context: Context, val onSuccess: () -> Unit) : BaseDialo
         }
 
         binding.tvCancel.clicksFlow(lifecycleScope) {
-            dismiss()
+            dismissDialog()
         }
 
         binding.llClearInput.clicksFlow(lifecycleScope) {
