@@ -581,7 +581,6 @@ class MemberQuickPayDialog(
                 }
             },
             onFailure = {
-                isPaying = false
                 when {
                     // Only a BusinessFailure counts as a definite decline. Any other failure may
                     // still have charged the card, so it falls through to the result query.
@@ -593,6 +592,7 @@ class MemberQuickPayDialog(
                         onMemberQuery()
                     }
                     else -> {
+                        isPaying = false
                         loadingDialog.dismiss()
                         PosLogger.log(
                             "orderPay",
@@ -930,12 +930,12 @@ class MemberQuickPayDialog(
         when {
             isPaying -> return
             else -> {
+                isPaying = false
                 unPaidAmount.value = quickPayViewModel.currentOrder.orderUnPaidPayAmount
                 binding.etMember.requestFocus()
                 memberCardInfo?.let {
                     onSelectMemberCardInfo(it)
                 }
-                isPaying = false
             }
         }
     }
