@@ -141,11 +141,12 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
     }
 // 更新折扣和金额
     private fun updateDiscount() {
+        val reasons = remarks.toMutableList()
         if (binding.etReason.value().isNotEmpty()){
-            remarks.add(binding.etReason.value())
+            reasons.add(binding.etReason.value())
         }
         // The reason counts as given if either a tag is selected or text was typed.
-        if (mustInputReason && remarks.isEmpty()) {
+        if (mustInputReason && reasons.isEmpty()) {
             ToastUtil.errorToast("优惠原因不可为空")
             return
         }
@@ -157,7 +158,7 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
         orderViewModel.setOrderDiscount(
             orderDiscountNum,
             orderDiscountAmt,
-            TextUtils.join(",", remarks),
+            TextUtils.join(",", reasons),
             switchFlag
         )
         block()
