@@ -28,6 +28,7 @@ class OrderMiniPresentation(val activity: Activity, display: Display) :
     private lateinit var binding: PresentationMiniOrderBinding
     private lateinit var presentationViewModel: PresentationViewModel
     private lateinit var goodsAdapter: PresentationGoodsAdapter
+    private val hideSettleRunnable = Runnable { binding.clSettle.gone() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PresentationMiniOrderBinding.inflate(LayoutInflater.from(context))
@@ -100,12 +101,10 @@ class OrderMiniPresentation(val activity: Activity, display: Display) :
                         }
                     }
                 }
-                // Each non-null emission posts its own hide after 3000 ms, and earlier posts are
-                // not removed, so a panel shown again within 3 s of a previous order may close
-                // sooner than 3 s.
-                binding.clSettle.postDelayed({
-                    binding.clSettle.gone()
-                }, 3000)
+                // Each non-null emission replaces any pending hide and posts a new one after 3000 ms,
+                // so a panel shown again stays for the full 3 s.
+                binding.clSettle.removeCallbacks(hideSettleRunnable)
+                binding.clSettle.postDelayed(hideSettleRunnable, 3000)
             }
         }
     }
