@@ -230,6 +230,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
                 }
 
                 ScanPayingStatus.SHOP_START -> {
+                    binding.clSuccess.removeCallbacks(hideSuccessRunnable)
                     binding.clCustomerPay.gone()
                     binding.clShopPay.visible()
                 }
@@ -309,6 +310,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
     ) {
         binding.ivFailureLogo.setImageResource(resId)
         binding.tvFailure.text = content
+        binding.clSuccess.removeCallbacks(hideSuccessRunnable)
         binding.clFailure.visible()
         binding.clCustomerPay.gone()
         binding.clShopPay.gone()
@@ -320,6 +322,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
         binding.clFailure.gone()
         binding.clSuccess.gone()
         binding.clShopPay.gone()
+        binding.clSuccess.removeCallbacks(hideSuccessRunnable)
         binding.clScanLoading.visible()
         scanAnimator.start()
     }
@@ -327,6 +330,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
     private fun showCustomerLoading() {
         binding.clFailure.gone()
         binding.clSuccess.gone()
+        binding.clSuccess.removeCallbacks(hideSuccessRunnable)
         binding.clCustomerLoading.visible()
         animator.start()
     }
@@ -436,6 +440,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
     }
 
     private fun showSuccess() {
+        binding.clSuccess.removeCallbacks(hideSuccessRunnable)
         hideTip()
         // With no last order, the tips are still hidden, but no success panel is shown.
         val lastOrder = presentationViewModel.lastOrder.value ?: return
@@ -481,9 +486,7 @@ class OrderPresentation(private val activity: Activity, display: Display) :
             addText(lastOrder.lastOrderChangeAmount.transform())
         }
         // The success panel hides itself after 3 seconds.
-        binding.clSuccess.postDelayed({
-            hideTip()
-        }, 3000L)
+        binding.clSuccess.postDelayed(hideSuccessRunnable, 3000L)
 
     }
 
@@ -500,4 +503,6 @@ class OrderPresentation(private val activity: Activity, display: Display) :
     private lateinit var mJzDataSource: JZDataSource
 
     private var imgIndex = 0
+
+    private val hideSuccessRunnable = Runnable { hideTip() }
 }
