@@ -73,6 +73,7 @@ class PreferentialPayDialog(activity: Activity) : BaseDialog(activity) {
                     binding.tvCount.setText(input)
                     qty = BigDecimal(input)
                 }
+                updateAmount()
             }
 
         }
