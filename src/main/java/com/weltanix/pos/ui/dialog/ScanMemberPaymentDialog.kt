@@ -215,6 +215,7 @@ class ScanMemberPaymentDialog(context: Context) : BaseDialog(context) {
 
     private fun onMemberQuery() {
         loadingDialog.showDialog("支付结果未知,开始查询", false, false, false)
+        queryCount = 0
         queryMemberPaymentResult()
     }
 
@@ -227,12 +228,13 @@ class ScanMemberPaymentDialog(context: Context) : BaseDialog(context) {
                 onMemberCardSuccess(memberCardConsumeResp)
             }, {
                 // Each failed query retries at once until six attempts in all, then reports
-                // failure and marks the scan row, index 2, as failed.
+                // failure and marks the card row, index 1, as failed.
                 if (queryCount >= 6) {
                     PosLogger.log("orderPay", "会员支付查询结束，${orderViewModel.currentOrder.orderNo}")
+                    loadingDialog.dismiss()
 
                     ToastUtil.errorToast("会员支付查询结束,未查到支付结果,请重新支付")
-                    scanMemberStatusAdapter.updateItemStatus(2, 1)
+                    scanMemberStatusAdapter.updateItemStatus(1, 1)
                     paymentErrorDialog.showDialog(message = "未查到支付结果,请重新支付")
                     orderViewModel.payRepository.paymentFailedSpeech("会员卡")
                 } else {
@@ -312,7 +314,7 @@ class ScanMemberPaymentDialog(context: Context) : BaseDialog(context) {
         orderViewModel.updateSelectMemberCardInfo(memberCardInfo)
         // Card consumption runs whether promotion succeeds or fails; only success updates row 0.
         orderViewModel.executePromotion({
-            scanMemberStatusAdapter.updateItemStatus(0, 1)
+            scanMemberStatusAdapter.updateItemStatus(0, 0)
             onMemberCardConsume()
         }, { _, _, _ ->
             onMemberCardConsume()
