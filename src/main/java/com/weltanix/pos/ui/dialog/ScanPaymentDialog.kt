@@ -342,6 +342,7 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
 
         //调支付
         isPaying = true
+        binding.tvScanCode.text = scanPayValue
         scanLoadingDialog.showDialog()
         presentationViewModel.scanPayingStatus.postValue(ScanPayingStatus.SHOP_LOADING)
         PosLogger.log("orderPay", "开始调取扫码支付接口,orderNo ${orderViewModel.currentOrder.orderNo},cost:${orderViewModel.currentOrder.orderUnPaidPayAmount}")
@@ -435,8 +436,8 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
             speech()
             onScanPayOpenCamera()
         }
-        // The Alipay service may deliver a code at any time. Empty results are ignored.
-        orderViewModel.startAlipayService {
+        // The Alipay service may deliver a code at any time while the dialog is open. Empty results are ignored.
+        if (isShowing) orderViewModel.startAlipayService {
             if (it.isNotEmpty()) scanCodePayment(it)
         }
     }
