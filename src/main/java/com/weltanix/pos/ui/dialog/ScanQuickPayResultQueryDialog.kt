@@ -232,6 +232,8 @@ class ScanQuickPayResultQueryDialog(
             clientSn,
             orderViewModel.currentOrder,
             {
+                // 弹窗已关闭（如已点击重新扫码）则忽略本次结果；已支付(PAID)仍需入账
+                if (!isShowing && it.payStatus != "PAID") return@scanPaymentQuery
                 when (it.payStatus) {
                     "PAID" -> {
                         // 支付成功 主动回调
