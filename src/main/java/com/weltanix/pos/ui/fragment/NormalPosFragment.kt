@@ -1541,7 +1541,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
                                 R.string.lcd_payment_amount,
                                 orderViewModel.currentOrder.orderShouldPayAmount.transformPrice()
                             ),
-                            getString(R.string.lcd_member_balance, sumMoneyAndCash)
+                            getString(R.string.lcd_member_balance, sumMoneyAndCash.transformPrice())
                         )
                     } else {
                         orderViewModel.coreServer.sendMessage(
@@ -1812,6 +1812,11 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         goodsNeedPrint.forEach {
             it.isPrinted = 1
         }
+    }
+
+    override fun onDestroy() {
+        lcdMessageHandler.removeCallbacks(lcdMessageRunnable)
+        super.onDestroy()
     }
 
     companion object {
