@@ -245,7 +245,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                             val balance = memberModel.transAfterGiveBalance + memberModel.transAfterMoneyBalance
                             quickPayViewModel.coreServer.sendMessage(
                                 getString(R.string.lcd_payment_amount, quickPayViewModel.currentOrder.orderShouldPayAmount.transformPrice()),
-                                getString(R.string.lcd_member_balance, balance)
+                                getString(R.string.lcd_member_balance, balance.transformPrice())
                             )
                         } else {
                             quickPayViewModel.coreServer.sendMessage(
@@ -472,7 +472,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                                 // Returns from onSuccess only.
                                 return@queryMemberCardInfo
                             }
-                            saveOrder {
+                            saveOrder(false) {
                                 memberQuickPayDialog.showDialog(memberCardInfo)
                             }
                         }
