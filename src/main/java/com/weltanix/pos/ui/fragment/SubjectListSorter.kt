@@ -10,6 +10,8 @@ class SubjectListSorter(private val subjectListAdapter: SubjectListAdapter) :
             // sortedWith is stable, so subjects without a saved order keep their incoming order.
             val new = data.sortedWith(SubjectOrderComparator<SubjectModel>())
             subjectListAdapter.submitList(new)
+        } else {
+            subjectListAdapter.submitList(data)
         }
         subjectListAdapter.notifyDataSetChanged()
     }
