@@ -193,8 +193,8 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
             it.sumShiftOrderVo.list = subjects
             //现金
             cashSubject?.let { subject ->
-                val d = subject.cashRealCheckAmt.toDouble() - subject.totalAmt.toDouble()
-                subject.differenceAmt = (d - record.pettyCash.toDouble()).toString()
+                val d = BigDecimal(subject.cashRealCheckAmt) - BigDecimal(subject.totalAmt)
+                subject.differenceAmt = (d - BigDecimal(record.pettyCash)).toPlainString()
                 it.sumShiftOrderVo.differenceAmt = subject.differenceAmt?.transform() ?: ""
             }
             it.sumShiftOrderVo.cashRealCheckAmt = cashSubject?.cashRealCheckAmt
@@ -294,6 +294,7 @@ class ShiftClassesFragment : BaseDataBindingFragment<FragmentShiftClassesBinding
                 //现金
                 SubjectType.CASH.subjectCode == it.paySubjectCode
             }
+            subjects.clear()
             summaryResponse.sumShiftOrderVo.list?.let { subjectList ->
                 subjects.addAll(subjectList)
             }
