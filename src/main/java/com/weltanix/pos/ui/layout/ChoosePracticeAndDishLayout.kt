@@ -454,7 +454,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
             val practiceText = orderGoodsModel.practiceSelectList.joinToString(",") {
                 // The price is shown in the text only when addPriceType is not 1 and the amount is
                 // non-zero.
-                if (1 != it.addPriceType && it.addPriceTotal != BigDecimal.ZERO) {
+                if (1 != it.addPriceType && it.addPriceTotal.compareTo(BigDecimal.ZERO) != 0) {
                     "${it.practiceItemName} ${it.addPriceTotal.transformPrice()}"
                 } else {
                     it.practiceItemName
@@ -469,7 +469,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
                     // The edited detail is filtered out and its part is taken from addPrice
                     // instead, so its own practiceAmount is not counted twice.
                     val assembleAddPrice = it.goodsAssemblyList.filter { it != orderGoodsModel }
-                        .fold(BigDecimal.ZERO) { sum, item -> sum.add(item.practiceAmount) }
+                        .fold(BigDecimal.ZERO) { sum, item -> sum.add(item.practiceAmount.multiply(item.convertRatio)) }
                     // e.g. addPrice 2 with convertRatio 2 gives 4; with 1 from the other details
                     // the combo's practiceAmount is 5.
                     it.practiceAmount = addPrice.multiply(orderGoodsModel.convertRatio).add(assembleAddPrice)
@@ -525,7 +525,7 @@ class ChoosePracticeAndDishLayout(context: Activity) {
         orderViewModel.clearDiscount(orderGoodsModel) {
             sideDishList.forEach { side ->
                 orderGoodsModel.sideDishSelectList.find {
-                    it.goodsId == side.goodsId
+                    it.skuId == side.skuId
                 }?.let {
                     side.isModifyPrice = it.isModifyPrice
                     side.modifyPriceBy = it.modifyPriceBy
