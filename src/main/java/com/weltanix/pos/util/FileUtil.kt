@@ -85,10 +85,7 @@ object FileUtil {
         if (!file.exists()) {
             file.createNewFile()
         }
-        val reader = FileReader(fileName)
-        val text = loadReaderAsString(reader)
-        reader.close()
-        return text
+        return FileReader(fileName).use { reader -> loadReaderAsString(reader) }
     }
 
     @Throws(IOException::class)
