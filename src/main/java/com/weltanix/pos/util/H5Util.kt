@@ -46,17 +46,16 @@ object H5Util {
             if (FileUtils.createDir(descPath)) {
                 val file = File(desc)
 
-                val `is` = App.context.resources.assets.open(src)
-                val fos = FileOutputStream(file)
-                var len: Int
-                val buffer = ByteArray(1024)
-                //开始读取流并写入字节
-                while (`is`.read(buffer).also { len = it } > 0) {
-                    fos.write(buffer, 0, len)
+                App.context.resources.assets.open(src).use { `is` ->
+                    FileOutputStream(file).use { fos ->
+                        var len: Int
+                        val buffer = ByteArray(1024)
+                        //开始读取流并写入字节
+                        while (`is`.read(buffer).also { len = it } > 0) {
+                            fos.write(buffer, 0, len)
+                        }
+                    }
                 }
-
-                fos.close()
-                `is`.close()
             }
         } catch (e: Exception) {
 
