@@ -48,7 +48,7 @@ class DashLineView @JvmOverloads constructor(
         mPaint.strokeWidth = thick.toFloat()
         // Intervals alternate drawn and blank lengths, and phase 0 starts with a drawn one. The
         // defaults give 5px on, 5px off.
-        mPaint.pathEffect = DashPathEffect(floatArrayOf(gap.toFloat(), len.toFloat()), 0f)
+        mPaint.pathEffect = DashPathEffect(floatArrayOf(len.toFloat(), gap.toFloat()), 0f)
     }
 
     override fun onDraw(canvas: Canvas) {
