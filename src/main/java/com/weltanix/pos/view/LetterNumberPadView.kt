@@ -42,6 +42,7 @@ class LetterNumberPadView @JvmOverloads constructor(context: Context, attrs: Att
         val a = context.obtainStyledAttributes(attrs, R.styleable.NumberPadView, defStyleAttr, 0)
         inputDot = a.getBoolean(R.styleable.NumberPadView_pad_dot, true)
         inputType = a.getInteger(R.styleable.NumberPadView_input_type, 0)
+        a.recycle()
         // Type 1 is free text, with an empty default and no numeric checks in append.
         if (inputType == 1) {
             defaultInput = ""
