@@ -30,6 +30,7 @@ class NumberPadView @JvmOverloads constructor(context: Context, attrs: Attribute
         val array = context.obtainStyledAttributes(attrs, R.styleable.NumberPadView, defStyleAttr, 0)
         inputDot = array.getBoolean(R.styleable.NumberPadView_pad_dot, true)
         inputType = array.getInteger(R.styleable.NumberPadView_input_type, 0)
+        array.recycle()
         // Type 1 is plain text entry: empty default, no decimal or maxInput rules, only maxLength.
         if (inputType == 1) {
             defaultInput = ""
