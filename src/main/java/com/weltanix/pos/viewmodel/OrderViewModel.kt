@@ -1230,7 +1230,7 @@ class OrderViewModel @Inject constructor(
                                 // A successful open with a bar code first tries to find a member
                                 // by openId (or alipayUid). Selecting the first card found is
                                 // preferred over paying by bar code.
-                                if (memberInfo.openResult == 1 && memberInfo.barCode!!.isNotEmpty()) {
+                                if (memberInfo.openResult == 1 && !memberInfo.barCode.isNullOrEmpty()) {
                                     payRepository.queryMemberCardInfo("", false, null,
                                         memberInfo.openId ?: memberInfo.alipayUid,
                                         MMKVUtil.memberTemplateInfo.appId,
@@ -1243,14 +1243,14 @@ class OrderViewModel @Inject constructor(
                                             }
                                         },
                                         { scanPayment(memberInfo.barCode!!) })
-                                } else if (memberInfo.barCode!!.isNotEmpty()) {
+                                } else if (!memberInfo.barCode.isNullOrEmpty()) {
                                     PosLogger.log("orderPay", "碰一碰查询会员失败，$memberInfo, 执行扫码支付")
                                     scanPayment(memberInfo.barCode!!)
                                 }
                             }
                         } catch (e: Exception) {
                             PosLogger.log("orderPay", "碰一碰查询会员异常，$e")
-                            if (memberInfo.barCode!!.isNotEmpty()) {
+                            if (!memberInfo.barCode.isNullOrEmpty()) {
                                 scanPayment(memberInfo.barCode!!)
                             }
                         }
