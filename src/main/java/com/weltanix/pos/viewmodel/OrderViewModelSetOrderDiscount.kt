@@ -20,9 +20,9 @@ internal class OrderViewModelSetOrderDiscount(
     private val viewModel: OrderViewModel
 ) : (ExecutePromotion) -> Unit {
     override fun invoke(executePromotion: ExecutePromotion) {
-        // Any discount other than 100 locks the order. BigDecimal equals also compares scale, so
-        // 100.00 is not equal here and still locks.
-        orderModel.orderLock = discountNum != BigDecimal("100")
+        // Any discount other than 100 locks the order. The comparison ignores scale, so
+        // 100.00 counts as 100 and does not lock.
+        orderModel.orderLock = discountNum.compareTo(BigDecimal("100")) != 0
         orderModel.orderDiscountType = discountType
         orderModel.discountNum = discountNum
         val promotion =
