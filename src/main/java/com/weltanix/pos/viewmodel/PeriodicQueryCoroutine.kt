@@ -24,9 +24,9 @@ suspend fun NormalMainViewModel.startPeriodicQuery() {
         goods.nextExpireTime
     }.minOrNull() ?: 0L
 
-    // If either list has no times, its value is 0, so beforeDate is 0 and the wait runs to the
-    // next midnight.
-    val beforeDate = minOf(nextSaleTime, nextExpireTime)
+    // A list with no times gives 0 and is skipped; if both are 0, beforeDate is 0 and the wait
+    // runs to the next midnight.
+    val beforeDate = listOf(nextSaleTime, nextExpireTime).filter { it > 0L }.minOrNull() ?: 0L
 
     if (beforeDate <= 0L) {
         // 设置时间为第二天的零点，以便下次查询
