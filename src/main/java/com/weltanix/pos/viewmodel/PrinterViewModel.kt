@@ -132,7 +132,7 @@ class PrinterViewModel @Inject constructor(
                     service,
                     order,
                     service.basicData.store(),
-                    order.goodsList,
+                    listOf(it),
                     template
                 )
             ) else PrintJob(
@@ -140,7 +140,7 @@ class PrinterViewModel @Inject constructor(
                     service,
                     order,
                     service.basicData.store(),
-                    order.goodsList,
+                    listOf(it),
                     template
                 )
             )
