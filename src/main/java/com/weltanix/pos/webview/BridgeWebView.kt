@@ -125,9 +125,9 @@ class BridgeWebView(ctx: Context, attrs: AttributeSet? = null, defStyleAttr : In
     }
 
     override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String?>?) {
-        // 没有回调时执行空脚本
+        // 没有回调时直接执行脚本
         if (resultCallback == null) {
-            super.evaluateJavascript("", null)
+            super.evaluateJavascript(script, null)
             return
         }
         super.evaluateJavascript(script ?: "", resultCallback)
