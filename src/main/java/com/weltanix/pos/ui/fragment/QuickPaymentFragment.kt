@@ -77,6 +77,11 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
         quickPayViewModel.coreServer.sendMessage(getString(R.string.lcd_default))
     }
 
+    override fun onDestroy() {
+        lcdMessageHandler.removeCallbacks(lcdMessageRunnable)
+        super.onDestroy()
+    }
+
     companion object {
         fun newInstance(): QuickPaymentFragment {
             return QuickPaymentFragment()
