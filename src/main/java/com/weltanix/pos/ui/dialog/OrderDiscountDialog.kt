@@ -326,20 +326,20 @@ class OrderDiscountDialog(context: Context, val block: () -> Unit) : BaseDialog(
         } else {
             order.discountNum
         }
-        // The discount may never exceed what is still unpaid. With an original of 200 and 50
-        // remaining, the floor is 100 − 25 = 75. FLOOR keeps the ratio from rounding up past the
-        // remainder.
+        // The limit is the user's whole-order maximum, and the discount may never exceed what is
+        // still free. With an original of 200 and 50 remaining, the floor is at least 100 − 25 = 75.
+        // FLOOR keeps the ratio from rounding up past the remainder.
         smallestDiscount =
             if (orderSubtotalEx.compareTo(orderRemainAmt) < 0) {//原价小剩余可支付
                 orderViewModel.coreServer.basicData.user().wholeOrderMaxDiscount
             } else {
-                BigDecimal("100").subtract(
+                maxOf(orderViewModel.coreServer.basicData.user().wholeOrderMaxDiscount, BigDecimal("100").subtract(
                     orderRemainAmt.multiply(BigDecimal("100.00"))
                         .divide(
                             orderSubtotalEx, RoundingMode.HALF_EVEN
                         )
                         .setScale(2, RoundingMode.FLOOR)
-                )
+                ))
             }
         // For example, 200 × 0.75 = 150 is the lowest price allowed in amount mode.
         smallestAmount = orderSubtotalEx.multiply(smallestDiscount.divide(BigDecimal("100.00")))
