@@ -723,6 +723,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
      */
     private fun onMemberQuery() {
         loadingDialog.showDialog("支付结果未知,开始查询", false, cancelOnTouchOutside = false)
+        queryCount = 0
         queryMemberPaymentResult()
     }
 
