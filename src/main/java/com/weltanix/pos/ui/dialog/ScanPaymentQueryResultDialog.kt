@@ -236,6 +236,8 @@ class ScanPaymentQueryResultDialog(context: Context, val success: () -> Unit, va
         )
         orderViewModel.payRepository.scanPaymentQuery(transSn, clientSn, orderViewModel.currentOrder,
             {
+                // 弹窗已关闭（如已点击重新扫码）则忽略本次结果；已支付(PAID)仍需入账
+                if (!isShowing && it.payStatus != "PAID") return@scanPaymentQuery
                 when (it.payStatus) {
                     "PAID" -> {
                         scanPaymentSuccess(it)
