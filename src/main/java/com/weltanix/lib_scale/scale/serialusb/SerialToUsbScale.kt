@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import com.hoho.android.usbserial.driver.UsbSerialPort
@@ -137,8 +138,8 @@ class SerialToUsbScale : Scale {
             val usbPermissionIntent = PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent(INTENT_ACTION_GRANT_USB),
-                0
+                Intent(INTENT_ACTION_GRANT_USB).setPackage(context.packageName),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             )
             usbManager.requestPermission(driver.device, usbPermissionIntent)
             return
