@@ -220,12 +220,13 @@ class PrintRepository @Inject constructor(
      * 后厨打印
      */
     private fun printKitchen(order: PrintOrder) {
+        val kitchenPrinters = kitchenPrinters
         if (kitchenPrinters.isNullOrEmpty()) {
             PosLogger.log("print", "printKitchen 未配置后厨打印机")
             return
         }
         PosLogger.log("print", "printKitchen orderNo:${order.orderNo}，localPrintType:${order.localPrintType}")
-        printKitchenUseCase.invoke(PrintParams(printers = kitchenPrinters!!, order = order), scope) {
+        printKitchenUseCase.invoke(PrintParams(printers = kitchenPrinters, order = order), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printKitchen orderNo:${order.orderNo}生成任务异常，${failure.message}")
             }, {
@@ -239,13 +240,14 @@ class PrintRepository @Inject constructor(
      * 杯贴打印
      */
     private fun printCupSticker(order: PrintOrder) {
+        val cupStickerPrinters = cupStickerPrinters
         if (cupStickerPrinters.isNullOrEmpty()) {
             PosLogger.log("print", "printCupSticker 未配置杯贴打印机")
             return
         }
         PosLogger.log("print", "printCupSticker orderNo:${order.orderNo}，localPrintType:${order.localPrintType}")
 
-        printCupStickerUseCase.invoke(PrintParams(printers = cupStickerPrinters!!, order = order), scope) {
+        printCupStickerUseCase.invoke(PrintParams(printers = cupStickerPrinters, order = order), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printCupSticker orderNo:${order.orderNo}生成打印任务异常，${failure.message}")
             }, {
@@ -260,6 +262,7 @@ class PrintRepository @Inject constructor(
     private fun printInvoice(order: PrintOrder, onSuccess: () -> Unit) {
         // onSuccess runs even with no printers or on failure, so a chained kitchen print is never
         // lost.
+        val billPrinters = billPrinters
         if (billPrinters.isNullOrEmpty()) {
             onSuccess()
             PosLogger.log("print", "printInvoice 未配置小票打印机")
@@ -267,7 +270,7 @@ class PrintRepository @Inject constructor(
         }
         PosLogger.log("print", "printInvoice orderNo:${order.orderNo}，localPrintType:${order.localPrintType}")
 
-        printInvoiceUseCase.invoke(PrintParams(printers = billPrinters!!, order = order), scope) {
+        printInvoiceUseCase.invoke(PrintParams(printers = billPrinters, order = order), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printInvoice orderNo:${order.orderNo}生成打印任务异常，${failure.message}")
                 onSuccess()
