@@ -318,7 +318,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                 .fold(BigDecimal.ZERO) { acc, it -> acc.add(it) }
             val practiceDescribe =
                 parent.practiceSelectList.joinToString(",") { practiceModel ->
-                    if (1 == practiceModel.addPriceType || practiceModel.addPriceTotal == BigDecimal.ZERO) {
+                    if (1 == practiceModel.addPriceType || practiceModel.addPriceTotal.compareTo(BigDecimal.ZERO) == 0) {
                         practiceModel.practiceItemName
                     } else {
                         "${practiceModel.practiceItemName} ${practiceModel.addPriceTotal.transformPrice()}"
@@ -438,7 +438,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
                     .fold(BigDecimal.ZERO) { acc, it -> acc.add(it) }
                 val practiceDescribe =
                     parent.practiceSelectList.joinToString(",") { practiceModel ->
-                        if (1 == practiceModel.addPriceType || practiceModel.addPriceTotal == BigDecimal.ZERO) {
+                        if (1 == practiceModel.addPriceType || practiceModel.addPriceTotal.compareTo(BigDecimal.ZERO) == 0) {
                             practiceModel.practiceItemName
                         } else {
                             "${practiceModel.practiceItemName} ${practiceModel.addPriceTotal.transformPrice()}"
