@@ -14,6 +14,7 @@ import com.weltanix.pos.ui.dialog.CashPaymentDialog
 import com.weltanix.pos.ui.dialog.CommonHintDialog
 import com.weltanix.pos.ui.dialog.CouponConsumeDialog
 import com.weltanix.pos.ui.dialog.EGiftCardPayDialog
+import com.weltanix.pos.ui.dialog.LoadingDialog
 import com.weltanix.pos.ui.dialog.MemberPayVerifyDialog
 import com.weltanix.pos.ui.dialog.MemberPaymentDialog
 import com.weltanix.pos.ui.dialog.OtherPaymentDialog
@@ -264,6 +265,25 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the card refunded (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 5.0 }
     }
 
+    /** Job 86: when the card can't be refunded (the server is down), the cancel ends with a message and the card payment stays. */
+    @Test
+    fun cancellingAMemberPaymentTheServerCannotRefundEnds() {
+        changeCard("moneyBalance" to 5, "giveBalance" to 0)
+        val main = PayScreen.login()
+        val member = memberPayment(main)
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        AppTestSupport.waitUntil(20_000, "the card charged (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 0.0 }
+        AppTestSupport.waitUntil(10_000, "the partial payment") { !member.isShowing }
+
+        BackendServer.stop()
+        PayScreen.tap(main.findViewById(R.id.tv_continue_add_good)!!)
+        PayScreen.tap(dialog<CommonHintDialog>().findViewById(R.id.tv_confirm)!!)
+        AppTestSupport.waitUntil(20_000, "the \"撤销中...\" loading closed") { !PayScreen.isShown(LoadingDialog::class.java) }
+        assertTrue(PayScreen.toast(), PayScreen.toast()!!.startsWith("服务异常"))
+        assertTrue(main.findViewById<android.view.View>(R.id.tv_continue_add_good)!!.isShown)
+        assertEquals(0.0, card()["moneyBalance"].asDouble, 0.001)
+    }
+
     /** Job 87: a card that asks for its password refuses a wrong one; after the right one the card is charged and the order settles. */
     @Test
     fun memberPaymentIsVerifiedByPassword() {
@@ -284,7 +304,10 @@ class PayJobsTest {
         assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
-    /** Job 88: the scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. */
+    /**
+     * Job 88: the scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. Opened
+     * again for the next order, the dialog holds no card, so confirming it charges nothing.
+     */
     @Test
     fun giftCardPaysTheOrder() {
         val main = PayScreen.login()
@@ -299,6 +322,14 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the settled order (last toast: ${PayScreen.toast()})") { settledOrders().isNotEmpty() }
         val order = settledOrders().single()
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo)?.contains("30010009") == true }
+
+        // The next order: the dialog opens without the last card, so confirming charges nothing.
+        PayScreen.tapGoods(main)
+        checkout(main, "结账")
+        subject(main, "电子礼品卡")
+        PayScreen.tap(dialog<EGiftCardPayDialog>().findViewById(R.id.tv_confirm)!!)
+        PayScreen.waitToast("请输入消费金额")
+        assertEquals(1, settledOrders().size)
     }
 
     /** Job 91: two 10 vouchers pay the 12.00 tea; a third is refused as over the amount due. */
