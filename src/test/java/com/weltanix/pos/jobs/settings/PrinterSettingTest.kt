@@ -70,6 +70,9 @@ class PrinterSettingTest {
         tap(add.findViewById(R.id.tv_confirm))
     }
 
+    /** How many times the printer was sent [text]. */
+    private fun printed(text: String) = printer.receivedText(Charset.forName("GBK")).split(text).size - 1
+
     private fun rows(list: RecyclerView, count: Int): List<View> {
         AppTestSupport.waitUntil(5_000, "$count printers listed") { list.childCount == count }
         return (0 until count).map { list.getChildAt(it) }
@@ -99,6 +102,11 @@ class PrinterSettingTest {
         AppTestSupport.waitUntil(20_000, "the test bill on the printer") {
             printer.receivedText(Charset.forName("GBK")).contains("这是测试商品测试商品1")
         }
+        // The kitchen's test print: a ticket for each sample item, with that item only.
+        SettingsScreen.pause()
+        tap(rows(view.findViewById(R.id.recycler_kitchen)!!, 1).single().findViewById(R.id.tv_test_print))
+        AppTestSupport.waitUntil(20_000, "the two kitchen tickets after the bill") { printed("打印时间：") == 3 }
+        assertEquals(2, printed("这是测试商品测试商品1"))  // once on the bill, once in the kitchen
 
         // Edit keeps the printer chosen; delete takes it off the list.
         SettingsScreen.pause()                              // as do the row's buttons within 0.6 s of the last

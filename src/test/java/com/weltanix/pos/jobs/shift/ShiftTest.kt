@@ -3,8 +3,10 @@ package com.weltanix.pos.jobs.shift
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
+import com.weltanix.pos.adapter.ShiftSubjectAdapter
 import com.weltanix.pos.jobs.quick.Screens
 import com.weltanix.pos.ui.LoginActivity
 import com.weltanix.pos.ui.NormalMainActivity
@@ -75,5 +77,27 @@ class ShiftTest {
         AppTestSupport.waitUntil(20_000, "the open shift") { Screens.find(home, "去交班") != null }
         val open = Screens.texts(home)
         assertTrue(open.joinToString(), open.any { "收银员" in it || "001" in it })
+    }
+
+    /**
+     * Job 103 from the list of open shifts: 去交班 loads the shift's summary again, and the screen's pay subjects (the
+     * list the handover report and the ticket sent with it take) still hold the cash sale's subject once.
+     */
+    @Test
+    fun summaryLoadedAgainFromOpenShiftsListsEachSubjectOnce() {
+        val main = Screens.loginToMain()
+        cashSale(main)
+        val shift = openShift(main)
+        val endTime = shift.findViewById<TextView>(R.id.tv_close_shift_time)!!.text.toString()
+        shift.findViewById<View>(R.id.rb_not_shift)!!.performClick()
+        shift.findViewById<View>(R.id.tv_query_not_shift)!!.performClick()
+        AppTestSupport.waitUntil(20_000, "the open shift") { Screens.find(shift, "去交班") != null }
+        Screens.pause()                                     // the summary's end time, to the second, tells the two apart
+        Screens.tap(shift, "去交班")
+        AppTestSupport.waitUntil(20_000, "the summary loaded again") {
+            shift.findViewById<TextView>(R.id.tv_close_shift_time)!!.run { isShown && text.toString() != endTime }
+        }
+        val subjects = (shift.findViewById<RecyclerView>(R.id.recycler_record)!!.adapter as ShiftSubjectAdapter).currentList
+        assertEquals(listOf("现金"), subjects.map { it.paySubjectName })
     }
 }
