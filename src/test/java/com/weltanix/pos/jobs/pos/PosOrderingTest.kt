@@ -180,6 +180,30 @@ class PosOrderingTest {
         }
     }
 
+    /** Jobs 60 and 62 on 5 teas (60.00, over the cashier's free amount of 50): the item limit of 80 and the order limit of 90 still hold. */
+    @Test
+    fun discountLimitsHoldOverTheFreeAmount() {
+        val page = PosPage.open()
+        page.addGoods("柠檬茶")
+        page.click(page.fragment.binding.layoutLeftShop.tvFunctionQty)
+        val qty = page.dialog<ChangeQtyDialog>()
+        page.typeNumberPad(qty.viewOf(R.id.npv_change_num), "5")
+        page.click(qty.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "5 柠檬茶") { page.cart.single().goodsQty.compareTo(BigDecimal(5)) == 0 }
+        page.tapFunction("singleDiscount")
+        val discount = page.dialog<GoodsDiscountDialog>()
+        page.typeNumberPad(discount.viewOf(R.id.npv_discount), "70")
+        page.click(discount.viewOf(R.id.tv_confirm))
+        page.waitForToast("您最多可折扣8.00折")
+        page.click(discount.viewOf(R.id.iv_close))
+        page.tapFunction("orderDiscount")
+        val order = page.dialog<OrderDiscountDialog>()
+        page.typeNumberPad(order.viewOf(R.id.npv_discount), "80")
+        page.click(order.viewOf(R.id.tv_confirm))
+        page.waitForToast("您最多可折扣9.00折")
+        assertEquals(0, page.cart.single().goodsCouponAmt.signum())
+    }
+
     /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number and diners, then the printed bill shows them. */
     @Test
     fun remarksPackTakeoutTableAndBill() {
@@ -317,12 +341,19 @@ class PosOrderingTest {
         page.tapGoods("奶茶薯条套餐")
         val meal = page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
         page.tapText(meal.viewOf(R.id.recycler_combination_group), "珍珠奶茶/大杯")
+        page.click(meal.viewOf(R.id.rb_dish))
+        page.tapText(meal.viewOf(R.id.recycler_practice), "珍珠/份")
         page.click(meal.viewOf(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "the set meal in the cart") { "奶茶薯条套餐" in page.cartNames() }
         val setMeal = page.cart.first { it.goodsName == "奶茶薯条套餐" }
         assertEquals(listOf("100102", "100501"), setMeal.goodsAssemblyList.map { it.skuId })
         // 22.00 and the large cup's surcharge of 3.00.
         assertEquals(0, setMeal.salesPrice.compareTo(BigDecimal(25)))
+        // Opening the set meal again starts its side dishes at 0 and leaves the drink's 珍珠 in the cart alone.
+        page.tapGoods("奶茶薯条套餐")
+        page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
+        val side = setMeal.goodsAssemblyList.first { it.skuId == "100102" }.sideDishSelectList.single()
+        assertEquals("珍珠" to 1, side.goodsName to side.goodsQty.toInt())
     }
 
     /** Job 77: typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
