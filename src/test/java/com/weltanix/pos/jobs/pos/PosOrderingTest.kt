@@ -166,7 +166,11 @@ class PosOrderingTest {
         page.addGoods("珍珠奶茶")
         page.tapFunction("give")
         page.click(page.dialog<GoodsGiveDialog>().viewOf(R.id.tv_confirm))
-        AppTestSupport.waitUntil(10_000, "珍珠奶茶 given") { page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 1 }
+        // The give button turns into cancel-gift once the line is given; a tap before that would give again.
+        AppTestSupport.waitUntil(10_000, "珍珠奶茶 given") {
+            val give = page.functions().first { it.btnKey == "give" }
+            page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 1 && give.displayName == give.btnSecondName
+        }
         page.tapFunction("give")
         AppTestSupport.waitUntil(10_000, "the gift cancelled") { page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 0 }
 

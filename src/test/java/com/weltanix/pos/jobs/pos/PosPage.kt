@@ -58,6 +58,9 @@ class PosPage(val main: NormalMainActivity) {
     /** Taps the cart line whose text holds [name] (selects it). */
     fun tapCartLine(name: String) = tapRow(fragment.binding.layoutLeftShop.layoutShop.recyclerGood, name)
 
+    /** The function-bar buttons as the adapter holds them. */
+    fun functions(): List<FunctionItem> = (fragment.binding.layoutLeftShop.recyclerFunction.adapter as ListAdapter<*, *>).currentList.map { it as FunctionItem }
+
     /** Taps the function-bar button of [btnKey] (its label comes from the button template). */
     fun tapFunction(btnKey: String) = tapItem(fragment.binding.layoutLeftShop.recyclerFunction) { (it as FunctionItem).btnKey == btnKey }
 
