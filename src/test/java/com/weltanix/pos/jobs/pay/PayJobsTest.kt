@@ -248,15 +248,21 @@ class PayJobsTest {
         assertTrue(settledOrders().isEmpty())
     }
 
-    /** Job 86: a card holding 5.00 pays part of the tea; going back to add goods cancels the payment and the server refunds the card. */
-    @Test
-    fun cancellingAPartialMemberPaymentRefundsTheCard() {
+    /** A card holding 5.00 pays part of the tea; gives the pay page, back once the member dialog has closed. */
+    private fun paidPartlyByCard(): android.app.Activity {
         changeCard("moneyBalance" to 5, "giveBalance" to 0)
         val main = PayScreen.login()
         val member = memberPayment(main)
         PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
         AppTestSupport.waitUntil(20_000, "the card charged (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 0.0 }
         AppTestSupport.waitUntil(10_000, "the partial payment") { !member.isShowing }
+        return main
+    }
+
+    /** Job 86: a card holding 5.00 pays part of the tea; going back to add goods cancels the payment and the server refunds the card. */
+    @Test
+    fun cancellingAPartialMemberPaymentRefundsTheCard() {
+        val main = paidPartlyByCard()
         assertTrue(settledOrders().isEmpty())
 
         PayScreen.tap(main.findViewById(R.id.tv_continue_add_good)!!)
@@ -268,12 +274,7 @@ class PayJobsTest {
     /** Job 86: when the card can't be refunded (the server is down), the cancel ends with a message and the card payment stays. */
     @Test
     fun cancellingAMemberPaymentTheServerCannotRefundEnds() {
-        changeCard("moneyBalance" to 5, "giveBalance" to 0)
-        val main = PayScreen.login()
-        val member = memberPayment(main)
-        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
-        AppTestSupport.waitUntil(20_000, "the card charged (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 0.0 }
-        AppTestSupport.waitUntil(10_000, "the partial payment") { !member.isShowing }
+        val main = paidPartlyByCard()
 
         BackendServer.stop()
         PayScreen.tap(main.findViewById(R.id.tv_continue_add_good)!!)

@@ -1,5 +1,6 @@
 package com.weltanix.pos.jobs.pos
 
+import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -152,15 +153,10 @@ class PosOrderingTest {
     fun discountsAndGift() {
         val page = PosPage.open()
         page.addGoods("柠檬茶")
-        page.tapFunction("singleDiscount")
-        val discount = page.dialog<GoodsDiscountDialog>()
-        page.typeNumberPad(discount.viewOf(R.id.npv_discount), "70")
-        page.click(discount.viewOf(R.id.tv_confirm))
+        val discount = discount(page, "singleDiscount", "70")
         page.waitForToast("您最多可折扣8.00折")
         page.click(discount.viewOf(R.id.iv_close))
-        page.tapFunction("singleDiscount")
-        page.typeNumberPad(page.dialog<GoodsDiscountDialog>().viewOf(R.id.npv_discount), "90")
-        page.click(discount.viewOf(R.id.tv_confirm))
+        discount(page, "singleDiscount", "90")
         AppTestSupport.waitUntil(10_000, "the 10% discount on 柠檬茶") { page.cart.single().goodsCouponAmt.compareTo(BigDecimal("1.20")) == 0 }
 
         page.addGoods("珍珠奶茶")
@@ -174,10 +170,7 @@ class PosOrderingTest {
         page.tapFunction("give")
         AppTestSupport.waitUntil(10_000, "the gift cancelled") { page.cart.first { it.goodsName == "珍珠奶茶" }.isGift == 0 }
 
-        page.tapFunction("orderDiscount")
-        val order = page.dialog<OrderDiscountDialog>()
-        page.typeNumberPad(order.viewOf(R.id.npv_discount), "95")
-        page.click(order.viewOf(R.id.tv_confirm))
+        discount(page, "orderDiscount", "95")
         // 5% off what is left after the item discount: (12.00 - 1.20 + 15.00) * 0.05.
         AppTestSupport.waitUntil(10_000, "the whole-order discount") {
             page.order.executePromotionData.value!!.any { it.promotionName == "整单优惠" && it.promotionAmount.compareTo(BigDecimal("1.29")) == 0 }
@@ -194,18 +187,21 @@ class PosOrderingTest {
         page.typeNumberPad(qty.viewOf(R.id.npv_change_num), "5")
         page.click(qty.viewOf(R.id.tv_confirm))
         AppTestSupport.waitUntil(10_000, "5 柠檬茶") { page.cart.single().goodsQty.compareTo(BigDecimal(5)) == 0 }
-        page.tapFunction("singleDiscount")
-        val discount = page.dialog<GoodsDiscountDialog>()
-        page.typeNumberPad(discount.viewOf(R.id.npv_discount), "70")
-        page.click(discount.viewOf(R.id.tv_confirm))
+        val discount = discount(page, "singleDiscount", "70")
         page.waitForToast("您最多可折扣8.00折")
         page.click(discount.viewOf(R.id.iv_close))
-        page.tapFunction("orderDiscount")
-        val order = page.dialog<OrderDiscountDialog>()
-        page.typeNumberPad(order.viewOf(R.id.npv_discount), "80")
-        page.click(order.viewOf(R.id.tv_confirm))
+        discount(page, "orderDiscount", "80")
         page.waitForToast("您最多可折扣9.00折")
         assertEquals(0, page.cart.single().goodsCouponAmt.signum())
+    }
+
+    /** Taps the discount button of [function], types [rate] into its dialog and confirms; gives the dialog. */
+    private fun discount(page: PosPage, function: String, rate: String): Dialog {
+        page.tapFunction(function)
+        val dialog = page.waitForDialog { it is GoodsDiscountDialog || it is OrderDiscountDialog }
+        page.typeNumberPad(dialog.viewOf(R.id.npv_discount), rate)
+        page.click(dialog.viewOf(R.id.tv_confirm))
+        return dialog
     }
 
     /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number and diners, then the printed bill shows them. */
