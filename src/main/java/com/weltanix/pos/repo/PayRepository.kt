@@ -901,15 +901,8 @@ class PayRepository @Inject constructor(
 
     //取消赠送
     fun cancelGive(order: OrderModel, goods: List<OrderGoodsModel>, onSuccess: (giftAmount: BigDecimal) -> Unit) {
-        // Failures are dropped. The reversal paths use the private overload, which passes
-        // failures to onFailure.
-        cancelGiveGoodsUseCase(CancelGiveParams(order, goods), scope) {
-            it.fold({
-
-            }, {
-                onSuccess(it)
-            })
-        }
+        // Failures are dropped. The reversal paths call the overload with onFailure.
+        cancelGive(order, goods, {}, onSuccess)
     }
 
     //门店日结报表打印

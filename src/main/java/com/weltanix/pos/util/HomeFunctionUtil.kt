@@ -120,7 +120,7 @@ object HomeFunctionUtil {
                 }
                 // The !! cannot throw, because a null currentGoods already returned above. A zero
                 // sale amount exits without a toast.
-                if (orderViewModel.currentGoods!!.goodsSaleAmount?.compareTo(BigDecimal.ZERO) == 0) {
+                if (orderViewModel.currentGoods!!.goodsSaleAmount.compareTo(BigDecimal.ZERO) == 0) {
                     return
                 }
                 // These two checks return with no toast from this method; any message to the user

@@ -930,7 +930,6 @@ class MemberQuickPayDialog(
         when {
             isPaying -> return
             else -> {
-                isPaying = false
                 unPaidAmount.value = quickPayViewModel.currentOrder.orderUnPaidPayAmount
                 binding.etMember.requestFocus()
                 memberCardInfo?.let {
