@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1.4 → 2.5: App and SplashActivity start LoginActivity, which shows the register pad of an unregistered device. */
+/** App and SplashActivity start LoginActivity, which shows the register pad of an unregistered device. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @Before

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.backend.BackendServer
 
-/** Jobs 26–30: heartbeat, housekeeping, the periodic sold-out refresh, token expiry and USB printers. */
+/** Heartbeat, housekeeping, the periodic sold-out refresh, token expiry and USB printers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class BackgroundJobsTest {
@@ -99,7 +99,7 @@ class BackgroundJobsTest {
         AppTestSupport.waitUntil(millis + 5_000) { System.currentTimeMillis() >= end }
     }
 
-    /** Jobs 74, 26: the POS page shows the queried work date, and the heartbeat brings the server's new one; three missed heartbeats show the offline mark. */
+    /** The POS page shows the queried work date, and the heartbeat brings the server's new one; three missed heartbeats show the offline mark. */
     @Test
     fun heartbeatFollowsTheServersWorkDateAndShowsOffline() {
         val main = signInToMain()
@@ -131,7 +131,7 @@ class BackgroundJobsTest {
         else -> null
     }
 
-    /** Job 27: orders of two days ago that were sent, and older suspended orders, are deleted; the Wi-Fi signal shows in the header. */
+    /** Orders of two days ago that were sent, and older suspended orders, are deleted; the Wi-Fi signal shows in the header. */
     @Test
     fun housekeepingDeletesOldOrdersAndShowsTheWifiSignal() {
         val main = signInToMain()
@@ -161,7 +161,7 @@ class BackgroundJobsTest {
         }
     }
 
-    /** Job 28: every few minutes the POS page takes the stock left from the server, here sold out by another till. */
+    /** Every few minutes the POS page takes the stock left from the server, here sold out by another till. */
     @Test
     fun periodicRefreshShowsGoodsSoldOutElsewhere() {
         signInToMain()
@@ -186,7 +186,7 @@ class BackgroundJobsTest {
         }
     }
 
-    /** Job 29: the cashier's password changed at another till ends this till's session: the next heartbeat brings the
+    /** The cashier's password changed at another till ends this till's session: the next heartbeat brings the
      *  "login expired" tip, and confirming opens the login pad, where the cashier signs in with the new password. */
     @Test
     fun expiredTokenShowsTheTipAndSignsInAgain() {
@@ -213,7 +213,7 @@ class BackgroundJobsTest {
         assertNotEquals(token, core.basicData.token)
     }
 
-    /** Job 30: plugging in the USB printer the store set up, on the port this till chose for it, re-initialises the printers. */
+    /** Plugging in the USB printer the store set up, on the port this till chose for it, re-initialises the printers. */
     @Test
     fun attachedUsbPrinterIsInitialised() {
         val printers = SyncJobsSupport.seed("printers")

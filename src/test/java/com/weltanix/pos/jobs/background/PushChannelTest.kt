@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import standin.backend.BackendServer
 
-/** Jobs 22–25: the MQTT push channel, the order acknowledgement, the remote make-order print and the upload timer. */
+/** The MQTT push channel, the order acknowledgement, the remote make-order print and the upload timer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PushChannelTest {
@@ -62,7 +62,7 @@ class PushChannelTest {
         return AppTestSupport.loginToMain(login).get()
     }
 
-    /** Jobs 22, 14, 12: with the signature login the store's pushes reach the till, which syncs what they name. */
+    /** With the signature login the store's pushes reach the till, which syncs what they name. */
     @Test
     fun pushesResyncTheButtonsAndGoodsTheBackOfficeChanged() {
         val main = signInToMain()
@@ -84,7 +84,7 @@ class PushChannelTest {
         }
     }
 
-    /** Jobs 25, 23: a settled order that could not be sent is uploaded by the timer, and the server's "order" push marks it uploaded. */
+    /** A settled order that could not be sent is uploaded by the timer, and the server's "order" push marks it uploaded. */
     @Test
     fun pendingOrderIsUploadedByTheTimerAndAcknowledged() {
         signInToMain()
@@ -106,7 +106,7 @@ class PushChannelTest {
         }
     }
 
-    /** Job 24: a "make_order" push prints a production ticket on the kitchen printer. */
+    /** A "make_order" push prints a production ticket on the kitchen printer. */
     @Test
     fun makeOrderPushPrintsAKitchenTicket() {
         ShadowBuild.setModel("T2lite")   // a Sunmi T2 lite: its built-in printer is the kitchen printer

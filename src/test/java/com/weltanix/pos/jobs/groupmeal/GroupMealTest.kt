@@ -34,7 +34,7 @@ class GroupMealTest {
     @Before fun setUp() { AppTestSupport.setUp() }
     @After fun tearDown() = AppTestSupport.tearDown()
 
-    /** A device set to canteen mode (ModeSettingFragment, job 113): registers, logs the cashier in and returns G with its goods shown. */
+    /** A device set to canteen mode (ModeSettingFragment): registers, logs the cashier in and returns G with its goods shown. */
     private fun canteen(): GroupMealConsumeActivity {
         MMKVUtil.posMode = PosMealMode.GROUP_MEAL
         val login = AppTestSupport.launchToLogin().get()
@@ -62,7 +62,7 @@ class GroupMealTest {
         AppTestSupport.idle()
     }
 
-    /** Jobs 98, 99: canteen goods are picked into the cart, which is paid by a scanned pay code; the backend holds the order. */
+    /** Canteen goods are picked into the cart, which is paid by a scanned pay code; the backend holds the order. */
     @Test
     fun pickedGoodsArePaidByScan() {
         val canteen = canteen()
@@ -85,7 +85,7 @@ class GroupMealTest {
         assertTrue(next.orderNo != orderNo && next.goodsList.size == 1)
     }
 
-    /** Job 98: with the scale on, what lies on it goes into the cart as the canteen's weighed goods and follows the scale. */
+    /** With the scale on, what lies on it goes into the cart as the canteen's weighed goods and follows the scale. */
     @Test
     fun weighedGoodsFollowTheScale() {
         MMKVUtil.scaleSetting = ScaleSetting(deviceName = ScaleBrand.SCALE_SUNMI.value, isEnable = true, brand = ScaleBrand.SCALE_SUNMI.value)
@@ -104,7 +104,7 @@ class GroupMealTest {
         }
     }
 
-    /** Job 100: the member card is scanned in the member dialog and pays the cart; the backend holds the order. */
+    /** The member card is scanned in the member dialog and pays the cart; the backend holds the order. */
     @Test
     fun cartIsPaidByMemberCard() {
         val canteen = canteen()
@@ -118,7 +118,7 @@ class GroupMealTest {
         assertEquals("支付成功", Screens.toast())
     }
 
-    /** Job 100 (verification): a card that asks for its password pays only once the right password is keyed; a wrong one is refused. */
+    /** A card that asks for its password pays only once the right password is keyed; a wrong one is refused. */
     @Test
     fun passwordCardPaysAfterTheRightPassword() {
         val members = JsonParser.parseString(File(System.getProperty("pos.server.seed", "stubs/server/backend-seed.json")).readText()).asJsonObject["members"].asJsonArray

@@ -41,7 +41,7 @@ class H5BridgeTest {
         return main to H5Page(main.orderWeb).apply { load() }
     }
 
-    /** Jobs 44, 48, 49: the page learns who is logged in, the takeout settings, its page and the account's rights, and speaks. */
+    /** The page learns who is logged in, the takeout settings, its page and the account's rights, and speaks. */
     @Test
     fun loginInfoAccountRightsAndSpeech() {
         ShellTestSupport.installTtsEngine()
@@ -73,7 +73,7 @@ class H5BridgeTest {
 
     private fun JSONArray.strings(key: String) = (0 until length()).map { getJSONObject(it).getString(key) }
 
-    /** Job 47: sold-out management data: the server's sold-out list, the categories, a category's goods and a search. */
+    /** Sold-out management data: the server's sold-out list, the categories, a category's goods and a search. */
     @Test
     fun soldOutData() {
         val (_, page) = openPage()
@@ -91,7 +91,7 @@ class H5BridgeTest {
         assertEquals(listOf("100101", "100102"), JSONArray(page.call("searchSoldOutGoods", "奶茶")!!).strings("skuId"))
     }
 
-    /** Jobs 45, 46: the page reprints an order and prints a member-recharge slip on the bill printer, lists the printers (by type and name) and USB devices, and changes a printer. */
+    /** The page reprints an order and prints a member-recharge slip on the bill printer, lists the printers (by type and name) and USB devices, and changes a printer. */
     @Test
     fun printingAndPrinterSetup() {
         val printer = bindPrinter()

@@ -56,7 +56,7 @@ class LaunchJobsTest {
     @After
     fun tearDown() = AppTestSupport.tearDown()
 
-    /** Job 1: the splash asks for phone state and storage first; once the user allows them, the login screen opens. */
+    /** The splash asks for phone state and storage first; once the user allows them, the login screen opens. */
     @Test
     fun startAsksForPhoneAndStoragePermissionsBeforeLogin() {
         val asked = arrayOf(
@@ -81,7 +81,7 @@ class LaunchJobsTest {
         assertTrue(AppTestSupport.follow(splash).get() is LoginActivity)
     }
 
-    /** Job 1: without all-files access (Android 11+) the splash opens that settings screen and ends the process. */
+    /** Without all-files access (Android 11+) the splash opens that settings screen and ends the process. */
     @Test
     fun withoutAllFilesAccessStartOpensItsSettingsAndEndsTheProcess() {
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
@@ -95,7 +95,7 @@ class LaunchJobsTest {
     }
 
     /**
-     * Job 3 (the release build's path: AppUtil.isDebug is false in this source): the server holds a newer version;
+     * The release build's path (AppUtil.isDebug is false in this source): the server holds a newer version;
      * the splash shows it with its notes, 更新 downloads the APK and hands it to the package installer through the
      * app's FileProvider.
      */
@@ -134,7 +134,7 @@ class LaunchJobsTest {
         assertTrue(splash.isFinishing)
     }
 
-    /** Job 3: an update the server marks as forced offers 立即更新 alone, without 取消 to pass it by. */
+    /** An update the server marks as forced offers 立即更新 alone, without 取消 to pass it by. */
     @Test
     fun forcedUpdateOffersNoCancel() {
         LaunchJobsSupport.restartBackend {
@@ -148,7 +148,7 @@ class LaunchJobsTest {
     }
 
     /**
-     * Job 4: before the login screen opens, the app has unpacked its H5 bundle, mapped the USB printer that is plugged
+     * Before the login screen opens, the app has unpacked its H5 bundle, mapped the USB printer that is plugged
      * in, set up the Alipay IoT SDK through the device's IoT service, and started Bugly with the app's id.
      */
     @Test

@@ -50,7 +50,7 @@ class LoginJobsTest {
     private fun shopName(login: Activity) = login.findViewById<TextView>(R.id.tv_shop_name)!!.text.toString()
 
     /**
-     * Jobs 6, 7: a wrong authorisation code is refused with the server's message; the seed's code registers the device
+     * A wrong authorisation code is refused with the server's message; the seed's code registers the device
      * (store, OEM login background); a wrong password is refused; the cashier's password opens the main screen.
      */
     @Test
@@ -80,7 +80,7 @@ class LoginJobsTest {
         assertTrue(login.isFinishing)
     }
 
-    /** Job 6: a scanner gun types the code into the register field and ends it with Enter; registration runs at once. */
+    /** A scanner gun types the code into the register field and ends it with Enter; registration runs at once. */
     @Test
     fun scannerGunCodeRegistersTheDevice() {
         val login = AppTestSupport.launchToLogin().get()
@@ -119,7 +119,7 @@ class LoginJobsTest {
     }
 
     /**
-     * Job 6: the logo opens the camera scan (ScanActivity); the code it hands back registers the device. The camera
+     * The logo opens the camera scan (ScanActivity); the code it hands back registers the device. The camera
      * frames themselves can't be had here (no camera under Robolectric), so the scan's result is delivered as
      * ScanActivity returns it (RESULT_OK, extra "qrCode"). The store is not enabled yet: the device is registered to it
      * (shop name), but the 门店未启用 hint shows and the login pad stays hidden.
@@ -144,7 +144,7 @@ class LoginJobsTest {
         assertFalse(isShown(login, R.id.rl_login))
     }
 
-    /** Job 7: with the group-meal mode chosen on this device, login opens the group-meal screen instead of the main one. */
+    /** With the group-meal mode chosen on this device, login opens the group-meal screen instead of the main one. */
     @Test
     fun groupMealModeLoginOpensGroupMealScreen() {
         val login = AppTestSupport.launchToLogin().get()
@@ -156,7 +156,7 @@ class LoginJobsTest {
     }
 
     /**
-     * Jobs 2, 5, 8: the app starts again on a registered device: the splash shows the group's OEM picture, the device
+     * The app starts again on a registered device: the splash shows the group's OEM picture, the device
      * is found registered (login pad, shop name); with the server gone, the cashier logs in offline with the password
      * stored at the last online login, and a wrong one is refused.
      */
@@ -190,7 +190,7 @@ class LoginJobsTest {
     }
 
     /**
-     * Job 5: the store was removed in the back office; when the login screen opens, the server says so, and the device
+     * The store was removed in the back office; when the login screen opens, the server says so, and the device
      * forgets it: its store, users and key-value settings are cleared and the register pad shows again.
      */
     @Test
@@ -211,7 +211,7 @@ class LoginJobsTest {
         assertTrue(isShown(login, R.id.rl_register))
     }
 
-    /** Job 9: 退出 ends the app's process. */
+    /** 退出 ends the app's process. */
     @Test
     fun exitEndsTheProcess() {
         val login = AppTestSupport.launchToLogin().get()

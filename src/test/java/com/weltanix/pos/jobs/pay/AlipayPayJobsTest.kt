@@ -34,7 +34,7 @@ import standin.backend.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** The Alipay and QR-code ways of paying (jobs 83-85). */
+/** The Alipay and QR-code ways of paying. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class AlipayPayJobsTest {
@@ -63,7 +63,7 @@ class AlipayPayJobsTest {
         return cashier
     }
 
-    /** Job 83: the scan-pay dialog shows the Alipay tap cashier; the customer's phone tap pays, and the order settles. */
+    /** The scan-pay dialog shows the Alipay tap cashier; the customer's phone tap pays, and the order settles. */
     @Test
     fun alipayTapPaysTheOrder() {
         val cashier = installAlipayService()
@@ -82,7 +82,7 @@ class AlipayPayJobsTest {
     }
 
     /**
-     * Job 84: with member detection on, the scanned pay code finds the member; the card pays what its balance holds
+     * With member detection on, the scanned pay code finds the member; the card pays what its balance holds
      * (5.00) and the rest is taken from the same code by scan-pay, which settles the order.
      */
     @Test
@@ -107,7 +107,7 @@ class AlipayPayJobsTest {
         assertTrue(uploaded, uploaded.contains("30010001") && uploaded.contains("20010004"))
     }
 
-    /** Job 85: the customer's phone opens the QR code shown for the order; the dialog's queries find it paid and the order settles. */
+    /** The customer's phone opens the QR code shown for the order; the dialog's queries find it paid and the order settles. */
     @Test
     fun customerScansTheQrCode() {
         val main = PayScreen.login()

@@ -54,7 +54,7 @@ class PayJobsTest {
 
     private fun text(dialog: android.app.Dialog, id: Int) = dialog.findViewById<TextView>(id)!!.text.toString()
 
-    /** Jobs 80, 81: 20 in cash for a 12.00 tea shows 8.00 change; the settled order is stored, uploaded and printed. */
+    /** 20 in cash for a 12.00 tea shows 8.00 change; the settled order is stored, uploaded and printed. */
     @Test
     fun cashWithChangeFinishesTheOrder() {
         val bill = PayScreen.printer().also { printer = it }
@@ -76,7 +76,7 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the bill on the printer") { PayScreen.printed(bill).contains("柠檬茶") }
     }
 
-    /** Job 80: an amount keyed down to 0 is refused with a message, and the order stays unpaid. */
+    /** An amount keyed down to 0 is refused with a message, and the order stays unpaid. */
     @Test
     fun cashRefusesAnEmptyAmount() {
         val main = PayScreen.login()
@@ -92,7 +92,7 @@ class PayJobsTest {
     }
 
     /**
-     * Jobs 94, 80: 0.50 in cash is a partial payment; the next cash payment wipes the 0.50 still owed over the yuan
+     * 0.50 in cash is a partial payment; the next cash payment wipes the 0.50 still owed over the yuan
      * off by the store's rounding rule (down to the yuan), and 11.00 settles the order.
      */
     @Test
@@ -119,7 +119,7 @@ class PayJobsTest {
     }
 
     /**
-     * Job 82: a scanned pay code that the backend refuses shows its reason; a code that stays pending is queried
+     * A scanned pay code that the backend refuses shows its reason; a code that stays pending is queried
      * until it is paid, and the order settles.
      */
     @Test
@@ -140,7 +140,7 @@ class PayJobsTest {
         assertTrue(backend.uploadedOrder(order.orderNo)!!.contains("20010001"))
     }
 
-    /** Job 89: a platform coupon pays the tea and the order settles; the same coupon on the next order is refused. */
+    /** A platform coupon pays the tea and the order settles; the same coupon on the next order is refused. */
     @Test
     fun platformCouponPaysOnceAndIsRefusedTheSecondTime() {
         val main = PayScreen.login()
@@ -156,7 +156,7 @@ class PayJobsTest {
         assertEquals(1, settledOrders().size)
     }
 
-    /** Job 92: a manual WeChat entry of the amount due settles the order under its subject. */
+    /** A manual WeChat entry of the amount due settles the order under its subject. */
     @Test
     fun manualSupplementSettlesUnderItsSubject() {
         val main = PayScreen.login()
@@ -170,7 +170,7 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo)?.contains("70010002") == true }
     }
 
-    /** Job 90: a coupon redeemed first adds its goods (the tea); paying verifies it, and the coupon settles the order. */
+    /** A coupon redeemed first adds its goods (the tea); paying verifies it, and the coupon settles the order. */
     @Test
     fun couponFirstAddsItsGoodsAndPaysForThem() {
         val main = PayScreen.login()
@@ -212,7 +212,7 @@ class PayJobsTest {
         return member
     }
 
-    /** Job 86: 500 points pay 5.00 of the tea and the card's balance the other 7.00; the server's card is charged both. */
+    /** 500 points pay 5.00 of the tea and the card's balance the other 7.00; the server's card is charged both. */
     @Test
     fun memberCardPaysWithPointsAndBalance() {
         val main = PayScreen.login()
@@ -234,7 +234,7 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo)?.contains("30010003") == true }
     }
 
-    /** Job 86: where the store refuses a card that can't pay the whole bill, a card holding 5.00 can't pay for the 12.00 tea. */
+    /** Where the store refuses a card that can't pay the whole bill, a card holding 5.00 can't pay for the 12.00 tea. */
     @Test
     fun memberCardWithTooLittleBalanceIsRefused() {
         PayScreen.businessParams(backend, "memberCardMoneyNotEnoughNotPay" to "1")
@@ -259,7 +259,7 @@ class PayJobsTest {
         return main
     }
 
-    /** Job 86: a card holding 5.00 pays part of the tea; going back to add goods cancels the payment and the server refunds the card. */
+    /** A card holding 5.00 pays part of the tea; going back to add goods cancels the payment and the server refunds the card. */
     @Test
     fun cancellingAPartialMemberPaymentRefundsTheCard() {
         val main = paidPartlyByCard()
@@ -271,7 +271,7 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the card refunded (last toast: ${PayScreen.toast()})") { card()["moneyBalance"].asDouble == 5.0 }
     }
 
-    /** Job 86: when the card can't be refunded (the server is down), the cancel ends with a message and the card payment stays. */
+    /** When the card can't be refunded (the server is down), the cancel ends with a message and the card payment stays. */
     @Test
     fun cancellingAMemberPaymentTheServerCannotRefundEnds() {
         val main = paidPartlyByCard()
@@ -285,7 +285,7 @@ class PayJobsTest {
         assertEquals(0.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
-    /** Job 87: a card that asks for its password refuses a wrong one; after the right one the card is charged and the order settles. */
+    /** A card that asks for its password refuses a wrong one; after the right one the card is charged and the order settles. */
     @Test
     fun memberPaymentIsVerifiedByPassword() {
         changeCard("transValidTypeDetail" to 1)
@@ -306,7 +306,7 @@ class PayJobsTest {
     }
 
     /**
-     * Job 88: the scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. Opened
+     * The scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. Opened
      * again for the next order, the dialog holds no card, so confirming it charges nothing.
      */
     @Test
@@ -333,7 +333,7 @@ class PayJobsTest {
         assertEquals(1, settledOrders().size)
     }
 
-    /** Job 91: two 10 vouchers pay the 12.00 tea; a third is refused as over the amount due. */
+    /** Two 10 vouchers pay the 12.00 tea; a third is refused as over the amount due. */
     @Test
     fun vouchersPayByFaceValueTimesCount() {
         val main = PayScreen.login()
@@ -350,7 +350,7 @@ class PayJobsTest {
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo)?.contains("80010001") == true }
     }
 
-    /** Job 93: another payment method (company account) takes the amount due and settles the order under its subject. */
+    /** Another payment method (company account) takes the amount due and settles the order under its subject. */
     @Test
     fun otherPaymentMethodSettlesTheOrder() {
         val main = PayScreen.login()

@@ -36,7 +36,7 @@ class DaySettlementTest {
 
     private fun day(daysAgo: Long) = LocalDate.now().minusDays(daysAgo).format(DateTimeFormatter.BASIC_ISO_DATE)
 
-    /** Job 74: a store a day behind is asked to settle when F opens; confirming moves the work date to today and prints the daily report. */
+    /** A store a day behind is asked to settle when F opens; confirming moves the work date to today and prints the daily report. */
     @Test
     fun openingPosADayBehindPromptsDayEndThatMovesTheWorkDateToToday() {
         PosPage.restartBackendWith { it.getAsJsonObject("store").addProperty("workDate", day(1)) }

@@ -60,7 +60,7 @@ class PosOrderingTest {
 
     private fun PosPage.total() = order.currentOrder.orderTotalAmount.toPlainString()
 
-    /** Jobs 50, 51, 56, 57: tap a category and goods, scan a barcode, raise and type the quantity, delete a line. */
+    /** Tap a category and goods, scan a barcode, raise and type the quantity, delete a line. */
     @Test
     fun tapScanChangeQuantityAndDeleteLine() {
         val page = PosPage.open()
@@ -86,7 +86,7 @@ class PosOrderingTest {
         AppTestSupport.waitUntil(10_000, "the line deleted (toast ${page.lastToast()}, selected ${page.order.currentGoods?.goodsName})") { page.cartNames() == listOf("薯条") }
     }
 
-    /** Job 50: a goods whose stock has run out shows 售罄 on its tile and is not added; a goods in stock shows none. */
+    /** A goods whose stock has run out shows 售罄 on its tile and is not added; a goods in stock shows none. */
     @Test
     fun soldOutGoodsIsMarkedAndRefused() {
         PosPage.restartBackendWith { seed ->
@@ -103,7 +103,7 @@ class PosOrderingTest {
         assertTrue(page.cart.isEmpty())
     }
 
-    /** Job 52: with the built-in scale on, a tare leaves the net weight; tapping weighed goods asks to confirm it and adds that weight. */
+    /** With the built-in scale on, a tare leaves the net weight; tapping weighed goods asks to confirm it and adds that weight. */
     @Test
     fun weighedGoodsWithTare() {
         MMKVUtil.scaleSetting = ScaleSetting(deviceName = ScaleBrand.SCALE_SUNMI.value, isEnable = true, brand = ScaleBrand.SCALE_SUNMI.value, showDialog = true)
@@ -127,7 +127,7 @@ class PosOrderingTest {
         }
     }
 
-    /** Job 55: tapping the back office's temporary goods (goodsType 9) asks for name, spec and price and adds a line as keyed. */
+    /** Tapping the back office's temporary goods (goodsType 9) asks for name, spec and price and adds a line as keyed. */
     @Test
     fun temporaryItemIsAddedAsKeyed() {
         PosPage.restartBackendWith { seed ->
@@ -148,7 +148,7 @@ class PosOrderingTest {
         assertEquals("18.50", page.total())
     }
 
-    /** Jobs 60, 61, 62: single-item discount within the cashier's limit, gift and cancel-gift, whole-order discount. */
+    /** Single-item discount within the cashier's limit, gift and cancel-gift, whole-order discount. */
     @Test
     fun discountsAndGift() {
         val page = PosPage.open()
@@ -177,7 +177,7 @@ class PosOrderingTest {
         }
     }
 
-    /** Jobs 60 and 62 on 5 teas (60.00, over the cashier's free amount of 50): the item limit of 80 and the order limit of 90 still hold. */
+    /** On 5 teas (60.00, over the cashier's free amount of 50): the item limit of 80 and the order limit of 90 still hold. */
     @Test
     fun discountLimitsHoldOverTheFreeAmount() {
         val page = PosPage.open()
@@ -204,7 +204,7 @@ class PosOrderingTest {
         return dialog
     }
 
-    /** Jobs 63, 64, 65, 66, 69: item and order remarks, pack, takeout packs what is added, table number and diners, then the printed bill shows them. */
+    /** Item and order remarks, pack, takeout packs what is added, table number and diners, then the printed bill shows them. */
     @Test
     fun remarksPackTakeoutTableAndBill() {
         val page = PosPage.open()
@@ -235,7 +235,7 @@ class PosOrderingTest {
         AppTestSupport.waitUntil(20_000, "the bill on the printer") { listOf("少糖", "少放冰", "A1").all { it in printed() } }
     }
 
-    /** Jobs 67, 68: stash the order printing its kitchen ticket, then retrieve it into the cart. */
+    /** Stash the order printing its kitchen ticket, then retrieve it into the cart. */
     @Test
     fun stashWithKitchenTicketAndRetrieve() {
         val page = PosPage.open()
@@ -253,7 +253,7 @@ class PosOrderingTest {
         assertEquals(setOf("柠檬茶", "珍珠奶茶"), page.cartNames().toSet())
     }
 
-    /** Job 70: after a tea is paid in cash, "reprint last order" prints its bill again. */
+    /** After a tea is paid in cash, "reprint last order" prints its bill again. */
     @Test
     fun reprintLastOrder() {
         val page = PosPage.open()
@@ -272,7 +272,7 @@ class PosOrderingTest {
         assertTrue(printed().substringAfterLast(orderNo).contains("柠檬茶"))
     }
 
-    /** Jobs 71, 72, 75: petty cash asked at the start opens the drawer; the more grid's drawer button opens it again. */
+    /** Petty cash asked at the start opens the drawer; the more grid's drawer button opens it again. */
     @Test
     fun pettyCashAndCashDrawer() {
         val page = PosPage.open()
@@ -298,7 +298,7 @@ class PosOrderingTest {
         waitForToast("授权成功")
     }
 
-    /** Jobs 58, 59, 74, 76: the cashier may not change prices, cancel orders or settle the day; a supervisor authorises each. */
+    /** The cashier may not change prices, cancel orders or settle the day; a supervisor authorises each. */
     @Test
     fun supervisorAuthorisesPriceCancelAndDayEnd() {
         val page = PosPage.open()
@@ -322,7 +322,7 @@ class PosOrderingTest {
         page.waitForToast("日结成功", 20_000)
     }
 
-    /** Jobs 53, 54: side dishes (a sold-out one refused) and the large cup for the selected line; a set meal with its chosen drink. */
+    /** Side dishes (a sold-out one refused) and the large cup for the selected line; a set meal with its chosen drink. */
     @Test
     fun specSideDishAndSetMeal() {
         val page = PosPage.open()
@@ -356,7 +356,7 @@ class PosOrderingTest {
         assertEquals("珍珠" to 1, side.goodsName to side.goodsQty.toInt())
     }
 
-    /** Job 77: typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
+    /** Typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
     @Test
     fun memberLoginByCard() {
         val page = PosPage.open()
@@ -369,7 +369,7 @@ class PosOrderingTest {
         assertTrue(PosPage.texts(page.fragment.binding.layoutLeftShop.layoutTitle.root).contains("张小明"))
     }
 
-    /** Job 73: a price changed in the back office reaches the goods after a manual sync. */
+    /** A price changed in the back office reaches the goods after a manual sync. */
     @Test
     fun manualSyncBringsNewPrices() {
         val page = PosPage.open()

@@ -36,7 +36,7 @@ class QuickPayTest {
         return main to quick
     }
 
-    /** Job 95: an amount keyed as a sum is paid in cash; the order reaches the backend and the last-order panel shows it. */
+    /** An amount keyed as a sum is paid in cash; the order reaches the backend and the last-order panel shows it. */
     @Test
     fun keyedSumIsPaidInCashAndUploaded() {
         val (_, quick) = quickPay("12+3.5")
@@ -53,7 +53,7 @@ class QuickPayTest {
         assertEquals("0", screen.findViewById<android.widget.TextView>(R.id.tv_amount)!!.text.toString().trimEnd('0', '.').ifEmpty { "0" })
     }
 
-    /** Job 95 (refusal): no amount keyed, so paying is refused with a message and no dialog opens. */
+    /** No amount keyed, so paying is refused with a message and no dialog opens. */
     @Test
     fun zeroAmountIsRefused() {
         val (_, quick) = quickPay("")
@@ -73,7 +73,7 @@ class QuickPayTest {
         AppTestSupport.idle()
     }
 
-    /** Job 97: a refused pay code shows the failure; a good one pays the order and the backend holds it. */
+    /** A refused pay code shows the failure; a good one pays the order and the backend holds it. */
     @Test
     fun scannedPayCodePaysAfterARefusedOne() {
         val (_, quick) = quickPay("8")
@@ -94,7 +94,7 @@ class QuickPayTest {
         assertNotNull(BackendServer.current().uploadedOrder(orderNo))
     }
 
-    /** Job 96: a keyed amount is paid by the member card scanned in the member dialog; the backend holds the order. */
+    /** A keyed amount is paid by the member card scanned in the member dialog; the backend holds the order. */
     @Test
     fun keyedAmountIsPaidByMemberCard() {
         val (_, quick) = quickPay("30")

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
 import java.util.Locale
 
-/** Jobs 105, 106, 110: D's general page (customer display, drawer, camera, search, font), voice and the APK downloads. */
+/** D's general page (customer display, drawer, camera, search, font), voice and the APK downloads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class GeneralSettingTest {
@@ -60,7 +60,7 @@ class GeneralSettingTest {
     @After
     fun tearDown() = SettingsScreen.tearDown()
 
-    /** Job 105: each switch of the general page is stored, the drawer test opens the drawer, the display opens on the second screen. */
+    /** Each switch of the general page is stored, the drawer test opens the drawer, the display opens on the second screen. */
     @Test
     fun generalSwitchesAreStoredAndTakeEffect() {
         ShadowDisplayManager.addDisplay("w480dp-h272dp")   // the customer display
@@ -116,7 +116,7 @@ class GeneralSettingTest {
     }
 
     /**
-     * Jobs 108, 109: the scale's brand, port, baud, unit and fast mode with its weight dialog are stored as chosen, and
+     * The scale's brand, port, baud, unit and fast mode with its weight dialog are stored as chosen, and
      * turning the scale off falls back to normal mode; the member card truncation range is stored, and a start that is
      * not before the end (which would break the card reader's cut) is refused.
      */
@@ -162,7 +162,7 @@ class GeneralSettingTest {
     }
 
     /**
-     * Job 106: with no TTS engine speech can't be turned on and the engine is offered for download; the downloaded APK is
+     * With no TTS engine speech can't be turned on and the engine is offered for download; the downloaded APK is
      * handed to the installer; once installed, speech turns on and its test speaks.
      */
     @Test
@@ -206,7 +206,7 @@ class GeneralSettingTest {
     }
 
     /**
-     * Job 110: the remote-assistance download first warns when storage is short (去清理 opens the storage settings);
+     * The remote-assistance download first warns when storage is short (去清理 opens the storage settings);
      * with room, a download the server doesn't have (404) leaves the download dialog at no progress and installs nothing.
      */
     @Test

@@ -31,7 +31,7 @@ import standin.printer.NetworkPrinterListener
 import java.net.BindException
 import java.nio.charset.Charset
 
-/** Job 111: the back office's printers are chosen for bills and the kitchen, test-printed, edited and deleted. */
+/** The back office's printers are chosen for bills and the kitchen, test-printed, edited and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class PrinterSettingTest {
@@ -123,7 +123,7 @@ class PrinterSettingTest {
     }
 
     /**
-     * Job 111, Bluetooth: a Bluetooth printer can't be chosen until a device is paired for it; the scan lists the
+     * A Bluetooth printer can't be chosen until a device is paired for it; the scan lists the
      * devices found, and the chosen one is paired and kept as the printer's address.
      */
     @Test

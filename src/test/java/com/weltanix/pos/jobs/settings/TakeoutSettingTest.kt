@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 
-/** Job 112: this POS's takeout order-taking, switched at the server, and its reminder intervals handed to the H5 page. */
+/** This POS's takeout order-taking, switched at the server, and its reminder intervals handed to the H5 page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class TakeoutSettingTest {
@@ -79,7 +79,7 @@ class TakeoutSettingTest {
         assertTrue(pushed, pushed.contains("shopRemindInterval\\\":15") && pushed.contains("speechRemindInterval\\\":12"))
     }
 
-    /** Job 112, refusal: with the server out of reach the switch stays as it was and the failure is shown. */
+    /** With the server out of reach the switch stays as it was and the failure is shown. */
     @Test
     fun takeoutSwitchStaysWhenTheServerCannotBeReached() {
         val main = SettingsScreen.loginToMain()

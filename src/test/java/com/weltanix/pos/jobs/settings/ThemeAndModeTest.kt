@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 107, 113 (and D from G, job 101's end): the home theme and the POS mode, each saved through a new login. */
+/** The home theme and the POS mode, each saved through a new login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class ThemeAndModeTest {
@@ -44,7 +44,7 @@ class ThemeAndModeTest {
     @After
     fun tearDown() = SettingsScreen.tearDown()
 
-    /** Job 107: cancelling the theme hint keeps the theme; confirming saves it, goes back to login, and M comes up in it. */
+    /** Cancelling the theme hint keeps the theme; confirming saves it, goes back to login, and M comes up in it. */
     @Test
     fun homeThemeIsSavedThroughLoginAndAppliedToTheMainScreen() {
         val main = SettingsScreen.loginToMain()
@@ -72,7 +72,7 @@ class ThemeAndModeTest {
     }
 
     /**
-     * Job 113: choosing group meal asks first, saves the mode and goes back to login, which then opens the canteen
+     * Choosing group meal asks first, saves the mode and goes back to login, which then opens the canteen
      * screen G; there D opens from the logo behind a supervisor's authorisation, without the takeout tab and the
      * kitchen printers that group-meal mode has no use for.
      */

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 114: the version check behind D's update entry, and the update's download and install. */
+/** The version check behind D's update entry, and the update's download and install. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class VersionUpdateTest {

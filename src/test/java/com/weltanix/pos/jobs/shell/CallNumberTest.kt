@@ -46,7 +46,7 @@ class CallNumberTest {
     private fun waitRows(board: CallNumberDialog, codes: Set<String>) =
         AppTestSupport.waitUntil(10_000, "the board listing $codes (shows ${rows(board).keys})") { rows(board).keys == codes }
 
-    /** Job 38: the board lists the waiting order, calls its number, then (history tab) marks it picked up and opens its detail. */
+    /** The board lists the waiting order, calls its number, then (history tab) marks it picked up and opens its detail. */
     @Test
     fun callNumberBoardCallsAndMarksPickedUp() {
         val main = loginWithOrder()
@@ -71,7 +71,7 @@ class CallNumberTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.tv_call_again)!!.visibility)   // picked up: no call again
     }
 
-    /** Job 39: a scanned call QR ("#order$number$platform$type@") completes the order or calls it; a pickup QR confirms pickup, spoken. */
+    /** A scanned call QR ("#order$number$platform$type@") completes the order or calls it; a pickup QR confirms pickup, spoken. */
     @Test
     fun scannedCallAndPickupCodes() {
         ShellTestSupport.installTtsEngine()

@@ -37,7 +37,7 @@ class CustomerDisplayTest {
         ShadowDialog.getShownDialogs().lastOrNull { it is Presentation && it.isShowing } as Presentation?
 
     /**
-     * Job 40: with the customer display on and a second screen attached, M opens the customer display on that screen,
+     * With the customer display on and a second screen attached, M opens the customer display on that screen,
      * which lists the cart's lines over the labelled totals; the seed's showStyle 2 is the small list.
      */
     @Test
@@ -70,7 +70,7 @@ class CustomerDisplayTest {
         }
     }
 
-    /** Job 41: a POS with a customer LCD (Sunmi T2 mini) shows the amount due of the cart. */
+    /** A POS with a customer LCD (Sunmi T2 mini) shows the amount due of the cart. */
     @Test
     fun customerLcdShowsAmountDue() {
         ShadowBuild.setModel("T2mini")

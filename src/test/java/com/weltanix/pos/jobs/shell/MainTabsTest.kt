@@ -30,7 +30,7 @@ class MainTabsTest {
     @After
     fun tearDown() = AppTestSupport.tearDown()
 
-    /** Job 31: the top tabs switch between F and the H5 pages "order" and "manager" of the bundled H5 app. */
+    /** The top tabs switch between F and the H5 pages "order" and "manager" of the bundled H5 app. */
     @Test
     fun topTabsSwitchBetweenPosAndH5Pages() {
         val main = ShellTestSupport.loginToMain()
@@ -68,7 +68,7 @@ class MainTabsTest {
         assertTrue(header.btnNormal.isSelected && main.currentFragment is NormalPosFragment && main.currentFragment!!.isVisible)
     }
 
-    /** Job 32: goods found by what is typed in the header box, and by a scanner gun (the code goes to the order). */
+    /** Goods found by what is typed in the header box, and by a scanner gun (the code goes to the order). */
     @Test
     fun goodsSearchFromHeaderBoxAndScannerGun() {
         val main = ShellTestSupport.loginToMain()

@@ -39,7 +39,7 @@ class PaymentCodeTest {
 
     private fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.javaClass.simpleName + ShellTestSupport.texts(it.window!!.decorView) }
 
-    /** Job 42: with orderQuickPay on, a payment code from the scanner gun on F pays the cart by scan-pay at once, and the next order starts. */
+    /** With orderQuickPay on, a payment code from the scanner gun on F pays the cart by scan-pay at once, and the next order starts. */
     @Test
     fun scannedPaymentCodeStartsScanPay() {
         orderQuickPayOn()

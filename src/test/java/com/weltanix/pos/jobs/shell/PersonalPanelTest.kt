@@ -42,7 +42,7 @@ class PersonalPanelTest {
 
     private fun PersonalDialog.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
-    /** Jobs 33, 35, 36: the panel shows who is logged in and where; the screen locks until the own password; log out. */
+    /** The panel shows who is logged in and where; the screen locks until the own password; log out. */
     @Test
     fun personalPanelLockScreenAndLogout() {
         val main = ShellTestSupport.loginToMain()
@@ -73,7 +73,7 @@ class PersonalPanelTest {
         assertTrue(main.isFinishing)
     }
 
-    /** Job 34: a wrong old password is refused; a changed password sends the cashier back to L, where only the new one logs in. */
+    /** A wrong old password is refused; a changed password sends the cashier back to L, where only the new one logs in. */
     @Test
     fun changePasswordThenLogInWithTheNewOne() {
         val main = ShellTestSupport.loginToMain()
@@ -103,7 +103,7 @@ class PersonalPanelTest {
         assertTrue(AppTestSupport.loginToMain(login, AppTestSupport.CASHIER_ACCOUNT, "654321").get() is NormalMainActivity)
     }
 
-    /** Job 37: exit system asks first and finishes M once confirmed. */
+    /** Exit system asks first and finishes M once confirmed. */
     @Test
     fun exitSystem() {
         val main = ShellTestSupport.loginToMain()

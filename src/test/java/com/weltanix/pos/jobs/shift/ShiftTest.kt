@@ -49,7 +49,7 @@ class ShiftTest {
     }
 
     /**
-     * Jobs 102, 103, 104: the shift's cash takings are counted and handed over (交班打印), back to the login screen;
+     * The shift's cash takings are counted and handed over (交班打印), back to the login screen;
      * after the next login the handover is in the history with the counted cash, and the clerk's new shift is listed
      * as not yet handed over.
      */
@@ -80,7 +80,7 @@ class ShiftTest {
     }
 
     /**
-     * Job 103 from the list of open shifts: 去交班 loads the shift's summary again, and the screen's pay subjects (the
+     * From the list of open shifts, 去交班 loads the shift's summary again, and the screen's pay subjects (the
      * list the handover report and the ticket sent with it take) still hold the cash sale's subject once.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
 
-/** Jobs 11–21: the basic-data sync after registration, on the next start, and from the 同步数据 button. */
+/** The basic-data sync after registration, on the next start, and from the 同步数据 button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class BasicDataSyncTest {
@@ -46,7 +46,7 @@ class BasicDataSyncTest {
         return goods.toString()
     }
 
-    /** Jobs 11–20: registering the device stores the store's catalogue, subjects, buttons, params, tables, templates, ads and member card. */
+    /** Registering the device stores the store's catalogue, subjects, buttons, params, tables, templates, ads and member card. */
     @Test
     fun registrationSyncsTheStoresBasicData() {
         val login = AppTestSupport.launchToLogin().get()
@@ -89,7 +89,7 @@ class BasicDataSyncTest {
         }
     }
 
-    /** Job 11: on the next start only the section the back office changed is fetched again. */
+    /** On the next start only the section the back office changed is fetched again. */
     @Test
     fun nextSyncAsksOnlyForWhatChanged() {
         AppTestSupport.registerDevice(AppTestSupport.launchToLogin().get())
@@ -109,7 +109,7 @@ class BasicDataSyncTest {
         assertEquals(first.combinationUpdateTime, next.combinationUpdateTime)
     }
 
-    /** Jobs 11, 21: [btn:syncdata] fetches everything again, and the main screen refreshes the printer list. */
+    /** [btn:syncdata] fetches everything again, and the main screen refreshes the printer list. */
     @Test
     fun syncDataButtonFetchesEverythingAndPrintersFollowTheServer() {
         // The kitchen printer the user picked earlier, under the name it had then.

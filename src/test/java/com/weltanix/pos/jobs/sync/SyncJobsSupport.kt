@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Helpers of the basic-data sync and background job tests (jobs 11–30).
+ * Helpers of the basic-data sync and background job tests.
  * - [seed]: a section of the backend stand-in's seed (stubs/server/backend-seed.json), e.g. to change it and hand it back.
  * - [singleton]: an app singleton from the Hilt component, by its provider field (e.g. "printRepositoryProvider").
  * - [offMain]: runs a database read on another thread (Room refuses the main thread) and returns its result.
