@@ -24,12 +24,12 @@ internal class DealGoodsQtySuccess(
             //满赠， 赠品加减all
             val promotion =
                 viewModel.executePromotionData.value?.find { it.promotionCode == SubjectType.GIVEGOODS.subjectCode }
-            promotion?.let { it1 ->
-                it1.promotionAmount = viewModel.currentOrder
+            promotion?.let { giveGoodsPromotion ->
+                giveGoodsPromotion.promotionAmount = viewModel.currentOrder
                     .subjectList.firstOrNull { it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode }?.payAmount
                     ?: BigDecimal.ZERO
-                if (it1.promotionAmount <= BigDecimal.ZERO) {
-                    viewModel.executePromotionData.value?.remove(it1)
+                if (giveGoodsPromotion.promotionAmount <= BigDecimal.ZERO) {
+                    viewModel.executePromotionData.value?.remove(giveGoodsPromotion)
                 }
                 // Reassigning the same list republishes it so observers see the in-place edit.
                 viewModel.executePromotionData.value =

@@ -8,7 +8,7 @@ object GoodsListFlattener : (OrderModel?) -> List<OrderGoodsModel> {
      * Order: each goods, its assembly items each followed by their side dishes, then its own side
      * dishes.
      */
-    override fun invoke(p1: OrderModel?): List<OrderGoodsModel> = p1?.goodsList?.map {
+    override fun invoke(order: OrderModel?): List<OrderGoodsModel> = order?.goodsList?.map {
         mutableListOf<OrderGoodsModel>().apply {
             add(it)
             if (it.goodsAssemblyList.isNotEmpty()) it.goodsAssemblyList.forEach {

@@ -10,7 +10,7 @@ class GroupMealGoodListSuccessHandler(private val viewModel: QuickPayViewModel) 
         viewModel.goodListLiveData.value = it
         viewModel.onCreateFinish()
         // The first weighed goods becomes the fixed-weight item, starting at zero quantity
-        val weightGoods = it.firstOrNull { it2 -> it2.isWeight == 1 }?.asOrderGoods()
+        val weightGoods = it.firstOrNull { goods -> goods.isWeight == 1 }?.asOrderGoods()
         if (weightGoods != null) {
             // The quantity is zeroed before the item is assigned and the order is updated.
             weightGoods.goodsQty = BigDecimal.ZERO

@@ -6,6 +6,6 @@ object OrderGoodListCountSelector : (OrderModel?) -> String {
     /**
      * Returns the number of top-level goods lines as text.
      */
-    override fun invoke(p1: OrderModel?): String = "${p1?.goodsList?.size ?: 0}"
+    override fun invoke(order: OrderModel?): String = "${order?.goodsList?.size ?: 0}"
 
 }

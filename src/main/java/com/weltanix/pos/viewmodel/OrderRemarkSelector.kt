@@ -6,5 +6,5 @@ object OrderRemarkSelector : (OrderModel?) -> String {
     /**
      * A null order or null remark gives an empty string.
      */
-    override fun invoke(p1: OrderModel?): String = p1?.orderRemark ?: ""
+    override fun invoke(order: OrderModel?): String = order?.orderRemark ?: ""
 }

@@ -8,5 +8,5 @@ object OrderTotalQtySelector : (OrderModel?) -> BigDecimal {
     /**
      * A null order or null quantity falls back to orDefault().
      */
-    override fun invoke(p1: OrderModel?): BigDecimal = p1?.goodsTotalQty.orDefault()
+    override fun invoke(order: OrderModel?): BigDecimal = order?.goodsTotalQty.orDefault()
 }

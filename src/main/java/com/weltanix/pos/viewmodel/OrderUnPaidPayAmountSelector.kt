@@ -4,6 +4,6 @@ import com.weltanix.lib_core.model.order.OrderModel
 import java.math.BigDecimal
 
 object OrderUnPaidPayAmountSelector : (OrderModel?, Boolean?) -> BigDecimal {
-    override fun invoke(p1: OrderModel?, p2: Boolean?): BigDecimal =
-        p1?.orderUnPaidPayAmount ?: BigDecimal.ZERO
+    override fun invoke(order: OrderModel?, priceChange: Boolean?): BigDecimal =
+        order?.orderUnPaidPayAmount ?: BigDecimal.ZERO
 }
