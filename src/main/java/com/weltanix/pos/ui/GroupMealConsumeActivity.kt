@@ -138,7 +138,7 @@ class GroupMealConsumeActivity : Hilt_GroupMealConsumeActivity<ActivitySelfConsu
             this.adapter = subjectListAdapter
             this.addItemDecoration(GapNoSpanItemDecoration(10F.dip2px().toInt()))
         }
-        quickPayViewModel.subjectListData_2.observe(this) {
+        quickPayViewModel.subjectListData.observe(this) {
             subjectListAdapter.submitList(it)
         }
     }

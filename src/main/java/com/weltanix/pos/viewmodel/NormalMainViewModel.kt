@@ -106,7 +106,7 @@ class NormalMainViewModel @Inject constructor(
   val goodSmallCategoryLiveData = MutableLiveData(listOf<GoodsCategoryModel>())
   val goodDataLiveData = MutableLiveData(listOf<GoodsModel>())
   val homeFunctions = SingleLiveEvent<List<FunctionItem>>()
-  val subjectListData_2 = MutableLiveData<List<SubjectModel>>(emptyList())
+  val subjectListData = MutableLiveData<List<SubjectModel>>(emptyList())
   val payFunctions = SingleLiveEvent<List<FunctionItem>>()
   val totalOrderCountData = MutableLiveData(0)
   val failureOrderCountData = MutableLiveData(0)
@@ -338,7 +338,7 @@ class NormalMainViewModel @Inject constructor(
   
   private fun getSubjectListData() {
     getSubjectUseCase("", scope) { result ->
-      result.fold({ }, { subjectListData_2.setValue(it) })
+      result.fold({ }, { subjectListData.setValue(it) })
     }
   }
   

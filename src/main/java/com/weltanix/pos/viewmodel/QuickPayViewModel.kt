@@ -82,7 +82,7 @@ class QuickPayViewModel @Inject constructor(
     val executeHistoryPromotion = mutableListOf<ExecutePromotion>()
     val memberCardInfo = MutableLiveData<MemberCardInfo?>()
 
-    val subjectListData_2 = MutableLiveData<List<SubjectModel>>(emptyList())
+    val subjectListData = MutableLiveData<List<SubjectModel>>(emptyList())
     val goodListLiveData = MutableLiveData<List<GoodsModel>>(emptyList())
 
     fun initData() {
@@ -421,7 +421,7 @@ class QuickPayViewModel @Inject constructor(
     /* 获取收款方式*/
     private fun fetchSubjectList() {
         getSubjectUseCase("", scope) { it ->
-            it.fold({}) { list -> subjectListData_2.value = list }
+            it.fold({}) { list -> subjectListData.value = list }
         }
     }
 

@@ -4,7 +4,7 @@ import com.weltanix.lib_base.util.Failure
 
 internal object SubjectListFailureHandler : Function1<Failure, Unit> {
     /**
-     * Failures are dropped; subjectListData_2 keeps whatever it last held.
+     * Failures are dropped; subjectListData keeps whatever it last held.
      */
     override fun invoke(it: Failure) {
     }

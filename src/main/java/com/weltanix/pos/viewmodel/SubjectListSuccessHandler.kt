@@ -7,7 +7,7 @@ internal class SubjectListSuccessHandler(
 ) : (List<SubjectModel>) -> Any {
     override fun invoke(it: List<SubjectModel>): Any {
         // Assigned directly, not posted; the same list is returned as the Any result.
-        model.subjectListData_2.value = it
+        model.subjectListData.value = it
         return it
     }
 }
@@ -16,7 +16,7 @@ class QuickPaySubjectListSuccessHandler(private val viewModel: QuickPayViewModel
     Function1<List<SubjectModel>, List<SubjectModel>> {
     override fun invoke(it: List<SubjectModel>): List<SubjectModel> {
         // The view gets the list reversed, and the caller gets the original order.
-        viewModel.subjectListData_2.value = it.reversed()
+        viewModel.subjectListData.value = it.reversed()
         return it
     }
 }

@@ -46,10 +46,10 @@ class EditPaymentOrderDialog(context: Context) : BaseDialog(context) {
         tvConfirm.clicksFlow(lifecycleScope) {
             // Saves the dragged order as a list of ids; showDialog sorts by it on the next open.
             MMKVUtil.subjectOrders = subjectOrderAdapter.currentList.map { it.id }
-            // Sets subjectListData_2 to its own current value once the new order is saved, so the
+            // Sets subjectListData to its own current value once the new order is saved, so the
             // order it holds is not changed here.
-            normalMainViewModel.subjectListData_2.value =
-                normalMainViewModel.subjectListData_2.value
+            normalMainViewModel.subjectListData.value =
+                normalMainViewModel.subjectListData.value
             dismissDialog()
         }
         tvCancel.clicksFlow(lifecycleScope) {
@@ -62,7 +62,7 @@ class EditPaymentOrderDialog(context: Context) : BaseDialog(context) {
 
     fun dismissDialog() {
         // Clearing here means each open starts from an empty list; a null or empty
-        // subjectListData_2 leaves it empty.
+        // subjectListData leaves it empty.
         subjectOrderAdapter.submitList(emptyList())
         dismiss()
     }
@@ -70,7 +70,7 @@ class EditPaymentOrderDialog(context: Context) : BaseDialog(context) {
     fun showDialog() {
         // show() runs onCreate first, which attaches the adapter before the list is submitted.
         show()
-        normalMainViewModel.subjectListData_2.value?.let {
+        normalMainViewModel.subjectListData.value?.let {
             if (it.isNotEmpty()) {
                 // Ids missing from the saved order sort last. sortedBy is stable, so they keep
                 // their incoming order. Saved [3,1] with ids [1,2,3] gives [3,1,2].

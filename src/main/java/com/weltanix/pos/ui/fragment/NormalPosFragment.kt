@@ -1038,7 +1038,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             editPaymentOrderDialog.showDialog()
         }
 
-        normalMainViewModel.subjectListData_2.observe(this) {
+        normalMainViewModel.subjectListData.observe(this) {
             subjectAdapter.submitList(it)
         }
 
