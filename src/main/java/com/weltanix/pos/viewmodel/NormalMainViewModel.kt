@@ -554,33 +554,33 @@ class NormalMainViewModel @Inject constructor(
     // are logged and never rethrown.
     kotlin.runCatching {
       // 去掉首尾字符后按$拆分，第5段为QC时表示取餐
-      val temp = qrcode.deleteFirst().deleteLast().split("$")
-      if (temp.size < 4) {
+      val fields = qrcode.deleteFirst().deleteLast().split("$")
+      if (fields.size < 4) {
         return
       }
-      val orderNo = temp[0]
-      val callNumber = temp[1]
-      val platformId = temp[2]
-      val orderType = temp[3]
-      if (temp.size == 4) {
+      val orderNo = fields[0]
+      val callNumber = fields[1]
+      val platformId = fields[2]
+      val orderType = fields[3]
+      if (fields.size == 4) {
         // Order type "2" marks the order complete and announces it. Any other type issues a call
         // with an empty callId and, once the call succeeds, plays the call number.
         if (orderType == "2") {
           makeCompleteOrder(
-            temp.first(), {
+            fields.first(), {
               repository.speech(OrderModel.getPlatformName(platformId) + callNumber + "号单制作完成")
             }, {
             }
           )
         } else {
           callNumber(
-            temp.first(), "",
+            fields.first(), "",
             GlobalCallNumberPlay(callNumber),
             {
             }
           )
         }
-      } else if (temp.size == 5 && temp[4] == "QC") {
+      } else if (fields.size == 5 && fields[4] == "QC") {
         pickUp(orderNo, { result ->
           if (result.code == "030070005") {
             ToastUtil.warningToast("已取餐，请勿重新扫码")

@@ -896,12 +896,11 @@ class OrderViewModel @Inject constructor(
      */
     internal fun clearExecutePromotion(updateGoods: Boolean = false) {
         // The pay-type entries are filtered out before clear(), because clear() empties the same
-        // list. They are then re-added through addPromotion. The name removeList holds the entries
-        // that are kept.
+        // list. They are then re-added through addPromotion.
         executePromotionData.value?.let {
-            val removeList = it.filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() }
+            val payPromotions = it.filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() }
             it.clear()
-            addPromotion(removeList, updateGoods)
+            addPromotion(payPromotions, updateGoods)
         }
     }
 

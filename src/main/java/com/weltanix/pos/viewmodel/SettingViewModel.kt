@@ -60,34 +60,34 @@ class SettingViewModel @Inject constructor(
         cupStickerPrinter: List<RowPrinter> = MMKVUtil.printSetting.cupStickerPrinters ?: emptyList()
     ) {
         val printersOld = MMKVUtil.printSetting
-        val localPrinter1 = ArrayList<RowPrinter>()
-        val localPrinter2 = ArrayList<RowPrinter>()
+        val localPrinters = ArrayList<RowPrinter>()
+        val usbAndBluetoothPrinters = ArrayList<RowPrinter>()
         printersOld.billPrinters = frontPrinter
         // Collection order is bill, kitchen, then cup sticker, with USB before Bluetooth within
         // each group; the saved local list keeps this order.
-        localPrinter2.addAll(frontPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        localPrinter2.addAll(frontPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
         printersOld.kitchenPrinters = kitchenPrinter
-        localPrinter2.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        localPrinter2.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
         printersOld.cupStickerPrinters = cupStickerPrinter
-        localPrinter2.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        localPrinter2.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
+        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
 
         // The full printer lists are saved before the local subset is derived from them.
         MMKVUtil.printSetting = printersOld
         // Printers with port type 3 or 6 are kept as local printers
-        localPrinter2.map {
+        usbAndBluetoothPrinters.map {
             // A printer listed in more than one group is added once per group, so it can appear
             // more than once in the local list.
             if(it.portType == 3){
-                localPrinter1.add(it)
+                localPrinters.add(it)
             }
             if(it.portType == 6){
-                localPrinter1.add(it)
+                localPrinters.add(it)
             }
         }
-        val localPrinter = LocalPrinter(localPrinter1)
+        val localPrinter = LocalPrinter(localPrinters)
         MMKVUtil.localPrinter = localPrinter
     }
 
