@@ -1,6 +1,5 @@
 package com.weltanix.pos.viewmodel
 
-import android.content.Context
 import com.weltanix.lib_base.util.Failure
 import com.weltanix.pos.util.ToastUtil
 
@@ -8,7 +7,7 @@ internal class AlterPasswordFailureHandler(
     private val model: NormalMainViewModel
 ) : (Failure) -> Unit {
     override fun invoke(it: Failure) {
-        // Null message falls back to fixed text; model.ctx must cast to Context.
-        ToastUtil.errorToast(it.message ?: "修改密码失败，请稍后重试", model.ctx as Context)
+        // Null message falls back to fixed text.
+        ToastUtil.errorToast(it.message ?: "修改密码失败，请稍后重试", model.ctx)
     }
 }

@@ -689,7 +689,7 @@ class OrderViewModel @Inject constructor(
 
             // Cancelling anything except a pay-type promotion re-runs promotions while keeping
             // history.
-            if (PromotionType.TYPE_PROMOTION_PAY.value.toInt() != cancelExecutePromotion.promotionType) {
+            if (PromotionType.TYPE_PROMOTION_PAY.value != cancelExecutePromotion.promotionType) {
                 currentOrder.executeType = 2
                 executePromotion()
             }
@@ -866,7 +866,7 @@ class OrderViewModel @Inject constructor(
         // is selected.
         orderModel.orderStatus = OrderStatus.UNSETTLED
         val executePromotion = orderModel.subjectList.map {
-            ExecutePromotion(it.orderPayKey, it.paySubjectName, it.paySubjectCode, if (it.promotionType == 0) PromotionType.TYPE_PROMOTION_PAY.value.toInt() else it.promotionType,
+            ExecutePromotion(it.orderPayKey, it.paySubjectName, it.paySubjectCode, if (it.promotionType == 0) PromotionType.TYPE_PROMOTION_PAY.value else it.promotionType,
                 it.payAmount, it.paySubjectGroupCode, it.payId)
         }.toMutableList()
 
@@ -898,7 +898,7 @@ class OrderViewModel @Inject constructor(
         // The pay-type entries are filtered out before clear(), because clear() empties the same
         // list. They are then re-added through addPromotion.
         executePromotionData.value?.let {
-            val payPromotions = it.filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() }
+            val payPromotions = it.filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value }
             it.clear()
             addPromotion(payPromotions, updateGoods)
         }

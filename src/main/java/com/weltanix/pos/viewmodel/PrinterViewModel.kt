@@ -182,41 +182,41 @@ class PrinterViewModel @Inject constructor(
      */
     fun getKitchenPrinter() = printRepository.printers?.filter { printer ->
         printer.control?.any { scheme ->
-            scheme.type == PrinterSchemeType.KITCHEN.value.toInt()
-        } ?: false && printer.portType != PrinterPortType.SERIAL.value.toInt()
+            scheme.type == PrinterSchemeType.KITCHEN.value
+        } ?: false && printer.portType != PrinterPortType.SERIAL.value
     }?.map {
         // 深拷贝后只保留对应类型的打印方案
         val printer: RowPrinter = JsonUtil.gson.fromJson(it.toJson(), RowPrinter::class.java)
         // The JSON round trip gives a separate object, so trimming control here leaves the entries
         // in printRepository.printers unchanged.
         printer.control = printer.control?.filter { scheme ->
-            scheme.type == PrinterSchemeType.KITCHEN.value.toInt()
+            scheme.type == PrinterSchemeType.KITCHEN.value
         }
         printer
     } ?: emptyList()
 
     fun getCupStickerPrinter() = printRepository.printers?.filter { printer ->
         printer.control?.any { scheme ->
-            scheme.type == PrinterSchemeType.CUPSTICKER.value.toInt()
-        } ?: false && printer.portType != PrinterPortType.SERIAL.value.toInt()
+            scheme.type == PrinterSchemeType.CUPSTICKER.value
+        } ?: false && printer.portType != PrinterPortType.SERIAL.value
     }?.map {
         // 深拷贝后只保留对应类型的打印方案
         val printer: RowPrinter = JsonUtil.gson.fromJson(it.toJson(), RowPrinter::class.java)
         printer.control = printer.control?.filter { scheme ->
-            scheme.type == PrinterSchemeType.CUPSTICKER.value.toInt()
+            scheme.type == PrinterSchemeType.CUPSTICKER.value
         }
         printer
     } ?: emptyList()
 
     fun getFrontPrinter() = printRepository.printers?.filter { printer ->
         printer.control?.any { scheme ->
-            scheme.type == PrinterSchemeType.FRONT.value.toInt()
-        } ?: false && printer.portType != PrinterPortType.SERIAL.value.toInt()
+            scheme.type == PrinterSchemeType.FRONT.value
+        } ?: false && printer.portType != PrinterPortType.SERIAL.value
     }?.map {
         // 深拷贝后只保留对应类型的打印方案
         val printer: RowPrinter = JsonUtil.gson.fromJson(it.toJson(), RowPrinter::class.java)
         printer.control = printer.control?.filter { scheme ->
-            scheme.type == PrinterSchemeType.FRONT.value.toInt()
+            scheme.type == PrinterSchemeType.FRONT.value
         }
         printer
     } ?: emptyList()

@@ -368,7 +368,7 @@ class QuickPayViewModel @Inject constructor(
             // filter makes a copy, so it must run before clear(). Only pay-type promotions are
             // kept.
             val payExecutePromotion =
-                filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() }
+                filter { it.promotionType == PromotionType.TYPE_PROMOTION_PAY.value }
             clear()
             addPromotion(payExecutePromotion)
         }

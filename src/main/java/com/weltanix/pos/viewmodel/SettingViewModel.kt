@@ -65,14 +65,14 @@ class SettingViewModel @Inject constructor(
         printersOld.billPrinters = frontPrinter
         // Collection order is bill, kitchen, then cup sticker, with USB before Bluetooth within
         // each group; the saved local list keeps this order.
-        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.USB.value })
+        usbAndBluetoothPrinters.addAll(frontPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value })
         printersOld.kitchenPrinters = kitchenPrinter
-        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.USB.value })
+        usbAndBluetoothPrinters.addAll(kitchenPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value })
         printersOld.cupStickerPrinters = cupStickerPrinter
-        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.USB.value.toInt() })
-        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value.toInt() })
+        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.USB.value })
+        usbAndBluetoothPrinters.addAll(cupStickerPrinter.filter { it.portType == PrinterPortType.BLUETOOTH.value })
 
         // The full printer lists are saved before the local subset is derived from them.
         MMKVUtil.printSetting = printersOld
@@ -87,8 +87,7 @@ class SettingViewModel @Inject constructor(
                 localPrinters.add(it)
             }
         }
-        val localPrinter = LocalPrinter(localPrinters)
-        MMKVUtil.localPrinter = localPrinter
+        MMKVUtil.localPrinter = LocalPrinter(localPrinters)
     }
 
     /**
