@@ -76,14 +76,14 @@ class SettingViewModel @Inject constructor(
 
         // The full printer lists are saved before the local subset is derived from them.
         MMKVUtil.printSetting = printersOld
-        // Printers with port type 3 or 6 are kept as local printers
+        // USB and Bluetooth printers are kept as local printers
         usbAndBluetoothPrinters.map {
             // A printer listed in more than one group is added once per group, so it can appear
             // more than once in the local list.
-            if(it.portType == 3){
+            if(it.portType == PrinterPortType.USB.value){
                 localPrinters.add(it)
             }
-            if(it.portType == 6){
+            if(it.portType == PrinterPortType.BLUETOOTH.value){
                 localPrinters.add(it)
             }
         }
