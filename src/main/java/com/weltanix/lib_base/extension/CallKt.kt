@@ -18,7 +18,7 @@ fun <T> Call<T>.call(): Either<Failure, T & Any> {
                 // A successful response with no body, such as 204, becomes NotDataError.
                 val body = response.body() ?: return Either.Left(Failure.NotDataError)
                 if (body is BaseResp) {
-                    val baseResp = response.body() as BaseResp
+                    val baseResp = body
                     //如果是token失效，进入登录页
                     if (baseResp.invalidToken) {
                         // Token expiry is checked before the success flag, so the expiry event is

@@ -248,7 +248,7 @@ class SerialToUsbScale : Scale {
                 )
                 // Completing lets the observer finish after its single reading.
                 emitter.onComplete() //别漏
-            } as ObservableOnSubscribe<ScaleWeigh>
+            }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // 发送给读数观察者
         if (mReadingObserver != null) {

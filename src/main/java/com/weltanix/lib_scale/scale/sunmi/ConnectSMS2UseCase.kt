@@ -2,7 +2,6 @@ package com.weltanix.lib_scale.scale.sunmi
 
 import android.content.Context
 
-import com.weltanix.lib_scale.utils.ExecutionThread
 import com.weltanix.lib_scale.utils.ThreadExecutor
 import com.weltanix.lib_scale.utils.UiThread
 import com.sunmi.scalelibrary.ScaleManager
@@ -15,7 +14,7 @@ import io.reactivex.Observable
  */
 class ConnectSMS2UseCase(
     threadExecutor: ThreadExecutor
-) : UseCase<ScaleManager, ConnectSMS2UseCase.Params>(threadExecutor, UiThread as ExecutionThread) {
+) : UseCase<ScaleManager, ConnectSMS2UseCase.Params>(threadExecutor, UiThread) {
 
     data class Params(val mContext: Context)
 

@@ -4,7 +4,6 @@ import android.os.RemoteException
 
 import com.weltanix.lib_scale.scale.ScaleUnit
 import com.weltanix.lib_scale.scale.ScaleWeigh
-import com.weltanix.lib_scale.utils.ExecutionThread
 import com.weltanix.lib_scale.utils.ScaleInitializedException
 import com.weltanix.lib_scale.utils.ThreadExecutor
 import com.weltanix.lib_scale.utils.UiThread
@@ -21,7 +20,7 @@ import java.math.BigDecimal
  */
 class SMS2ReadingUseCase(
     threadExecutor: ThreadExecutor
-) : UseCase<ScaleWeigh, SMS2ReadingUseCase.Params>(threadExecutor, UiThread as ExecutionThread) {
+) : UseCase<ScaleWeigh, SMS2ReadingUseCase.Params>(threadExecutor, UiThread) {
 
     data class Params(val mScaleManager: ScaleManager?, val mUnit: ScaleUnit)
 
@@ -32,7 +31,7 @@ class SMS2ReadingUseCase(
                 return@create
             }
 
-            (params.mScaleManager as ScaleManager).getData(object : ScaleCallback.Stub() {
+            params.mScaleManager.getData(object : ScaleCallback.Stub() {
                 @Throws(RemoteException::class)
                 override fun getData(i: Int, i1: Int, i2: Int) {
                     // Values go into companion fields shared by every instance; i2 is not kept.

@@ -49,7 +49,7 @@ data class MonitorInfo(
         if (this === other) return true
         if (other !is MonitorInfo) return false
 
-        val that = other as MonitorInfo
+        val that = other
 
         // Nullable fields compare with Kotlin's null-safe !=, so two nulls count as equal.
         if (proxy != that.proxy) return false

@@ -41,7 +41,7 @@ class BluetoothPrinter(
         printUseCase.invoke(BluetoothPrinterUseCase.Params(macAddress, job)) {
             it.fold(
                 { failure ->
-                    observer.onError(failure as Throwable)
+                    observer.onError(failure)
                 },
                 {
                     // onNext is never called; the observer only receives completion or an error.
