@@ -46,7 +46,7 @@ class ZqSerialScale : Scale {
             // "ttyS4:9600".
             val zcomId = model.deviceName.split("/").last()
             val SCALE_COMM_ZCOMID = "%s:%s".format(zcomId, model.baud.toString())
-            val iRet = zqSdk!!.EB_Connect(SCALE_COMM_ZCOMID, context)
+            val iRet = zqSdk.EB_Connect(SCALE_COMM_ZCOMID, context)
             // A return of 0 means connected; the brand is recorded only then.
             if (iRet == 0) {
                 _brand = model.brand;
@@ -83,7 +83,7 @@ class ZqSerialScale : Scale {
 
     private fun getZqWeight(): BigDecimal {
         return try {
-            val arrayListOf = zqSdk!!.EB_GetWeightTare()
+            val arrayListOf = zqSdk.EB_GetWeightTare()
             // Element 1 holds the weight text, e.g. "1.234kg" becomes 1.234 and then 1234 g.
             val scaleWeight = arrayListOf[1].replace("kg", "").trim()
             if (scaleWeight.isEmpty()) return BigDecimal.ZERO;
@@ -96,7 +96,7 @@ class ZqSerialScale : Scale {
         } catch (e: Exception) {
             PosLogger.log(
                 "scale",
-                "getZqWeight:${e.message} ${zqSdk!!.EB_GetWeightTare()}",
+                "getZqWeight:${e.message} ${zqSdk.EB_GetWeightTare()}",
                 LogLevel.ERROR
             )
             BigDecimal.ZERO;
@@ -106,7 +106,7 @@ class ZqSerialScale : Scale {
     override fun resetZero() {
         kotlin.runCatching {
             PosLogger.log("scale", "ZSerialScale置零")
-            zqSdk!!.EB_SetZero()
+            zqSdk.EB_SetZero()
         }.onFailure {
             PosLogger.log("scale", "resetZero:${it.message}", LogLevel.ERROR)
         }
@@ -118,7 +118,7 @@ class ZqSerialScale : Scale {
     override fun tare() {
         kotlin.runCatching {
             PosLogger.log("scale", "ZSerialScale去皮")
-            zqSdk!!.EB_ClearTare()
+            zqSdk.EB_ClearTare()
         }.onFailure {
             PosLogger.log("scale", "resetZero:${it.message}", LogLevel.ERROR)
         }

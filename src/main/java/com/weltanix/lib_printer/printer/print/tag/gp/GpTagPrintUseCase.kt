@@ -43,15 +43,15 @@ class GpTagPrintUseCase(
         // portType is compared against the enum values as ints; any value that matches none of
         // WIFI, USB or BLUETOOTH goes through the PortManager path.
         return when (params.portType) {
-            PrinterPortType.WIFI.value.toInt() -> { //局域网
+            PrinterPortType.WIFI.value -> { //局域网
                 printGBNetTag(params)
             }
 
-            PrinterPortType.USB.value.toInt() -> { // USB
+            PrinterPortType.USB.value -> { // USB
                 printByUsb(params)
             }
 
-            PrinterPortType.BLUETOOTH.value.toInt() -> { //蓝牙
+            PrinterPortType.BLUETOOTH.value -> { //蓝牙
                 printByBluetoothTag(params)
             }
 

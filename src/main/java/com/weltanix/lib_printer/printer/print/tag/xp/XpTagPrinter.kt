@@ -106,7 +106,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                     myBinder = service as IMyBinder
                     // A portType that matches none of USB, WIFI or BLUETOOTH binds the service but
                     // connects nothing.
-                    if(portType == PrinterPortType.USB.value.toInt()){
+                    if(portType == PrinterPortType.USB.value){
                         myBinder?.ConnectUsbPort(mContext, usbAddress,
                                 object : TaskCallback {
                                     override fun OnSucceed() {
@@ -119,7 +119,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                                         PosLogger.log("print", "XpTagPrinter OnFailed")
                                     }
                                 })
-                    }else if (portType == PrinterPortType.WIFI.value.toInt()) {
+                    }else if (portType == PrinterPortType.WIFI.value) {
                         // Network connections always use port 9100; the port field is not read
                         // here.
                         myBinder?.ConnectNetPort(ipAddress, 9100, object : TaskCallback {
@@ -130,7 +130,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
                                 PosLogger.log("print", "XpTagPrinter OnFailed")
                             }
                         })
-                    }else if (portType == PrinterPortType.BLUETOOTH.value.toInt()) {
+                    }else if (portType == PrinterPortType.BLUETOOTH.value) {
                         // For Bluetooth, the port field is passed as the device address.
                         myBinder?.ConnectBtPort(port, object : TaskCallback {
                             override fun OnSucceed() {
