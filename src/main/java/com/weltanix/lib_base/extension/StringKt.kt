@@ -290,8 +290,7 @@ fun String.daysBetween(endDate: String, pattern: String = "yyyyMMdd"): Long {
     val time2 = cal.timeInMillis
     // Integer division truncates, and the result is negative when this date precedes endDate.
     // Unparseable input throws here instead of returning a default.
-    val betweenDays = (time2 - time1) / (1000L * 3600L * 24L)
-    return betweenDays
+    return (time2 - time1) / (1000L * 3600L * 24L)
 }
 
 // 日期加上指定天数后按outputPattern输出

@@ -13,8 +13,7 @@ import java.util.zip.ZipOutputStream
 object FileUtils {
 
     fun getAssetFileDescription(context: Context, filename: String): AssetFileDescriptor {
-        val fd = context.applicationContext.assets.openFd(filename)
-        return fd
+        return context.applicationContext.assets.openFd(filename)
     }
 
     /**
