@@ -16,7 +16,7 @@ class CloudPrinter internal constructor(
      pageSize: PageSize = PageSize.SIZE_58,
     val groupId: String,
     autoPrintFailedJobs: Boolean = true,
-    failedQueueCapacity: Int = 50,
+    failedQueueCapacity: Int = DEFAULT_FAILED_QUEUE_CAPACITY,
     converter: BaseCloudCommandConverter = CloudConvert(),
     remoteDataStore: RemoteDataStore,
     override val portType: Int
@@ -33,7 +33,7 @@ class CloudPrinter internal constructor(
     class Builder(private val cloudSerialNumber: String, val groupId: String) {
         private var mPageSize: PageSize = PageSize.SIZE_58
         private var mRemoteDataStore: RemoteDataStore? = null
-        private var mFailedQueueSize: Int = 50
+        private var mFailedQueueSize: Int = DEFAULT_FAILED_QUEUE_CAPACITY
         private var mConverter: BaseCloudCommandConverter? = null
 
         fun pageSize(pageSize: PageSize): Builder {

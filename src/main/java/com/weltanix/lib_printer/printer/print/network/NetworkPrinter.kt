@@ -18,7 +18,7 @@ class NetworkPrinter(
     private var port: Int = DEFAULT_PORT,
     pageSize: PageSize = PageSize.SIZE_58,
     converter: CommandConverter = EscConverter(),
-    failedQueueCapacity: Int = 50,
+    failedQueueCapacity: Int = DEFAULT_FAILED_QUEUE_CAPACITY,
     autoPrintFailedJobs: Boolean = true,
     override val portType: Int
 ) : BasePrinter(pageSize, failedQueueCapacity = failedQueueCapacity, autoPrintFailedJobs = autoPrintFailedJobs) {
@@ -63,7 +63,7 @@ class NetworkPrinter(
      */
     class Builder(private val ip: String, private val port: Int = DEFAULT_PORT) {
         private var mConverter: CommandConverter? = null
-        private var mFailedQueueSize = 50
+        private var mFailedQueueSize = DEFAULT_FAILED_QUEUE_CAPACITY
         private var mPageSize = PageSize.SIZE_58
         private var mPrinterKey: String? = null
 

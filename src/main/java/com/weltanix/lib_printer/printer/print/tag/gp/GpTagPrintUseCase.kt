@@ -434,6 +434,6 @@ class GpTagPrintUseCase(
         var usbDevice: UsbDevice? = null,
         //标签指令
         val jobs: List<PrintJob>,
-        var portType: Int = 3
+        var portType: Int = PrinterPortType.USB.value
     )
 }

@@ -31,7 +31,7 @@ class GpTagPrinter private constructor(
     var tagPrinter: PortManager? = null,
     val usbManager: UsbManager? = null,
     var usbDevice: UsbDevice? = null,
-    failedQueueSize: Int = 50,
+    failedQueueSize: Int = DEFAULT_FAILED_QUEUE_CAPACITY,
     override val portType: Int
 ) : BasePrinter(
     tagPageSize = TagPageSize(40, 30), failedQueueCapacity = failedQueueSize, autoPrintFailedJobs = true
@@ -90,7 +90,7 @@ class GpTagPrinter private constructor(
          * This value applies only when printParam is never called, because printParam has its own
          * default of 1.
          */
-        private var portType = 3
+        private var portType = PrinterPortType.USB.value
         private var ipAddress = ""
         private var port = ""
         private var baudRate = 9600

@@ -56,7 +56,7 @@ class SNBCTagPrinter private constructor(
         /**
          * Defaults match printParam's defaults, so omitting printParam gives the same settings.
          */
-        private var portType: Int = 3
+        private var portType: Int = PrinterPortType.USB.value
         private var ipAddress: String = ""
         private var port: String = ""
         private var baudRate: Int = 9600
@@ -70,7 +70,7 @@ class SNBCTagPrinter private constructor(
         }
 
         fun printParam(
-            portType: Int = 3,
+            portType: Int = PrinterPortType.USB.value,
             ip: String = "",
             port: String = "",
             baudRate: Int = 9600

@@ -54,7 +54,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
 
         private var mFailedQueueSize: Int = 0
         private var mConverter: CommandConverter? = null
-        private var portType = 3
+        private var portType = PrinterPortType.USB.value
         private var ipAddress: String = ""
         private var port: String = ""
         private var baudRate: Int = 9600
@@ -73,7 +73,7 @@ class XpTagPrinter private constructor(converter: CommandConverter, failedQueueS
         /**
          * Every call resets all four fields, so omitted arguments fall back to their defaults.
          */
-        fun printParam(portType: Int = 3,
+        fun printParam(portType: Int = PrinterPortType.USB.value,
                        ip: String = "", port: String = "", baudRate: Int = 9600): Builder {
             this.portType = portType
             this.ipAddress = ip
