@@ -94,7 +94,7 @@ class VoicePlay private constructor(private val mContext: Context) {
             mMediaPlayer.reset()
 
             // For example, clip "A" maps to the asset voice/A.mp3.
-            val assetPath = String.format("voice/%s.mp3", voicePlay[counter[0]])
+            val assetPath = String.format(VoiceConstants.ASSET_VOICE_PATTER, voicePlay[counter[0]])
             assetFileDescription = FileUtils.getAssetFileDescription(mContext, assetPath)
             mMediaPlayer.setDataSource(
                 assetFileDescription.fileDescriptor,
@@ -109,7 +109,7 @@ class VoicePlay private constructor(private val mContext: Context) {
             mMediaPlayer.setOnCompletionListener(
                 { mediaPlayer ->
                     if (++counter[0] < voicePlay.size) {
-                        val assetPath1 = String.format("voice/%s.mp3", voicePlay[counter[0]])
+                        val assetPath1 = String.format(VoiceConstants.ASSET_VOICE_PATTER, voicePlay[counter[0]])
                         val assetFileDescription1 = FileUtils.getAssetFileDescription(
                             mContext, assetPath1
                         )
