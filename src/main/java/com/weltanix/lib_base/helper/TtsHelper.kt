@@ -43,11 +43,11 @@ class TtsHelper(private val ctx: Context) {
         // Prevents a second engine from being built while the init callback is still pending.
         if (!_initializing && _tts == null) {
             _initializing = true
-            _tts = TextToSpeech(ctx, { i ->
-                val b = i == TextToSpeech.SUCCESS
-                _success = b
+            _tts = TextToSpeech(ctx, { status ->
+                val success = status == TextToSpeech.SUCCESS
+                _success = success
                 _initializing = false
-                when (b) {
+                when (success) {
                     true -> {
                         var result = _tts?.setLanguage(Locale.CHINA)
                         when (result) {

@@ -33,10 +33,10 @@ class SMS2ReadingUseCase(
 
             params.mScaleManager.getData(object : ScaleCallback.Stub() {
                 @Throws(RemoteException::class)
-                override fun getData(i: Int, i1: Int, i2: Int) {
-                    // Values go into companion fields shared by every instance; i2 is not kept.
-                    net = i
-                    peel = i1
+                override fun getData(netWeight: Int, peelWeight: Int, scalePrice: Int) {
+                    // Values go into companion fields shared by every instance; scalePrice is not kept.
+                    net = netWeight
+                    peel = peelWeight
                 }
             })
             // The emitted weight is the last net value stored by the scale callback

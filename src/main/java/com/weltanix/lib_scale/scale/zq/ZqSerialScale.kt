@@ -83,9 +83,9 @@ class ZqSerialScale : Scale {
 
     private fun getZqWeight(): BigDecimal {
         return try {
-            val arrayListOf = zqSdk.EB_GetWeightTare()
+            val weightTare = zqSdk.EB_GetWeightTare()
             // Element 1 holds the weight text, e.g. "1.234kg" becomes 1.234 and then 1234 g.
-            val scaleWeight = arrayListOf[1].replace("kg", "").trim()
+            val scaleWeight = weightTare[1].replace("kg", "").trim()
             if (scaleWeight.isEmpty()) return BigDecimal.ZERO;
             var weight = BigDecimal(scaleWeight).multiply(BigDecimal("1000"));
             // Negative readings are clamped to zero grams.

@@ -63,8 +63,8 @@ class CloudPrintUseCase(
             PosLogger.log("print",failureMsg)
             return Left(PrintException(params.jobs, failureMsg))
         }
-        val failureMsg = "云打印打印成功${params.serialNumber}"
-        PosLogger.log("print",failureMsg)
+        val successMsg = "云打印打印成功${params.serialNumber}"
+        PosLogger.log("print",successMsg)
         return Right("打印成功")
     }
 
