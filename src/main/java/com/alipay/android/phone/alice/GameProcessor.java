@@ -371,7 +371,7 @@ public class GameProcessor implements IDetectListener {
             // Pending draws are removed first so no queued frame runs after the plugins and engine
             // below are released. This runs on the render thread, so no draw is executing at the
             // same time.
-            GameProcessor.this.removeMsg(105);
+            GameProcessor.this.removeMsg(MSG_DRAW_FRAME);
             if (GameProcessor.this.mTextNodePlugin != null) {
                 GameProcessor.this.mTextNodePlugin.release();
                 GameProcessor.this.mTextNodePlugin = null;
@@ -772,7 +772,7 @@ public class GameProcessor implements IDetectListener {
     public void aliceAttachSurface(Context context, Surface surface) {
         XLog.d(TAG, "aliceAttachSurface");
         Message msg = Message.obtain();
-        msg.what = 101;
+        msg.what = MSG_ATTACH_SURFACE;
         msg.obj = context;
         Bundle data = new Bundle();
         data.putParcelable("Surface", surface);
@@ -787,11 +787,11 @@ public class GameProcessor implements IDetectListener {
     public void aliceDetachSurface(boolean needQuit, boolean needLock) {
         XLog.d(TAG, "aliceDetachSurface method start");
         XLog.d(TAG, "aliceDetachSurface removeMsg Draw");
-        removeMsg(105);
+        removeMsg(MSG_DRAW_FRAME);
         // Stop is queued before detach on the same looper, so the engine is stopped before its
         // surface is detached. The pending draw is removed first so that a frame scheduled earlier
         // does not run between the two.
-        boolean stop = sendMsg(104);
+        boolean stop = sendMsg(MSG_STOP);
         Message msg = Message.obtain();
         msg.what = MSG_DETACH_SURFACE;
         // The second parameter, not needQuit, decides whether the render thread quits. arg1 == 1
@@ -816,7 +816,7 @@ public class GameProcessor implements IDetectListener {
     public void aliceStart(Bundle bundle) {
         XLog.d(TAG, "aliceStart method start");
         Message msg = Message.obtain();
-        msg.what = 103;
+        msg.what = MSG_START;
         msg.setData(bundle);
         sendMsg(msg);
         XLog.d(TAG, "aliceStart method end");
@@ -825,9 +825,9 @@ public class GameProcessor implements IDetectListener {
     public void aliceStop(Observer ob) {
         XLog.d(TAG, "aliceStop method start");
         XLog.d(TAG, "aliceStop removeMsg Draw");
-        removeMsg(105);
+        removeMsg(MSG_DRAW_FRAME);
         Message msg = Message.obtain();
-        msg.what = 104;
+        msg.what = MSG_STOP;
         msg.obj = ob;
         boolean releaseresult = sendMsg(msg);
         XLog.d(TAG, "javaStopAlice success = " + releaseresult + " observer = " + ob);
@@ -850,8 +850,8 @@ public class GameProcessor implements IDetectListener {
         // send from alicePause collapses into one. The next frame is due mFPSTime ms after this
         // call. The interval is that delay plus the draw time: with the default 35 ms and a 10 ms
         // draw, about one frame every 45 ms.
-        removeMsg(105);
-        boolean succ = this.mRenderHandler.sendEmptyMessageDelayed(105, this.mFPSTime);
+        removeMsg(MSG_DRAW_FRAME);
+        boolean succ = this.mRenderHandler.sendEmptyMessageDelayed(MSG_DRAW_FRAME, this.mFPSTime);
         if (!succ) {
             XLog.d(TAG, "aliceDrawFrame sendmsg failed");
         }
@@ -859,11 +859,11 @@ public class GameProcessor implements IDetectListener {
 
     public void alicePause() {
         XLog.d(TAG, "alicePause method start");
-        sendMsg(105);
+        sendMsg(MSG_DRAW_FRAME);
         // The draw is sent at once and the pause 400 ms later, so one more frame is rendered
         // before pausing. aliceResume removes a pause that is still pending, so a pause followed
         // by a resume within 400 ms never reaches the engine.
-        sendMsg(106, 400L);
+        sendMsg(MSG_PAUSE, 400L);
         XLog.d(TAG, "alicePause method end");
     }
 
@@ -871,21 +871,21 @@ public class GameProcessor implements IDetectListener {
         XLog.d(TAG, "aliceResume method start");
         // This cancels a delayed MSG_PAUSE from alicePause that has not run yet. Without it, a
         // quick resume could be followed by the stale pause.
-        removeMsg(106);
-        sendMsg(107);
+        removeMsg(MSG_PAUSE);
+        sendMsg(MSG_RESUME);
         XLog.d(TAG, "aliceResume method end");
     }
 
     public void alicePlayDefaultAnim(int animIndex) {
         Message msg = Message.obtain();
-        msg.what = 108;
+        msg.what = MSG_PLAY_DEFAULT_ANIM;
         msg.arg1 = animIndex;
         sendMsg(msg);
     }
 
     public void alicePlayAnim(String animPath, int count, float speed) {
         Message msg = Message.obtain();
-        msg.what = 109;
+        msg.what = MSG_PLAY_ANIM;
         Bundle data = new Bundle();
         data.putString(NAME, animPath);
         data.putInt(REPEAT_COUNT, count);
@@ -896,42 +896,42 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceTransformCV(float[] matrix) {
         Message msg = Message.obtain();
-        msg.what = 110;
+        msg.what = MSG_TRANSFORM_COORDCV;
         msg.obj = matrix;
         sendMsg(msg);
     }
 
     public void aliceTransformGL(float[] matrix) {
         Message msg = Message.obtain();
-        msg.what = 111;
+        msg.what = MSG_TRANSFORM_COORDGL;
         msg.obj = matrix;
         sendMsg(msg);
     }
 
     public void aliceTransformSlam(float[] matrix) {
         Message msg = Message.obtain();
-        msg.what = 112;
+        msg.what = MSG_TRANSFORM_SLAM;
         msg.obj = matrix;
         sendMsg(msg);
     }
 
     public void aliceScale(float f) {
         Message msg = Message.obtain();
-        msg.what = 113;
+        msg.what = MSG_SCALE;
         msg.obj = Float.valueOf(f);
         sendMsg(msg);
     }
 
     public void aliceRotate(float x, float y, float z) {
         Message msg = Message.obtain();
-        msg.what = 114;
+        msg.what = MSG_ROTATE;
         msg.obj = new float[]{x, y, z};
         sendMsg(msg);
     }
 
     public void aliceMove(float x, float y, float z) {
         Message msg = Message.obtain();
-        msg.what = 115;
+        msg.what = MSG_MOVE;
         msg.obj = new float[]{x, y, z};
         sendMsg(msg);
     }
@@ -965,7 +965,7 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceOnGesture(int gesture, float total, float delta, float velocity) {
         Message msg = Message.obtain();
-        msg.what = 116;
+        msg.what = MSG_ON_GUSTURE;
         // The gesture id is stored as a float beside the three motion values. handleOnGesture
         // casts params[0] back, so gesture 3 travels as 3.0f and is read as 3.
         msg.obj = new float[]{gesture, total, delta, velocity};
@@ -1067,7 +1067,7 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceOnJsEvent(String name, String eventData) {
         Message msg = Message.obtain();
-        msg.what = 117;
+        msg.what = MSG_ON_JS_EVENT;
         Bundle data = new Bundle();
         data.putString(NAME, name);
         data.putString(EXTRA, eventData);
@@ -1077,21 +1077,21 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceOnTrackChange(int trackMode) {
         Message msg = Message.obtain();
-        msg.what = 118;
+        msg.what = MSG_ON_TRACK_CHANGE;
         msg.arg1 = trackMode;
         sendMsg(msg);
     }
 
     public void aliceResetCamera(boolean enable) {
         Message msg = Message.obtain();
-        msg.what = 119;
+        msg.what = MSG_RESET_CAMERA;
         msg.obj = Boolean.valueOf(enable);
         sendMsg(msg);
     }
 
     public void aliceSetModelTransform(String modelID, float[] matrix, int csType) {
         Message msg = Message.obtain();
-        msg.what = 120;
+        msg.what = MSG_SET_MODEL_TRANSFORM;
         Bundle bundle = new Bundle();
         bundle.putFloatArray("MATRIX", matrix);
         bundle.putString(NODE_ID, modelID);
@@ -1102,14 +1102,14 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceSetMarkerSize(int markSize) {
         Message msg = Message.obtain();
-        msg.what = 121;
+        msg.what = MSG_SET_MARKER_SIZE;
         msg.obj = Integer.valueOf(markSize);
         sendMsg(msg);
     }
 
     public void alice2DTransform(String nodeId, float left, float top, float right, float bottom, boolean isMirror) {
         Message msg = Message.obtain();
-        msg.what = 122;
+        msg.what = MSG_SET_2D_TRANSFROM;
         Bundle bundle = new Bundle();
         bundle.putString(NODE_ID, nodeId);
         bundle.putFloat(LEFT, left);
@@ -1123,28 +1123,28 @@ public class GameProcessor implements IDetectListener {
 
     public void alicePausePlayAnim(String nodeId) {
         Message msg = Message.obtain();
-        msg.what = 123;
+        msg.what = MSG_PAUSE_PLAY_ANIM;
         msg.obj = nodeId;
         sendMsg(msg);
     }
 
     public void aliceStopPlayAnim(String nodeId) {
         Message msg = Message.obtain();
-        msg.what = 124;
+        msg.what = MSG_STOP_PLAY_ANIM;
         msg.obj = nodeId;
         sendMsg(msg);
     }
 
     public void aliceRemoveTextureCache(String path) {
         Message msg = Message.obtain();
-        msg.what = 125;
+        msg.what = MSG_REMOVE_TEXTURE;
         msg.obj = path;
         sendMsg(msg);
     }
 
     public void aliceParticleEmit(String nodeId, boolean enable) {
         Message msg = Message.obtain();
-        msg.what = 126;
+        msg.what = MSG_PARTICLE_EMIT;
         Bundle bundle = new Bundle();
         bundle.putString(NODE_ID, nodeId);
         bundle.putBoolean("ENABLE", enable);
@@ -1154,7 +1154,7 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceLoadNode(String modelPath, String scenePath, String animPath) {
         Message msg = Message.obtain();
-        msg.what = 127;
+        msg.what = MSG_LOAD_NODE;
         Bundle bundle = new Bundle();
         bundle.putString(NODE_ID, modelPath);
         bundle.putString(SCENE_PATH, scenePath);
@@ -1165,14 +1165,14 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceExecuteJsData(String jsData) {
         Message msg = Message.obtain();
-        msg.what = 128;
+        msg.what = MSG_RUN_JS_DATA;
         msg.obj = jsData;
         sendMsg(msg);
     }
 
     public void aliceSetNodeTexture(String nodeId, String imagePath, int partIndex) {
         Message message = Message.obtain();
-        message.what = 129;
+        message.what = MSG_SET_NODE_TEXTURE;
         Bundle data = new Bundle();
         data.putString(NODE_ID, nodeId);
         data.putString(IMAGE_PATH, imagePath);
@@ -1183,7 +1183,7 @@ public class GameProcessor implements IDetectListener {
 
     public void platformSetNodeBitmap(String nodeId, Bitmap bitmap) {
         Message msg = Message.obtain();
-        msg.what = 130;
+        msg.what = MSG_SET_NODE_BITMAP;
         Bundle data = new Bundle();
         data.putString(NODE_ID, nodeId);
         data.putParcelable(BITMAP, bitmap);
@@ -1193,7 +1193,7 @@ public class GameProcessor implements IDetectListener {
 
     public void platformSetNodeText(ViewGroup rootView, String nodeId, String htmlText) {
         Message msg = Message.obtain();
-        msg.what = 131;
+        msg.what = MSG_SET_NODE_HTML_TEXT;
         msg.obj = rootView;
         Bundle data = new Bundle();
         data.putString(NODE_ID, nodeId);
@@ -1204,14 +1204,14 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceAddResSearchPath(String path) {
         Message msg = Message.obtain();
-        msg.what = 133;
+        msg.what = MSG_ADD_RESSEARCH_PATH;
         msg.obj = path;
         sendMsg(msg);
     }
 
     public void aliceRemoveResSearchPath(String path) {
         Message msg = Message.obtain();
-        msg.what = 134;
+        msg.what = MSG_REMOVE_RESSEARCH_PATH;
         msg.obj = path;
         sendMsg(msg);
     }
@@ -1228,7 +1228,7 @@ public class GameProcessor implements IDetectListener {
 
     public void aliceInitRealPlaneParam(float distance, float[] matrix) {
         Message msg = Message.obtain();
-        msg.what = 135;
+        msg.what = MSG_INIT_REAL_PLANE_PARAM;
         Bundle bundle = new Bundle();
         bundle.putFloat(DISTANCE, distance);
         bundle.putFloatArray(MATRIX, matrix);
