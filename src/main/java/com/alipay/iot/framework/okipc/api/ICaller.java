@@ -28,7 +28,6 @@ public interface ICaller extends IInterface {
             }
 
             public Bundle call(String method, String arg, Bundle bundle) throws RemoteException {
-                IBinder iBinder = this.mRemote;
                 Bundle result = null;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -45,11 +44,11 @@ public interface ICaller extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    iBinder.transact(1, data, reply, 0);
+                    this.mRemote.transact(TRANSACTION_call, data, reply, 0);
                     // Rethrows any exception the remote side wrote before the result is read.
                     reply.readException();
                     if (reply.readInt() != 0) {
-                        result = (Bundle) Bundle.CREATOR.createFromParcel(reply);
+                        result = Bundle.CREATOR.createFromParcel(reply);
                     }
                     return result;
                 } finally {
@@ -81,34 +80,34 @@ public interface ICaller extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
-                case 1:
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String method = parcel.readString();
-                    String arg = parcel.readString();
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case TRANSACTION_call:
+                    data.enforceInterface(DESCRIPTOR);
+                    String method = data.readString();
+                    String arg = data.readString();
                     Bundle bundle = null;
-                    if (parcel.readInt() != 0) {
-                        bundle = (Bundle) Bundle.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     Bundle result = call(method, arg, bundle);
                     // This must come before the result, so that the Proxy's readException finds
                     // the header first.
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     if (result != null) {
-                        parcel2.writeInt(1);
+                        reply.writeInt(1);
                         // Flag 1 marks the bundle as a return value.
-                        result.writeToParcel(parcel2, 1);
+                        result.writeToParcel(reply, 1);
                     } else {
-                        parcel2.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 // Answers descriptor queries so a peer can check the interface identity.
-                case IBinder.INTERFACE_TRANSACTION /*1598968902*/:
-                    parcel2.writeString(DESCRIPTOR);
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
     }
