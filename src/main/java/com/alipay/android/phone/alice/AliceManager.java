@@ -1151,7 +1151,7 @@ public class AliceManager implements ICallBackToJS, IJNIToJavaStub {
 
     public static native int[] nativeGetTextureByNode(long modelId, String nodePath);
 
-    public static native void nativeSetMarkerSize(long modelId, int i);
+    public static native void nativeSetMarkerSize(long modelId, int size);
 
     public static native void nativeLoadNode(long modelId, String nodeId, String parentPath, String modelPath);
 

@@ -83,13 +83,13 @@ public class GameProcessor implements IDetectListener {
     public interface GameRenderListener {
         void onGameDrawCanceled();
 
-        void onJsEnableBeauty(boolean z);
+        void onJsEnableBeauty(boolean enable);
 
-        void onJsEnableFilter(boolean z);
+        void onJsEnableFilter(boolean enable);
 
-        void onJsSetBeautyLevel(double d);
+        void onJsSetBeautyLevel(double level);
 
-        void onJsSetFilterPath(String str);
+        void onJsSetFilterPath(String path);
     }
 
     public interface InitListener {
@@ -1335,10 +1335,10 @@ public class GameProcessor implements IDetectListener {
         }
     }
 
-    public void javaSetAudio(String nodeId, String str) {
+    public void javaSetAudio(String nodeId, String options) {
         try {
             if (this.mAudioPluginManager != null) {
-                this.mAudioPluginManager.setAudio(nodeId, str);
+                this.mAudioPluginManager.setAudio(nodeId, options);
             }
         } catch (Throwable e) {
             XLog.e(TAG, "jni to java exception", e);

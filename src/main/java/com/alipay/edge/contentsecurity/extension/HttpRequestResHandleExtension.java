@@ -28,11 +28,11 @@ public class HttpRequestResHandleExtension
     }
 
     @Override
-    public void onHandleResponse(final String s, String s2, JSONObject jsonObject) {
+    public void onHandleResponse(final String url, String body, JSONObject response) {
         //处理文本内容
         TinyAppEdgeRiskEnter.getInstance().checkTextRiskNow(
                 mPageWeakReference.get(),
-                s, s2, jsonObject);
+                url, body, response);
 
     }
 

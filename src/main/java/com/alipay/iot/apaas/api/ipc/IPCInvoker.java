@@ -111,8 +111,8 @@ public class IPCInvoker {
 
                     // IPC failures are logged and passed on as a null response.
                     @Override
-                    public void onException(IpcFuture<Bundle> ipcFuture, int i, String s, String s1, Throwable throwable) {
-                        Log.i(TAG, "onException statusCode=" + i + "; subCode=" + s + ",message="+s1 + ",throwable="+throwable);
+                    public void onException(IpcFuture<Bundle> ipcFuture, int statusCode, String subCode, String subMsg, Throwable throwable) {
+                        Log.i(TAG, "onException statusCode=" + statusCode + "; subCode=" + subCode + ",message="+subMsg + ",throwable="+throwable);
                         if (callback != null) {
                             callback.onCallback(null);
                         }

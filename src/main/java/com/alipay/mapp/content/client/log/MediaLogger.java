@@ -13,38 +13,38 @@ public class MediaLogger implements Logger {
      * v, i, d and w all log at debug level and only e logs at error level. Every method returns 0.
      */
     @Override
-    public int v(String s, String s1) {
-        ContentClientLogger.d(s, s1);
+    public int v(String tag, String msg) {
+        ContentClientLogger.d(tag, msg);
         return 0;
     }
 
     @Override
-    public int i(String s, String s1) {
-        ContentClientLogger.d(s, s1);
+    public int i(String tag, String msg) {
+        ContentClientLogger.d(tag, msg);
         return 0;
     }
 
     @Override
-    public int d(String s, String s1) {
-        ContentClientLogger.d(s, s1);
+    public int d(String tag, String msg) {
+        ContentClientLogger.d(tag, msg);
         return 0;
     }
 
     @Override
-    public int w(String s, String s1) {
-        ContentClientLogger.d(s, s1);
+    public int w(String tag, String msg) {
+        ContentClientLogger.d(tag, msg);
         return 0;
     }
 
     @Override
-    public int e(String s, String s1) {
-        ContentClientLogger.e(s, s1);
+    public int e(String tag, String msg) {
+        ContentClientLogger.e(tag, msg);
         return 0;
     }
 
     @Override
-    public int e(String s, String s1, Throwable throwable) {
-        ContentClientLogger.e(s, s1 + "\n" + Log.getStackTraceString(throwable));
+    public int e(String tag, String msg, Throwable throwable) {
+        ContentClientLogger.e(tag, msg + "\n" + Log.getStackTraceString(throwable));
         return 0;
     }
 }

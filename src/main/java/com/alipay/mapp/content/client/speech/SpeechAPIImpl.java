@@ -194,12 +194,12 @@ public class SpeechAPIImpl implements SpeechAPI {
         final boolean[] failReported = new boolean[1];
         session.callback = new ISpeechTTSCallback() {
             @Override
-            public void onStatus(long l, SpeechTTSStatus speechTTSStatus) {
+            public void onStatus(long ttsSessionId, SpeechTTSStatus speechTTSStatus) {
                 ContentClientLogger.e(LOG_TAG, "tts onstatus" + speechTTSStatus.name());
             }
 
             @Override
-            public void onError(long l, SpeechTTSError speechTTSError) {
+            public void onError(long ttsSessionId, SpeechTTSError speechTTSError) {
                 ContentClientLogger.e(LOG_TAG, "tts onError" + speechTTSError.name());
                 failReported[0] = true;
                 if (listener != null) {
@@ -208,13 +208,13 @@ public class SpeechAPIImpl implements SpeechAPI {
             }
 
             @Override
-            public void onResult(long l, SpeechTTSResult speechTTSResult) {
-                ContentClientLogger.e(LOG_TAG, "tts onResult" + l);
+            public void onResult(long ttsSessionId, SpeechTTSResult speechTTSResult) {
+                ContentClientLogger.e(LOG_TAG, "tts onResult" + ttsSessionId);
                 // play the synthesized file through the event play session
                 req.filePath = speechTTSResult.localPath;
                 long eventSessionId = EventPlayProxy.startPlaySession(req, listener);
                 if(listener != null) {
-                    // onCreated receives the event play session id, not the TTS session id l.
+                    // onCreated receives the event play session id, not the TTS session id ttsSessionId.
                     listener.onCreated(eventSessionId);
                 }
             }

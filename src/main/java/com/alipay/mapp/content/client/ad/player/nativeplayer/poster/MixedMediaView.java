@@ -641,18 +641,18 @@ public class MixedMediaView extends FrameLayout {
         videoView.setVolume(ConfigManager.INS.getConfig().getVideoMaxVolume());
         videoView.setMediaPlayerListener(new MediaPlayerListener() {
             @Override
-            public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
                 ContentClientLogger.d(LOG_TAG, "video onInfo");
 
                 // Only the rendering-start event reports load end and switches the display to
                 // video.
-                if (i == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     if (curADContext.getPosterDisplayListener() != null) {
                         curADContext.getPosterDisplayListener().onResourceLoadEnd();
                     }
                     toggleToVideo();
                 }
-                return super.onInfo(mediaPlayer, i, i1);
+                return super.onInfo(mediaPlayer, what, extra);
             }
 
             @Override
