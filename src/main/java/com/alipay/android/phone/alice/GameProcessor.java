@@ -363,7 +363,7 @@ public class GameProcessor implements IDetectListener {
         }
 
         private void handleStop(Message msg) {
-            Observer observer2 = null;
+            Observer observer = null;
             Ant3DBenchmark.putLong("video_render_", "engine_draw_stop", System.currentTimeMillis());
             Ant3DBenchmark.putLong("video_engine_", "engine_uninit_start", System.currentTimeMillis());
             long stoptime = System.currentTimeMillis();
@@ -390,9 +390,9 @@ public class GameProcessor implements IDetectListener {
             // msg is null when this is called from uncaughtException; a null observer is then
             // passed to aliceStop.
             if (msg != null && msg.obj != null) {
-                observer2 = (Observer) msg.obj;
+                observer = (Observer) msg.obj;
             }
-            GameProcessor.this.mAliceMgr.aliceStop(observer2);
+            GameProcessor.this.mAliceMgr.aliceStop(observer);
             Ant3DBenchmark.putLong("video_engine_", "engine_uninit_end", System.currentTimeMillis());
             Ant3DBenchmark.reportEngine();
             Ant3DBenchmark.reportRender();
@@ -435,9 +435,9 @@ public class GameProcessor implements IDetectListener {
                 cost = System.currentTimeMillis() - gametime;
             } else {
                 synchronized (RenderLock.SYNC_EGL_LOCK) {
-                    long gametime2 = System.currentTimeMillis();
+                    long gametime = System.currentTimeMillis();
                     drawresult = GameProcessor.this.mAliceMgr.aliceDrawFrame();
-                    cost = System.currentTimeMillis() - gametime2;
+                    cost = System.currentTimeMillis() - gametime;
                 }
             }
             GameProcessor.this.mFPS.step();
@@ -689,7 +689,7 @@ public class GameProcessor implements IDetectListener {
      * quit() holds the same lock while clearing them. The video manager shares the render looper.
      */
     public GameProcessor() {
-        long cost = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         XLog.d(TAG, "create AR3D_GameThread start");
         synchronized (GameProcessor.class) {
             this.mRenderThread = new HandlerThread("AR3D_GameThread");
@@ -699,8 +699,8 @@ public class GameProcessor implements IDetectListener {
         this.mVideoPluginManager = new VideoPluginManager(this, this.mRenderThread.getLooper());
         this.mAudioPluginManager = new AudioPluginManager(this);
         this.mAliceMgr = new AliceManager();
-        long cost2 = System.currentTimeMillis() - cost;
-        XLog.d(TAG, "AR3D_GameThread prepared. time = " + cost2);
+        long cost = System.currentTimeMillis() - startTime;
+        XLog.d(TAG, "AR3D_GameThread prepared. time = " + cost);
     }
 
     /**

@@ -32,7 +32,7 @@ public class RenderCompNone extends RenderCompAbstract<TEXSurfaceSource> {
     }
 
     @Override
-    public void compRender(TEXSurfaceSource cameraSource, TEXSurfaceSource param2) {
+    public void compRender(TEXSurfaceSource cameraSource, TEXSurfaceSource frameSource) {
         compImpl(cameraSource);
     }
 

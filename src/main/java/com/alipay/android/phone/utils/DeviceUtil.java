@@ -16,14 +16,14 @@ public class DeviceUtil {
      * fails.
      */
     public static String getCpuName() {
-        String str = null;
+        String cpuName = null;
         try {
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader localBufferedReader = new BufferedReader(fr);
             String name = null;
             while ((name = localBufferedReader.readLine()) != null) {
                 if (name.contains("Hardware")) {
-                    str = name.split(":")[1];
+                    cpuName = name.split(":")[1];
                     break;
                 }
             }
@@ -31,7 +31,7 @@ public class DeviceUtil {
         } catch (Throwable e) {
             XLog.e(TAG, "getCpuName error e = " + e);
         }
-        return str;
+        return cpuName;
     }
 
     /**

@@ -137,8 +137,8 @@ public abstract class BaseNodePlugin {
             this.mNodeMap.clear();
         }
         if (this.mSrcMap != null) {
-            for (SrcTexture texture2 : this.mSrcMap.values()) {
-                texture2.release();
+            for (SrcTexture texture : this.mSrcMap.values()) {
+                texture.release();
             }
             this.mSrcMap.clear();
         }

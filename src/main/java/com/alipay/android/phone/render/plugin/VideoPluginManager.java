@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * All player and GL work runs on mVideoPlayHandler's looper. mPlugins maps node ids to plugins.
- * mPlugins1 maps SurfaceTextures to plugins so frame callbacks reach the right plugin.
+ * mTexturePlugins maps SurfaceTextures to plugins so frame callbacks reach the right plugin.
  */
 public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListener, VideoPlugin.OnCompleteListener {
 
@@ -32,7 +32,7 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
     public GameProcessor mGameProcessor;
 
     public HashMap<String, VideoPlugin> mPlugins = new HashMap<String, VideoPlugin>();
-    public HashMap<SurfaceTexture, VideoPlugin> mPlugins1 = new HashMap<SurfaceTexture, VideoPlugin>();
+    public HashMap<SurfaceTexture, VideoPlugin> mTexturePlugins = new HashMap<SurfaceTexture, VideoPlugin>();
     public VideoPlayHandler mVideoPlayHandler;
 
     public final Object mVideoSetLock = new Object();
@@ -69,7 +69,7 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                         SurfaceTexture texture = plugin.prepareSurface(VideoPluginManager.this);
                         // From here on, onFrameAvailable can find this plugin by its texture.
                         synchronized (mPlugins) {
-                            mPlugins1.put(texture, plugin);
+                            mTexturePlugins.put(texture, plugin);
                         }
                     }
                     break;
@@ -102,7 +102,7 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                     }
                     break;
                 case MSG_FRAME_AVAILABLE:
-                    // A frame from a texture not yet in mPlugins1 arrives with a null obj and is
+                    // A frame from a texture not yet in mTexturePlugins arrives with a null obj and is
                     // skipped here.
                     if (null != obj && obj instanceof VideoPlugin) {
                         plugin = (VideoPlugin) obj;
@@ -254,11 +254,11 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                     msg.obj = plugin;
                     sendMsg(msg);
 
-                    Message msg1 = Message.obtain();
-                    msg1.what = MSG_INIT_VIDEO;
-                    msg1.obj = plugin;
-                    msg1.arg1 = repeat;
-                    sendMsg(msg1);
+                    Message initMsg = Message.obtain();
+                    initMsg.what = MSG_INIT_VIDEO;
+                    initMsg.obj = plugin;
+                    initMsg.arg1 = repeat;
+                    sendMsg(initMsg);
                 }
             } catch (Throwable e) {
                 XLog.e(TAG, "VideoSetTask exception", e);
@@ -325,7 +325,7 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
         Message msg = Message.obtain();
         msg.what = MSG_FRAME_AVAILABLE;
         synchronized (mPlugins) {
-            msg.obj = mPlugins1.get(surfaceTexture);
+            msg.obj = mTexturePlugins.get(surfaceTexture);
         }
         sendMsg(msg);
     }
@@ -342,7 +342,7 @@ public class VideoPluginManager implements SurfaceTexture.OnFrameAvailableListen
                     plugin.releaseGl();
                 }
                 mPlugins.clear();
-                mPlugins1.clear();
+                mTexturePlugins.clear();
 
             }
         }

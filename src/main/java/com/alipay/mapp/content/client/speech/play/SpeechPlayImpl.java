@@ -304,8 +304,8 @@ public class SpeechPlayImpl {
                     if (files != null && files.size() > 0) {
                         // The first three quarters of the sorted list are deleted, using integer
                         // division: 10 files gives 7 deleted, and a single file gives 0.
-                        int size2 = files.size() * 3 / 4;
-                        for (int i = 0; i < size2; i++) {
+                        int deleteCount = files.size() * 3 / 4;
+                        for (int i = 0; i < deleteCount; i++) {
                             File file = files.get(i);
                             file.delete();
                         }

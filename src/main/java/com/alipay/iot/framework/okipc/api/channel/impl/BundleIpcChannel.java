@@ -355,8 +355,8 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
                     "ipc response null");
             return;
         }
-        Packet packet2 = BundleDataPacker.getInstance().load(result);
-        if (packet2 == null) {
+        Packet resultPacket = BundleDataPacker.getInstance().load(result);
+        if (resultPacket == null) {
             synchronized (mFutureMap) {
                 mFutureMap.remove(mid);
             }
@@ -366,20 +366,20 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
             return;
         }
 
-        if (packet2.header.type == Packet.PacketType.RESULT) {
+        if (resultPacket.header.type == Packet.PacketType.RESULT) {
             synchronized (mFutureMap) {
                 mFutureMap.remove(mid);
             }
             // A non-null subCode marks a remote failure. A present exception is wrapped so callers
             // only see IpcInvocationTargetException. It may also be null.
-            if (packet2.getSubCode() != null) {
-                Throwable e = packet2.getException();
+            if (resultPacket.getSubCode() != null) {
+                Throwable e = resultPacket.getException();
                 if (e != null && !(e instanceof IpcInvocationTargetException)) {
-                    e = new IpcInvocationTargetException(packet2.getSubCode(), packet2.getSubMessage(), e);
+                    e = new IpcInvocationTargetException(resultPacket.getSubCode(), resultPacket.getSubMessage(), e);
                 }
-                future.fail(packet2.getSubCode(), packet2.getSubMessage(), e);
+                future.fail(resultPacket.getSubCode(), resultPacket.getSubMessage(), e);
             } else {
-                future.setResult(packet2.getParams().isEmpty() ? null : packet2.getParams().get(0));
+                future.setResult(resultPacket.getParams().isEmpty() ? null : resultPacket.getParams().get(0));
             }
         }
     }
@@ -397,16 +397,16 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
         }
         AnonymousMemory memory = null;
         try {
-            Bundle bundle2 = new Bundle();
+            Bundle memoryBundle = new Bundle();
             memory = MemoryFileHelper.createAnonymousMemory("okipc_channel", allBytes.length);
             if (memory == null) {
                 IpcLogger.w(TAG, "largeInvoke fail, createMemoryFile null");
                 throw new IpcException("CREATE_MEMORY_FILE_ERROR", "largeInvoke fail");
             }
             memory.writeBytes(allBytes, 0, 0, allBytes.length);
-            bundle2.putParcelable("__memory_file__", memory.getParcelFileDescriptor());
-            bundle2.putInt("__memory_file_size__", allBytes.length);
-            return this.call("$ipc_large_invoke", getId(), bundle2);
+            memoryBundle.putParcelable("__memory_file__", memory.getParcelFileDescriptor());
+            memoryBundle.putInt("__memory_file_size__", allBytes.length);
+            return this.call("$ipc_large_invoke", getId(), memoryBundle);
         } finally {
             if (memory != null) {
                 memory.close();

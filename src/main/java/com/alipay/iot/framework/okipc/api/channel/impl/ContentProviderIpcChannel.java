@@ -72,18 +72,18 @@ public class ContentProviderIpcChannel extends BundleIpcChannel  {
             if (bundle == null) {
                 throw new IpcException("UNKNOWN_IPC_ERROR", "ipc response null");
             }
-            Packet packet2 = BundleDataPacker.getInstance().load(bundle);
-            if (packet2 == null) {
+            Packet resultPacket = BundleDataPacker.getInstance().load(bundle);
+            if (resultPacket == null) {
                 throw new IpcException("LOAD_IPC_ERROR", "ipc packet load error");
             } else {
-                Throwable e = packet2.getException();
+                Throwable e = resultPacket.getException();
                 if (e != null) {
                     if (!(e instanceof IpcInvocationTargetException)) {
-                        e = new IpcInvocationTargetException(packet2.getSubCode(), packet2.getSubMessage(), e);
+                        e = new IpcInvocationTargetException(resultPacket.getSubCode(), resultPacket.getSubMessage(), e);
                     }
                     throw (IpcInvocationTargetException)e;
                 }
-                return packet2.getParams().isEmpty() ? null : packet2.getParams().get(0);
+                return resultPacket.getParams().isEmpty() ? null : resultPacket.getParams().get(0);
             }
         } catch (IpcException e) {
             // IpcException passes unchanged. Anything else is wrapped as UNKNOWN_IPC_ERROR.
