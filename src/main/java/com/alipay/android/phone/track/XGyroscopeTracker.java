@@ -48,7 +48,7 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
     public int mPreSensorNum = 0;
     public float mAngle; //当前手机姿态与地面重力的夹角
     public float mGravityFaceRotation; //重力姿态与当前姿态的Y轴偏角
-    public int mSensorResetMode = 1;
+    public int mSensorResetMode = TrackModeSensor.RESETMODE_IMMEDIATELY;
     public int mAdjustNum = 0;
     public boolean mHasInitPassed = false;
     public AtomicBoolean mHasGetInitMatrix = new AtomicBoolean(false);
@@ -116,21 +116,21 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
         int attitide = mMode.sensorAttitude;
         int resetMode;
         switch (attitide) {
-            case 512:
-                resetMode = 2;
+            case TrackModeSensor.TAG_RETAIN_ATTITUDE_CENTER:
+                resetMode = TrackModeSensor.RESETMODE_ONFIRSTTRANSFORM;
                 break;
-            case 768:
-                resetMode = 0;
+            case TrackModeSensor.TAG_RETAIN_ATTITUDE_NOCENTER:
+                resetMode = TrackModeSensor.RESETMODE_NORESET;
                 break;
-            case 1280:
-                resetMode = 2;
+            case TrackModeSensor.TAG_RESET_ATTITUDE_ANTIGRAVITY:
+                resetMode = TrackModeSensor.RESETMODE_ONFIRSTTRANSFORM;
                 break;
             default:
-                resetMode = 1;
+                resetMode = TrackModeSensor.RESETMODE_IMMEDIATELY;
         }
 
-        if (attitide == 1024) {
-            resetMode = mGameProcessor.getAliceModelVisible(0.7f) ? 0 : 2;
+        if (attitide == TrackModeSensor.TAG_RETAIN_ATTITUDE_SMART) {
+            resetMode = mGameProcessor.getAliceModelVisible(0.7f) ? TrackModeSensor.RESETMODE_NORESET : TrackModeSensor.RESETMODE_ONFIRSTTRANSFORM;
         }
 
         mSensorResetMode = resetMode;
@@ -333,19 +333,19 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
         int attitude = mMode.sensorAttitude;
 
         switch (attitude) {
-            case 256:
+            case TrackModeSensor.TAG_RESET_ATTITUDE_CENTER:
                 Matrix.translateM(mMatrix, 0, 0, 0, -1 * mCamDistance);
                 break;
-            case 512:
+            case TrackModeSensor.TAG_RETAIN_ATTITUDE_CENTER:
                 Matrix.translateM(mMatrix, 0, 0, 0, -1 * mCamDistance);
                 Matrix.multiplyMM(tmpResultMatrix, 0, mMatrix, 0, mCurrentRotation, 0);
                 System.arraycopy(tmpResultMatrix, 0, mMatrix, 0, tmpResultMatrix.length);
                 break;
-            case 768:
+            case TrackModeSensor.TAG_RETAIN_ATTITUDE_NOCENTER:
                 Matrix.multiplyMM(tmpResultMatrix, 0, mMatrix, 0, mCurrentMatrix, 0); //最终姿态取当前全量姿态
                 System.arraycopy(tmpResultMatrix, 0, mMatrix, 0, tmpResultMatrix.length);
                 break;
-            case 1024:
+            case TrackModeSensor.TAG_RETAIN_ATTITUDE_SMART:
                 if (mModelVisible) { //有效平面内部正常追踪
                     //直接乘以全量旋转
                     Matrix.multiplyMM(tmpResultMatrix, 0, mMatrix, 0, mCurrentMatrix, 0); //最终姿态取当前全量姿态
@@ -356,7 +356,7 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
                     System.arraycopy(tmpResultMatrix, 0, mMatrix, 0, tmpResultMatrix.length);
                 }
                 break;
-            case 1280:
+            case TrackModeSensor.TAG_RESET_ATTITUDE_ANTIGRAVITY:
                 // Gravity mode needs initStatus to have run. Until then no frame is sent and
                 // mReady stays false.
                 if (mNormalVector == null) {
@@ -377,12 +377,12 @@ public class XGyroscopeTracker extends XTracker implements RotationTracker.IMULi
             // in updateAttitude.
             Matrix.transposeM(mTransformMatrix, 0, mMatrix, 0);
             if (!mQuit) {
-                if (mSensorResetMode == 2) {
+                if (mSensorResetMode == TrackModeSensor.RESETMODE_ONFIRSTTRANSFORM) {
                     XLog.d(TAG, "TAG_SENSOR mFirstSensorTrack = " + mSensorResetMode);
                     // One-time camera reset. Dropping to mode 0 stops it repeating on later
                     // frames.
                     mGameProcessor.aliceResetCamera(!TrackProcessor.sFirstSensorTrack);
-                    mSensorResetMode = 0;
+                    mSensorResetMode = TrackModeSensor.RESETMODE_NORESET;
                 }
                 TrackProcessor.resetFirsetSensorTrack(false);
                 mGameProcessor.aliceTransformGL(mTransformMatrix);
