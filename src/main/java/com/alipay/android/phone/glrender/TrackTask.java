@@ -1,6 +1,7 @@
 package com.alipay.android.phone.glrender;
 
 import com.alipay.android.phone.track.ITrackerProcessor;
+import com.alipay.android.phone.track.TrackMode;
 import com.alipay.android.phone.utils.XLog;
 
 import java.util.concurrent.CyclicBarrier;
@@ -75,7 +76,7 @@ public class TrackTask implements Runnable {
     }
 
     public boolean needSyncTrack() {
-        return mTracker != null && mTracker.getCurrentTrackMode().mode == 3;
+        return mTracker != null && mTracker.getCurrentTrackMode().mode == TrackMode.TAG_SLAM;
     }
 
     public void barrierReset(){

@@ -66,7 +66,7 @@ public class XPictureTracker extends XTracker implements ICameraResetListener {
             mSecondTrack = new XGyroscopeTracker(mGameProcessor, mRenderProcessor, mode);
             mSecondTrack.onCreate();
             int resetMode = mSecondTrack.getResetMode();
-            if (resetMode == 1) {
+            if (resetMode == TrackModeSensor.RESETMODE_IMMEDIATELY) {
                 resetCamera();
             } else {
                 mSecondTrack.start();

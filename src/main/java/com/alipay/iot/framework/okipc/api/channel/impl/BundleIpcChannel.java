@@ -12,6 +12,7 @@ import com.alipay.iot.framework.okipc.api.anonymous.AnonymousMemory;
 import com.alipay.iot.framework.okipc.api.channel.BaseIpcChannel;
 import com.alipay.iot.framework.okipc.api.channel.IpcFuture;
 import com.alipay.iot.framework.okipc.api.channel.IpcServerFuture;
+import com.alipay.iot.framework.okipc.api.config.Const;
 import com.alipay.iot.framework.okipc.api.exception.IpcException;
 import com.alipay.iot.framework.okipc.api.exception.IpcInvocationTargetException;
 import com.alipay.iot.framework.okipc.api.logger.IpcLogger;
@@ -246,7 +247,7 @@ public abstract class BundleIpcChannel extends BaseIpcChannel {
         while (true) {
             try {
                 // data type 1 goes through anonymous shared memory
-                if (packet.getDataType() == 1) {
+                if (packet.getDataType() == Const.DATA_TYPE_LARGE) {
                     bundle = largeInvoke(bundle);
                 } else {
                     try {
