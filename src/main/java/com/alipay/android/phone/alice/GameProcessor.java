@@ -915,10 +915,10 @@ public class GameProcessor implements IDetectListener {
         sendMsg(msg);
     }
 
-    public void aliceScale(float f) {
+    public void aliceScale(float scale) {
         Message msg = Message.obtain();
         msg.what = MSG_SCALE;
-        msg.obj = Float.valueOf(f);
+        msg.obj = Float.valueOf(scale);
         sendMsg(msg);
     }
 

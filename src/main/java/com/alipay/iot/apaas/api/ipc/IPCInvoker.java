@@ -105,8 +105,8 @@ public class IPCInvoker {
                     }
 
                     @Override
-                    public void onProgress(IpcFuture<Bundle> ipcFuture, Object o) {
-                        Log.i(TAG, "onProgress progress=" + o);
+                    public void onProgress(IpcFuture<Bundle> ipcFuture, Object progress) {
+                        Log.i(TAG, "onProgress progress=" + progress);
                     }
 
                     // IPC failures are logged and passed on as a null response.
