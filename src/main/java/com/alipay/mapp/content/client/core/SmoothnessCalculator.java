@@ -73,7 +73,7 @@ public class SmoothnessCalculator {
             ContentClientLogger.d(LOG_TAG, "do stop");
             // If stopped before two frames, calcCount is 0. The average is then NaN and min stays
             // at Float.MAX_VALUE.
-            averageFrameRenderInterval = (float) frameNanoTotal / (float) calcCount;
+            averageFrameRenderInterval = frameNanoTotal / (float) calcCount;
             ContentClientLogger.d(LOG_TAG, "result: totalCount %d, renderSlowCount %d, min %.2f, max %.2f, average %.2f"
                     , calcCount, renderSlowCount, minFrameRenderInterval, maxFrameRenderInterval, averageFrameRenderInterval);
 

@@ -104,7 +104,7 @@ public class GestureRelativeLayout extends RelativeLayout implements GestureDete
             gestureDetector = new GestureDetector(getContext(), this);
         }
         // 设定兜底的识别滑动距离阈值
-        int screenWidth = (int) UIUtils.getScreenWidth(getContext());
+        int screenWidth = UIUtils.getScreenWidth(getContext());
         // Used until onSizeChanged supplies the actual view width.
         SWIPE_THRESHOLD = (int) (screenWidth * ConfigManager.INS.getConfig().getPosterSwipeTriggerScale());
         ContentClientLogger.d(LOG_TAG, "FLING_THRESHOLD = " + SWIPE_THRESHOLD);
