@@ -41,6 +41,7 @@ import com.alipay.android.phone.track.ThreadExecutor;
 import com.alipay.android.phone.utils.FileUtils;
 import com.alipay.android.phone.utils.Fps;
 import com.alipay.android.phone.utils.XLog;
+import com.alipay.android.phone.video.model.ErrorCode;
 import com.alipay.android.phone.video.model.VideoRecordRsp;
 import com.alipay.android.phone.wallet.ant3d.widget.Ant3DView;
 import com.alipay.android.phone.wallet.ant3d.widget.RenderTextureView;
@@ -410,7 +411,7 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
         if (mBeautifyFunctor == null) {
             String render = GLES20.glGetString(GLES20.GL_RENDERER);
             boolean isHighGPU = RenderConfig.isHighGPU(render);
-            int beautifyWidth = isHighGPU ? 720 : 540;
+            int beautifyWidth = isHighGPU ? RenderConfig.BEAUTY_PREVIEW_WIDTH_HIGH : RenderConfig.BEAUTY_PREVIEW_WIDTH;
             // The width depends on the GPU class. The height keeps the preview's long/short ratio
             // whatever its orientation: for a 1920x1080 preview, a high GPU gives 720*1920/1080 =
             // 1280 and others give 540*1920/1080 = 960. This needs mPreviewSize from
@@ -1423,14 +1424,14 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
         mRecordListener = listener;
         final VideoRecordRsp rsp = new VideoRecordRsp();
         if (!FileUtils.sdcardAvailable()) {
-            rsp.mErrCode = 102;
+            rsp.mErrCode = ErrorCode.CODE_ERR_SDCARD_UNAVAILABLE;
             mRecordListener.onError(rsp);
             return;
         }
         // Needs at least 30 MiB (31457280 bytes) free. Error 102 means no storage and 103 means
         // too little space. The listener must be non-null here.
         if (!FileUtils.isSDcardAvailableSpace(30 * 1024 * 1024)) {
-            rsp.mErrCode = 103;
+            rsp.mErrCode = ErrorCode.CODE_ERR_DISK_SPACE_NOT_ENOUGH;
             mRecordListener.onError(rsp);
             return;
         }
@@ -1462,7 +1463,7 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
     public void processScreenShot(Ant3DView.OnScreenshotListener listener) {
         mScreenshotListener = listener;
         if (!FileUtils.sdcardAvailable() && mScreenshotListener != null) {
-            mScreenshotListener.onError(102);
+            mScreenshotListener.onError(ErrorCode.CODE_ERR_SDCARD_UNAVAILABLE);
             return;
         }
         Message message = Message.obtain();

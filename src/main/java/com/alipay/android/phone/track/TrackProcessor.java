@@ -134,7 +134,7 @@ public class TrackProcessor implements ITrackerProcessor {
             nTracker = new XPictureTracker(mGameProcessor, mRenderProcessor, (TrackModeImage) mTrackMode);
             // Image tracking reads YUV at height 480 and SLAM at 240. Here it is set before
             // onCreate; for SLAM it is set after.
-            mRenderProcessor.setYUVReadHeight(480);
+            mRenderProcessor.setYUVReadHeight(RenderProcessor.YUV_HEIGHT_TRACK);
             nTracker.onCreate();
             mProcessors[nShowIndex] = nTracker;
 
@@ -149,7 +149,7 @@ public class TrackProcessor implements ITrackerProcessor {
             nTracker = new XSlamTracker(mGameProcessor, mRenderProcessor);
             nTracker.onCreate();
             mProcessors[nShowIndex] = nTracker;
-            mRenderProcessor.setYUVReadHeight(240);
+            mRenderProcessor.setYUVReadHeight(RenderProcessor.YUV_HEIGHT_SLAM);
         }
 
         if (nTracker != null) {

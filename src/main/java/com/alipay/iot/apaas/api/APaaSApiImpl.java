@@ -90,14 +90,14 @@ public class APaaSApiImpl {
 
         // Null input yields a null result, since no response class is known to build.
         if (inParams == null) {
-            return handleException(null, -8, "ERR_INPUT_NULL", null);
+            return handleException(null, BaseAPaaSResponse.ErrCode.ERR_INPUT, "ERR_INPUT_NULL", null);
         }
 
         // -8 is used for both null and illegal input. Here the error response is an instance of
         // the request's response class.
         if (!inParams.checkArgs()) {
             Log.i(TAG, "checkArgs failed");
-            return handleException(inParams.getRespClazz(), -8, "ERR_INPUT_ILLEGAL", null);
+            return handleException(inParams.getRespClazz(), BaseAPaaSResponse.ErrCode.ERR_INPUT, "ERR_INPUT_ILLEGAL", null);
         }
 
         // Runs before the request is sent, so the receiver mapping for this request is in place
@@ -122,13 +122,13 @@ public class APaaSApiImpl {
         // means the callback has already been called with an error result.
         do {
             if (inParams == null) {
-                handleException(null, -8, "ERR_INPUT_NULL", callback);
+                handleException(null, BaseAPaaSResponse.ErrCode.ERR_INPUT, "ERR_INPUT_NULL", callback);
                 break;
             }
 
             if (!inParams.checkArgs()) {
                 Log.i(TAG, "checkArgs failed");
-                handleException(inParams.getRespClazz(), -8, "ERR_INPUT_ILLEGAL", callback);
+                handleException(inParams.getRespClazz(), BaseAPaaSResponse.ErrCode.ERR_INPUT, "ERR_INPUT_ILLEGAL", callback);
                 break;
             }
 

@@ -6,6 +6,7 @@ import com.alipay.iot.apaas.api.channel.ChannelCallback;
 import com.alipay.iot.apaas.api.channel.CmdInvokeHandler;
 import com.alipay.iot.apaas.api.channel.CmdInvokeRequest;
 import com.alipay.iot.apaas.api.channel.CmdInvokeResponse;
+import com.alipay.iot.apaas.api.model.BaseAPaaSResponse;
 import com.alipay.iot.apaas.api.tools.log.Log;
 
 import java.util.Map;
@@ -54,20 +55,20 @@ public class CmdComponentManager implements CmdInvokeHandler {
         // A null request, an empty command and an unregistered command all give errCode -8 with no
         // data.
         if(request == null) {
-            response.errCode = -8;
+            response.errCode = BaseAPaaSResponse.ErrCode.ERR_INPUT;
             response.errStr = "ERR_INPUT_ILLEGAL";
             return response;
         }
         String cmd = request.command;
         if (TextUtils.isEmpty(cmd)) {
-            response.errCode = -8;
+            response.errCode = BaseAPaaSResponse.ErrCode.ERR_INPUT;
             response.errStr = "ERR_INPUT_ILLEGAL";
             return response;
         }
 
         CmdComponent component = cmdComponentMap.get(cmd);
         if(component == null) {
-            response.errCode = -8;
+            response.errCode = BaseAPaaSResponse.ErrCode.ERR_INPUT;
             response.errStr = "ERR_INPUT_ILLEGAL";
             return response;
         }

@@ -183,7 +183,7 @@ public class SpeechAPIImpl implements SpeechAPI {
         SpeechTTSConfig.Builder configBuilder = new SpeechTTSConfig.Builder();
         // Fixed output settings of 44100 Hz sample rate and code rate 64. The remaining settings
         // are builder defaults.
-        configBuilder.setOutputSampleRate(44100);
+        configBuilder.setOutputSampleRate(SpeechTTSConfig.SAMPLE_RATE_44K);
         configBuilder.setOutputCodeRate(64);
         session.config = configBuilder.build();
         session.type = SpeechTTSSession.SessionType.SYNTHESIZE;

@@ -107,7 +107,7 @@ public class ContentController {
         Map eventData = new HashMap();
         eventData.put("posterDestorySuccess", success);
         eventData.put("posterDestoryError", posterDisplayError);
-        notifyEvent(1004, eventData);
+        notifyEvent(BPaasConstant.EVENT_POSTER_DESTORY_RESULT, eventData);
     }
 
 
@@ -130,14 +130,14 @@ public class ContentController {
             eventData.put("posterDisplaySuccess", success);
             eventData.put("posterDisplayError", posterDisplayError);
         }
-        notifyEvent(1001, eventData);
+        notifyEvent(BPaasConstant.EVENT_POSTER_DISPLAY_RESULT, eventData);
     }
 
     private void notifyPosterInitResult(boolean success, String posterInitError) {
         Map eventData = new HashMap();
         eventData.put("posterInitSuccess", success);
         eventData.put("posterInitError", posterInitError);
-        notifyEvent(1000, eventData);
+        notifyEvent(BPaasConstant.EVENT_POSTER_INIT_RESULT, eventData);
     }
 
 
@@ -145,14 +145,14 @@ public class ContentController {
         Map eventData = new HashMap();
         eventData.put("posterDestorySuccess", success);
         eventData.put("posterDestoryError", posterDisplayError);
-        notifyEvent(1002, eventData);
+        notifyEvent(BPaasConstant.EVENT_POSTER_PAUSE_RESULT, eventData);
     }
 
     private void notifyPosterResumeResult(boolean success, String posterDisplayError) {
         Map eventData = new HashMap();
         eventData.put("posterDestorySuccess", success);
         eventData.put("posterDestoryError", posterDisplayError);
-        notifyEvent(1003, eventData);
+        notifyEvent(BPaasConstant.EVENT_POSTER_RESUME_RESULT, eventData);
     }
 
     /**
