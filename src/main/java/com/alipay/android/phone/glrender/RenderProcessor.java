@@ -907,13 +907,13 @@ public class RenderProcessor extends RenderTextureView.SimpleSurfaceTextureListe
             }
             index += 1;
             GameDrawTime.sGameFrameUpdate = System.currentTimeMillis();
-            long timeCoast1 = GameDrawTime.sGameFrameStart - GameDrawTime.sGameSend;
-            long timeCoast2 = GameDrawTime.sGameFrameEnd - GameDrawTime.sGameFrameStart;
-            long timeCoast3 = GameDrawTime.sGameFrameUpdate - GameDrawTime.sGameFrameEnd;
+            long timeSend = GameDrawTime.sGameFrameStart - GameDrawTime.sGameSend;
+            long timeDraw = GameDrawTime.sGameFrameEnd - GameDrawTime.sGameFrameStart;
+            long timeUpdate = GameDrawTime.sGameFrameUpdate - GameDrawTime.sGameFrameEnd;
             long timeAll = GameDrawTime.sGameFrameUpdate - GameDrawTime.sGameSend;
-            if (RenderTime.printLongTime(timeCoast2)) {
-                XLog.d(RenderTime.tag(TAG), "GameTime all = " + timeAll + " timeSend = " + timeCoast1 + " timeDraw = "
-                        + timeCoast2 + " timeUpdate = " + timeCoast3 + " index = " + index);
+            if (RenderTime.printLongTime(timeDraw)) {
+                XLog.d(RenderTime.tag(TAG), "GameTime all = " + timeAll + " timeSend = " + timeSend + " timeDraw = "
+                        + timeDraw + " timeUpdate = " + timeUpdate + " index = " + index);
             }
         }
 

@@ -108,12 +108,12 @@ public class TrackTask implements Runnable {
             }
 
             long sTimeDiff = System.currentTimeMillis() - startTime;
-            long test1 = trackTime - startTime;
-            long test2 = trackExtraTime - trackTime;
+            long modeTrackTime = trackTime - startTime;
+            long extraTrackTime = trackExtraTime - trackTime;
 
             if (RenderTime.printLongTime(sTimeDiff)) {
-                XLog.d(RenderTime.tag(TAG),  "TrackTime = " + sTimeDiff + "  trackT = " + test1
-                        + " timeS = " + test2);
+                XLog.d(RenderTime.tag(TAG),  "TrackTime = " + sTimeDiff + "  trackT = " + modeTrackTime
+                        + " timeS = " + extraTrackTime);
             }
         }catch (Throwable t){
             XLog.e(TAG, " syncTrack exception", t);
