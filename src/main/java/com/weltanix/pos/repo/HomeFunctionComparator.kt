@@ -7,6 +7,6 @@ class HomeFunctionComparator : Comparator<FunctionItem> {
     /**
      * Ascending by sortIndex; used to order the home button list.
      */
-    override fun compare(p0: FunctionItem, p1: FunctionItem): Int = compareValues(p0.sortIndex, p1.sortIndex)
+    override fun compare(first: FunctionItem, second: FunctionItem): Int = compareValues(first.sortIndex, second.sortIndex)
 
 }

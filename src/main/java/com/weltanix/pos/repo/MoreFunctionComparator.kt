@@ -6,5 +6,5 @@ class MoreFunctionComparator : Comparator<FunctionItem> {
     /**
      * Ascending by sortIndex; used to order the more button list.
      */
-    override fun compare(p0: FunctionItem, p1: FunctionItem): Int = compareValues(p0.sortIndex, p1.sortIndex)
+    override fun compare(first: FunctionItem, second: FunctionItem): Int = compareValues(first.sortIndex, second.sortIndex)
 }

@@ -10,7 +10,7 @@ class OrgBusinessParamsFailure(
     private val failureCount: AtomicInteger,
     private val repository: SyncBasicDataRepository
 ) : (Failure) -> Failure {
-    override fun invoke(p1: Failure): Failure {
+    override fun invoke(failure: Failure): Failure {
         failureCount.set(failureCount.get() + 1)
         // On failure, the in-memory params are replaced with the copy saved in MMKV.
         repository.coreServer.basicData.orgBusinessParamsList.run {
@@ -21,6 +21,6 @@ class OrgBusinessParamsFailure(
                 MMKVUtil.posMode = PosMealMode.NORMAL
             }
         }
-        return p1
+        return failure
     }
 }

@@ -6,8 +6,8 @@ import com.weltanix.lib_data.remote.entity.FunctionItem
 
 // True when no subject belongs to the pay group of the button, so the button can be dropped.
 class PayFunctionWithoutSubject(private val repository: SyncBasicDataRepository) : (FunctionItem) -> Boolean {
-    override fun invoke(p1: FunctionItem): Boolean {
-        val type: SubjectGroupType? = AllFunction.functionMap[p1.btnKey]
+    override fun invoke(item: FunctionItem): Boolean {
+        val type: SubjectGroupType? = AllFunction.functionMap[item.btnKey]
         // A btnKey absent from functionMap gives a null type and an empty code.
         val groupCode = type?.groupCode ?: ""
         val subject =

@@ -6,7 +6,7 @@ import com.weltanix.lib_base.util.Failure
  * The failure is ignored and nothing is stored.
  */
 object SyncCombinationBasicFailure : (Failure) -> Unit {
-    override fun invoke(p1: Failure) {
+    override fun invoke(failure: Failure) {
 
     }
 }

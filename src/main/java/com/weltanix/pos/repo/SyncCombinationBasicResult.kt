@@ -4,8 +4,8 @@ import com.weltanix.lib_base.util.Either
 import com.weltanix.lib_base.util.Failure
 
 object SyncCombinationBasicResult : (Either<Failure, String>) -> Unit {
-    override fun invoke(p1: Either<Failure, String>) {
+    override fun invoke(either: Either<Failure, String>) {
         // Left goes to the no-op failure handler; right records the time.
-        p1.fold(SyncCombinationBasicFailure, SyncCombinationBasicSuccess)
+        either.fold(SyncCombinationBasicFailure, SyncCombinationBasicSuccess)
     }
 }

@@ -3,9 +3,9 @@ package com.weltanix.pos.repo
 import com.weltanix.pos.util.MMKVUtil
 
 object SyncCombinationBasicSuccess : (String) -> String {
-    override fun invoke(p1: String): String {
+    override fun invoke(value: String): String {
         // A time of "0" leaves the stored combination update time unchanged.
-        if (p1 != "0") MMKVUtil.updateBasicInfo = MMKVUtil.updateBasicInfo.apply { combinationUpdateTime = p1 }
-        return p1
+        if (value != "0") MMKVUtil.updateBasicInfo = MMKVUtil.updateBasicInfo.apply { combinationUpdateTime = value }
+        return value
     }
 }

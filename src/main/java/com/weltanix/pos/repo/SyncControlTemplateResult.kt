@@ -8,9 +8,9 @@ class SyncControlTemplateResult(
     private val onResult: (() -> Unit)?,
     private val repository: SyncBasicDataRepository
 ) : (Either<Failure, SyncControlTemplateResp>) -> Unit {
-    override fun invoke(p1: Either<Failure, SyncControlTemplateResp>) {
+    override fun invoke(either: Either<Failure, SyncControlTemplateResp>) {
         // Both branches get the same onResult, so the callback runs whichever way the request
         // ends.
-        p1.fold(SyncControlTemplateFailure(onResult), SyncControlTemplateSuccess(onResult, repository))
+        either.fold(SyncControlTemplateFailure(onResult), SyncControlTemplateSuccess(onResult, repository))
     }
 }

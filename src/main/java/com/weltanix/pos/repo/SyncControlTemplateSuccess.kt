@@ -9,8 +9,8 @@ class SyncControlTemplateSuccess(
     private val onResult: (() -> Unit)?,
     private val repository: SyncBasicDataRepository
 ) : (SyncControlTemplateResp) -> SyncControlTemplateResp {
-    override fun invoke(p1: SyncControlTemplateResp): SyncControlTemplateResp {
-        val btnList = p1.btnList
+    override fun invoke(resp: SyncControlTemplateResp): SyncControlTemplateResp {
+        val btnList = resp.btnList
         val filter = btnList.filter { item -> item.type == 0 }
         // Shutdown is removed from the home and more lists, not from pay.
         MMKVUtil.homeFunction =
@@ -26,6 +26,6 @@ class SyncControlTemplateSuccess(
         MMKVUtil.payFunction = payFilter.sortedWith(PayFunctionComparator()).toJson()
         // Runs only after all three lists have been saved.
         onResult?.invoke()
-        return p1
+        return resp
     }
 }

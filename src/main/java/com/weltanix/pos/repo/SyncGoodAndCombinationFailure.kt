@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class SyncGoodAndCombinationFailure(
     private val failureCount: AtomicInteger,
 ) : (Failure) -> Unit {
-    override fun invoke(p1: Failure) {
+    override fun invoke(failure: Failure) {
         // Counts a failed goods sync; the error itself is not kept.
         failureCount.set(failureCount.get() + 1)
     }

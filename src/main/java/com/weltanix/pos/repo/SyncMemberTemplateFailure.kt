@@ -6,6 +6,6 @@ object SyncMemberTemplateFailure : (Failure) -> Unit {
     /**
      * The failure is ignored, so the stored template stays as it was.
      */
-    override fun invoke(p1: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

@@ -5,8 +5,8 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.lib_data.remote.entity.QueryTemplateInfoResp
 
 object SyncMemberTemplateResult : (Either<Failure, QueryTemplateInfoResp>) -> Unit {
-    override fun invoke(p1: Either<Failure, QueryTemplateInfoResp>) {
+    override fun invoke(either: Either<Failure, QueryTemplateInfoResp>) {
         // Only a successful fetch changes storage; the failure handler does nothing.
-        p1.fold(SyncMemberTemplateFailure, SyncMemberTemplateSuccess)
+        either.fold(SyncMemberTemplateFailure, SyncMemberTemplateSuccess)
     }
 }
