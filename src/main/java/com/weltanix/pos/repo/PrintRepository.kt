@@ -176,7 +176,7 @@ class PrintRepository @Inject constructor(
         printOrderUseCase.invoke(PrintParams(printers = billPrinters, order = order, isIncludeInvoiceQRPrint = isIncludeInvoiceQRPrint), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printOrder orderNo:${order.orderNo}生成任务异常,${failure.message}")
-                failure.message?.let { it1 -> ToastUtil.errorToast(it1) }
+                failure.message?.let { message -> ToastUtil.errorToast(message) }
                 // The kitchen print is started from the invoice callback, so it begins only after
                 // the invoice task is generated. The cup sticker on the next branch does not wait.
                 if (isPrintInvoice) {
@@ -211,7 +211,7 @@ class PrintRepository @Inject constructor(
         printMemberRechargeUseCase.invoke(PrintMemberParams(printers = billPrinters!!, record = member), scope) {
             it.fold({ failure ->
                 PosLogger.log("print", "printMember orderNo:${member.transOrderNo}生成任务异常,${failure.stackTraceToString()}")
-                failure.message?.let { it1 -> ToastUtil.errorToast(it1) } ?: Unit
+                failure.message?.let { message -> ToastUtil.errorToast(message) } ?: Unit
             }, {})
         }
     }

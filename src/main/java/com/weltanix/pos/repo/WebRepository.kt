@@ -290,9 +290,9 @@ class WebRepository @Inject constructor(
                     PosLogger.log("web", "查询分类商品出错:$it")
 
                 },
-                { _goodsCategoryModels ->
+                { goodsCategoryModels ->
                     goodsCategories.clear()
-                    goodsCategories.addAll(_goodsCategoryModels)
+                    goodsCategories.addAll(goodsCategoryModels)
                     onSuccess?.invoke(
                         goodsCategories.map {
                             H5SoldOut(it.categoryId, it.categoryName, it.childList.map {
