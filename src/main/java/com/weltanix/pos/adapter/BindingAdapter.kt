@@ -79,7 +79,7 @@ fun bindRadius(view: View, radius: Float?, radiusType: Direction?){
 
 //将padding视图参数保存到tag，在应用视图之后可以进行使用，否则会从0开始一直进行相加
 @BindingAdapter(requireAll = false, value = ["insetLeft", "insetTop", "insetRight", "insetBottom"])
-fun bindWindowsInsets(view: View, insetLeft: Boolean, insetTop: Boolean, insetRight: Boolean, insetBoolean: Boolean) {
+fun bindWindowsInsets(view: View, insetLeft: Boolean, insetTop: Boolean, insetRight: Boolean, insetBottom: Boolean) {
     //在rect中保存了视图初始时的padding
 
     val rect = view.getTag(R.id.padding_tag) as? Rect ?: Rect(
@@ -110,7 +110,7 @@ fun bindWindowsInsets(view: View, insetLeft: Boolean, insetTop: Boolean, insetRi
             } else {
                 rect.right
             },
-            bottom = if (insetBoolean) {
+            bottom = if (insetBottom) {
                 rect.bottom + systemBars.bottom
             } else {
                 rect.bottom
