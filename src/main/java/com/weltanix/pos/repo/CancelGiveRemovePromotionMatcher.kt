@@ -2,7 +2,7 @@ package com.weltanix.pos.repo
 
 import com.weltanix.lib_data.remote.entity.ExecutePromotion
 
-internal class RemovePromotion5Matcher
+internal class CancelGiveRemovePromotionMatcher
 (
     private val promotion: ExecutePromotion
 ) : (ExecutePromotion) -> Boolean {

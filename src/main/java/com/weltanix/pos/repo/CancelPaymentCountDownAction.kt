@@ -3,7 +3,7 @@ package com.weltanix.pos.repo
 import com.weltanix.lib_core.model.order.OrderModel
 import java.util.concurrent.CountDownLatch
 
-internal class RemovePromotion2
+internal class CancelPaymentCountDownAction
 (
     private val countDownLatch: CountDownLatch,
     private val repository: PayRepository,

@@ -5,7 +5,7 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 import java.math.BigDecimal
 import java.util.concurrent.CountDownLatch
 
-internal class RemovePromotion5
+internal class CancelGiveRemovePromotionAction
 (
     private val executePromotionList: MutableList<ExecutePromotion>?,
     private val countDownLatch: CountDownLatch,
@@ -16,8 +16,8 @@ internal class RemovePromotion5
 ) : (BigDecimal) -> Unit {
     // The BigDecimal argument is never read. The call removes equal promotions, counts the latch
     // down once and passes the same latch on.
-    override fun invoke(it: BigDecimal) {
-        val matcher = RemovePromotion5Matcher(promotion)
+    override fun invoke(giftAmount: BigDecimal) {
+        val matcher = CancelGiveRemovePromotionMatcher(promotion)
         executePromotionList?.removeIf { matcher(it) }
         countDownLatch.countDown()
         repository.cancelPaymentSuccess(currentOrder, success, countDownLatch)
