@@ -285,10 +285,9 @@ class SyncBasicDataRepository @Inject constructor(
                                   successCountAtomicInteger: AtomicInteger,
                                   failureCountAtomicInteger: AtomicInteger,
                                   onResult: ((inSuccess: Int, inFailure: Int) -> Unit)?) {
-        // The latch must start at exactly as many counts as there are countDown calls: category
-        // (225), goods (250), subject (269) and org business params (320) give the default of 4. A
-        // larger count means onResult never fires, and a smaller one fires it before every counted
-        // sync has reported.
+        // The latch must start at exactly as many counts as there are countDown calls: category,
+        // goods, subject and org business params give the default of 4. A larger count means
+        // onResult never fires, and a smaller one fires it before every counted sync has reported.
         countDownLatch.countDown()
         if (countDownLatch.count.toInt() == 0) {
             // The callback is posted to Main so callers can touch UI. The counts are read inside
