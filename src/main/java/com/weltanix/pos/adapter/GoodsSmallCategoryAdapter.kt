@@ -10,7 +10,7 @@ import com.weltanix.pos.databinding.ItemGoodsSmallCategoryBinding
 import com.weltanix.pos.util.MMKVUtil
 
 class GoodsSmallCategoryAdapter(val block: GoodsCategoryModel.() -> Unit) :
-    ListAdapter<GoodsCategoryModel, GoodsSmallCategoryAdapter.GoodLargeCategoryViewHolder>(Callback()) {
+    ListAdapter<GoodsCategoryModel, GoodsSmallCategoryAdapter.GoodSmallCategoryViewHolder>(Callback()) {
 
     // 当前选择的分类id
     var currentCategoryId: String = ""
@@ -29,13 +29,13 @@ class GoodsSmallCategoryAdapter(val block: GoodsCategoryModel.() -> Unit) :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): GoodLargeCategoryViewHolder {
+    ): GoodSmallCategoryViewHolder {
         val binding = ItemGoodsSmallCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return GoodLargeCategoryViewHolder(binding)
+        return GoodSmallCategoryViewHolder(binding)
     }
 
     override fun onBindViewHolder(
-        holder: GoodLargeCategoryViewHolder,
+        holder: GoodSmallCategoryViewHolder,
         position: Int
     ) {
         holder.bind(getItem(position))
@@ -63,7 +63,7 @@ class GoodsSmallCategoryAdapter(val block: GoodsCategoryModel.() -> Unit) :
         notifyDataSetChanged()
     }
 
-    inner class GoodLargeCategoryViewHolder(val binding: ItemGoodsSmallCategoryBinding) :
+    inner class GoodSmallCategoryViewHolder(val binding: ItemGoodsSmallCategoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GoodsCategoryModel) {
             binding.apply {
