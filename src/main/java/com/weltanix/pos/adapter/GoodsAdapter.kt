@@ -29,7 +29,7 @@ class GoodsAdapter(val block: GoodsModel.() -> Unit) :
     private val FIRST_DISPLAY_NUM = 500
 
     /** 协程 */
-    private var mCoroutineScope: Job? = null
+    private var mSubmitJob: Job? = null
 
 
     private class Callback : DiffUtil.ItemCallback<GoodsModel>() {
@@ -53,17 +53,17 @@ class GoodsAdapter(val block: GoodsModel.() -> Unit) :
 
     fun updateGoods(goods: List<GoodsModel>?) {
         if (goods.isNullOrEmpty()) {
-            mCoroutineScope?.cancel()
+            mSubmitJob?.cancel()
             submitList(goods)
         } else {
             // Clearing first makes the batches below append to an empty list rather than to the
             // previous goods.
             submitList(null)
             //如果商品数量超过一定数量，采用分批写入
-            mCoroutineScope?.cancel()
+            mSubmitJob?.cancel()
             // Any earlier batching job is cancelled first so two loads cannot interleave their
             // batches. Each list change is posted to Main.
-            mCoroutineScope = CoroutineScope(Dispatchers.IO).launch {
+            mSubmitJob = CoroutineScope(Dispatchers.IO).launch {
                 if (goods.size <= FIRST_DISPLAY_NUM) {
                     withContext(Dispatchers.Main) { submitList(goods) }
                 } else {

@@ -51,14 +51,14 @@ class PrinterPopupListAdapter(
             binding.pos = bindingAdapterPosition
             binding.root.setOnClickListener {
                 // Reads the item at the row's position at click time, not the item bound earlier.
-                val temp = currentList[bindingAdapterPosition]
-                val p = currentPosition
+                val printer = currentList[bindingAdapterPosition]
+                val previousPosition = currentPosition
                 currentPosition = bindingAdapterPosition
                 // Rebinds the previously selected row and the new one so both redraw their
                 // selection state.
-                notifyItemChanged(p)
+                notifyItemChanged(previousPosition)
                 notifyItemChanged(currentPosition)
-                block(temp)
+                block(printer)
             }
         }
 

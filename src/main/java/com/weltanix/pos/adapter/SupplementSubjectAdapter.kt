@@ -37,11 +37,11 @@ class SupplementSubjectAdapter :
                 // Move the selection to the clicked item and refresh the old and new rows
                 binding.root.setOnClickListener {
                     val subjectModel = currentList[bindingAdapterPosition]
-                    val tmp = currentPosition
+                    val previousPosition = currentPosition
                     currentPosition = bindingAdapterPosition
                     // Redraw the previously chosen row and the newly chosen one so only the new
                     // row shows as selected.
-                    notifyItemChanged(tmp)
+                    notifyItemChanged(previousPosition)
                     notifyItemChanged(currentPosition)
                 }
             }
