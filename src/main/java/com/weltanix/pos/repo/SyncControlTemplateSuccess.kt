@@ -11,14 +11,14 @@ class SyncControlTemplateSuccess(
 ) : (SyncControlTemplateResp) -> SyncControlTemplateResp {
     override fun invoke(resp: SyncControlTemplateResp): SyncControlTemplateResp {
         val btnList = resp.btnList
-        val filter = btnList.filter { item -> item.type == 0 }
+        val homeFilter = btnList.filter { item -> item.type == 0 }
         // Shutdown is removed from the home and more lists, not from pay.
         MMKVUtil.homeFunction =
-            filter.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
+            homeFilter.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
                 .sortedWith(HomeFunctionComparator()).toJson()
-        val filter2 = btnList.filter { item -> item.type == 2 }
+        val moreFilter = btnList.filter { item -> item.type == 2 }
         MMKVUtil.moreFunction =
-            filter2.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
+            moreFilter.filterNot { item -> item.btnKey == AllFunction.FUNCTION_SHUTDOWN.value }
                 .sortedWith(MoreFunctionComparator()).toJson()
         val payFilter = btnList.filter { item -> item.type == 1 }.toMutableList()
         // Pay buttons with no matching pay subject are dropped before saving.
