@@ -7,7 +7,7 @@ internal class CancelGiveRemovePromotionMatcher
     private val promotion: ExecutePromotion
 ) : (ExecutePromotion) -> Boolean {
     // Equality by equals, so any entry equal to promotion matches.
-    override fun invoke(it: ExecutePromotion): Boolean {
-        return it == promotion
+    override fun invoke(entry: ExecutePromotion): Boolean {
+        return entry == promotion
     }
 }

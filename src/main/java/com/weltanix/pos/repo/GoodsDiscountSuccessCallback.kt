@@ -8,7 +8,7 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 class GoodsDiscountSuccessCallback(
     val onSuccess: (ExecutePromotion) -> Unit
 ) : (ExecutePromotion) -> Unit {
-    override fun invoke(it: ExecutePromotion) {
-        onSuccess(it)
+    override fun invoke(executePromotion: ExecutePromotion) {
+        onSuccess(executePromotion)
     }
 }

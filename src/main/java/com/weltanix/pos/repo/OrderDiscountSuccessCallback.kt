@@ -8,8 +8,8 @@ import com.weltanix.lib_data.remote.entity.ExecutePromotion
 class OrderDiscountSuccessCallback(
     val onSuccess: (ExecutePromotion) -> Unit
 ) : (ExecutePromotion) -> Unit {
-    override fun invoke(it: ExecutePromotion) {
-        onSuccess(it)
+    override fun invoke(executePromotion: ExecutePromotion) {
+        onSuccess(executePromotion)
     }
 
 }

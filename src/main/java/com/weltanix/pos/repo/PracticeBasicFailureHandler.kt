@@ -6,6 +6,6 @@ import com.weltanix.lib_base.util.Failure
  * Failures are dropped: no logging, no count, no stored time.
  */
 internal object PracticeBasicFailureHandler : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

@@ -3,12 +3,12 @@ package com.weltanix.pos.repo
 import com.weltanix.pos.util.MMKVUtil
 
 internal object PracticeUpdateTimeHandler : (String) -> String {
-    override fun invoke(it: String): String {
+    override fun invoke(value: String): String {
         // A "0" time is not stored, keeping the previous practice update time.
-        if (it != "0")
+        if (value != "0")
             MMKVUtil.updateBasicInfo = MMKVUtil.updateBasicInfo.apply {
-                practiceUpdateTime = it
+                practiceUpdateTime = value
             }
-        return it
+        return value
     }
 }

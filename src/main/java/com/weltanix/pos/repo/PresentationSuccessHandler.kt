@@ -4,9 +4,9 @@ import com.weltanix.lib_data.remote.entity.PresentationResp
 import com.weltanix.pos.util.MMKVUtil
 
 internal object PresentationSuccessHandler : (PresentationResp) -> PresentationResp {
-    override fun invoke(it: PresentationResp): PresentationResp {
+    override fun invoke(resp: PresentationResp): PresentationResp {
         // The whole response is stored, then returned unchanged to the caller.
-        MMKVUtil.presentationInfo = it
-        return it
+        MMKVUtil.presentationInfo = resp
+        return resp
     }
 }

@@ -8,7 +8,7 @@ object PrintDailySettleReportFailureHandler : (Failure) -> Unit {
     /**
      * Only logs the failure; nothing is reported back to a caller.
      */
-    override fun invoke(it: Failure) {
-        PosLogger.log("store", "门店日结查询日报表失败$it")
+    override fun invoke(failure: Failure) {
+        PosLogger.log("store", "门店日结查询日报表失败$failure")
     }
 }

@@ -11,10 +11,10 @@ class PrintDailySettleReportSuccessHandler(
     /**
      * Reads DAILY_PRINT_DATA_REPORT with "0" as its second argument and passes it on.
      */
-    override fun invoke(it: DailySalesReportResp) {
+    override fun invoke(resp: DailySalesReportResp) {
         // 打印门店日结
         repository.printRepository.printDailyReport(
-            it,
+            resp,
             oldWorkDate,
             repository.coreServer.getBusinessParams(
                 OrgBusinessParamsType.DAILY_PRINT_DATA_REPORT,

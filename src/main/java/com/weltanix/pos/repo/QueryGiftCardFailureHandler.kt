@@ -8,7 +8,7 @@ class QueryGiftCardFailureHandler(private val onFailure: (failure: Failure) -> U
     /**
      * Passes the failure to the caller unchanged.
      */
-    override fun invoke(it: Failure) {
-        onFailure(it)
+    override fun invoke(failure: Failure) {
+        onFailure(failure)
     }
 }

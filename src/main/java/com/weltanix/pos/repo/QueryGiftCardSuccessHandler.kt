@@ -9,7 +9,7 @@ class QueryGiftCardSuccessHandler(private val onSuccess: (giftCardItem: GiftCard
     /**
      * Only the record is handed on; the rest of the response is dropped.
      */
-    override fun invoke(it: QueryGiftCardResp) {
-        onSuccess(it.record)
+    override fun invoke(resp: QueryGiftCardResp) {
+        onSuccess(resp.record)
     }
 }

@@ -8,7 +8,7 @@ class QueryMemberCardFailureHandler(private val onFailure: (failure: Failure) ->
     /**
      * Forwards the failure to the caller unchanged.
      */
-    override fun invoke(it: Failure) {
-        onFailure(it)
+    override fun invoke(failure: Failure) {
+        onFailure(failure)
     }
 }

@@ -8,12 +8,12 @@ class QueryMemberCardSuccessHandler(
     private val repository: PayRepository,
     private val onSuccess: (queryMemberCardResp: QueryMemberCardResp) -> Unit
 ) : (QueryMemberCardResp) -> Unit {
-    override fun invoke(it: QueryMemberCardResp) {
+    override fun invoke(resp: QueryMemberCardResp) {
         // Only a manual query replaces the cached memberCardList; onSuccess gets the full response
         // either way.
         if (isManual) {
-            repository.memberCardList = it.list
+            repository.memberCardList = resp.list
         }
-        onSuccess(it)
+        onSuccess(resp)
     }
 }

@@ -8,7 +8,7 @@ class QueryThirdCouponVerifyFailureHandler(private val onFailure: () -> Unit) :
     /**
      * The Failure value is discarded because onFailure takes no arguments.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         onFailure()
     }
 }

@@ -8,7 +8,7 @@ class RemoveMemberSubjectFailureHandler(private val cancelMemberFailure: () -> U
     /**
      * Failure details are dropped; only cancelMemberFailure is signalled.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         cancelMemberFailure()
     }
 }

@@ -14,7 +14,7 @@ class RemoveMemberSubjectSuccessHandler(
     private val cancelMemberSuccess: () -> Unit,
     private val repository: PayRepository
 ) : (BaseResp) -> Unit {
-    override fun invoke(it: BaseResp) {
+    override fun invoke(resp: BaseResp) {
         // The explicit iterator lets matching subjects be removed while subjectList is being
         // walked.
         val iterator = currentOrder.subjectList.iterator()

@@ -6,8 +6,8 @@ internal class RemovePromotion3Matcher
 (
     private val promotion: ExecutePromotion
 ) : (ExecutePromotion) -> Boolean {
-    override fun invoke(it: ExecutePromotion): Boolean {
+    override fun invoke(entry: ExecutePromotion): Boolean {
         // Uses equals, so any equal entry matches, not just this instance.
-        return it == promotion
+        return entry == promotion
     }
 }

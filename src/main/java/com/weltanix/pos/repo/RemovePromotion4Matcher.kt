@@ -7,7 +7,7 @@ internal class RemovePromotion4Matcher
     private val promotion: ExecutePromotion
 ) : (ExecutePromotion) -> Boolean {
     // Compares with equals, so equal copies match as well as this instance.
-    override fun invoke(it: ExecutePromotion): Boolean {
-        return it == promotion
+    override fun invoke(entry: ExecutePromotion): Boolean {
+        return entry == promotion
     }
 }

@@ -8,7 +8,7 @@ class RemovePromotionPredicate(val promotion: ExecutePromotion) :
     /**
      * Matches by equals(), not by promotionId.
      */
-    override fun invoke(it: ExecutePromotion): Boolean {
-        return it == promotion
+    override fun invoke(entry: ExecutePromotion): Boolean {
+        return entry == promotion
     }
 }

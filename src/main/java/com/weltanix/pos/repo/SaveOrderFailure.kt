@@ -12,24 +12,24 @@ internal class SaveOrderFailure
     private val orderModel: OrderModel,
     private val onFailure: ((Failure) -> Unit)?
 ) : (Failure) -> Failure {
-    override fun invoke(it: Failure): Failure {
+    override fun invoke(failure: Failure): Failure {
         // A settled order saved for upload is only logged. Every other failure also reaches
         // onFailure. The failure is always returned unchanged.
         if (status == OrderStatus.SETTLED && upload) {
             PosLogger.log(
                 "orderPay",
-                "订单保存失败，error:${it.message}:${orderModel.orderNo}",
+                "订单保存失败，error:${failure.message}:${orderModel.orderNo}",
                 PosLogger.LogLevel.ERROR
             )
         } else {
             PosLogger.log(
                 "orderPay",
                 "保存订单失败 orderNo:${orderModel.orderNo} orderStatus:${status}" +
-                        ",error:${it.message}",
+                        ",error:${failure.message}",
                 PosLogger.LogLevel.ERROR
             )
-            onFailure?.invoke(it)
+            onFailure?.invoke(failure)
         }
-        return it
+        return failure
     }
 }

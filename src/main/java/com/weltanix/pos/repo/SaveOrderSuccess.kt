@@ -10,7 +10,7 @@ internal class SaveOrderSuccess
     private val status: OrderStatus,
     private val onSuccess: ((String) -> Unit)?
 ) : (String) -> String {
-    override fun invoke(it: String): String {
+    override fun invoke(value: String): String {
         PosLogger.log(
             "orderPay",
             "订单保存成功，orderNo:${orderModel.orderNo} orderStatus:${status}",
@@ -21,6 +21,6 @@ internal class SaveOrderSuccess
         if (status != OrderStatus.SETTLED) {
             onSuccess?.invoke("结账完成")
         }
-        return it
+        return value
     }
 }

@@ -7,7 +7,7 @@ internal class ScanPaymentFailure
     private val onFailure: (Failure) -> Unit,
 ) : (Failure) -> Unit {
     // Passes the failure straight through without logging, unlike the query path.
-    override fun invoke(it: Failure) {
-        onFailure.invoke(it)
+    override fun invoke(failure: Failure) {
+        onFailure.invoke(failure)
     }
 }

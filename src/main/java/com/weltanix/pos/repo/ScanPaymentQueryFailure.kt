@@ -10,9 +10,9 @@ internal class ScanPaymentQueryFailure
     private val currentOrder: OrderModel,
     private val onFailure: (Failure) -> Unit,
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // Logs transSn and the order number first, so a failed query can be traced afterwards.
-        PosLogger.log("orderPay", "扫码支付查询失败 transSn:$transSn ,orderNo:${currentOrder.orderNo},error:${it.message}")
-        onFailure.invoke(it)
+        PosLogger.log("orderPay", "扫码支付查询失败 transSn:$transSn ,orderNo:${currentOrder.orderNo},error:${failure.message}")
+        onFailure.invoke(failure)
     }
 }

@@ -7,7 +7,7 @@ internal class ScanPaymentQuerySuccess
     private val onSuccess: (ScanPaymentResp) -> Unit,
 ) : (ScanPaymentResp) -> Unit {
     // Forwards the response untouched. Only the failure side of the query logs.
-    override fun invoke(it: ScanPaymentResp) {
-        onSuccess.invoke(it)
+    override fun invoke(resp: ScanPaymentResp) {
+        onSuccess.invoke(resp)
     }
 }

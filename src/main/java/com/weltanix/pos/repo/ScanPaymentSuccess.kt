@@ -7,7 +7,7 @@ internal class ScanPaymentSuccess
     private val onSuccess: (ScanPaymentResp) -> Unit,
 ) : (ScanPaymentResp) -> Unit {
     // Hands the response to onSuccess unchanged. No checks are made here.
-    override fun invoke(it: ScanPaymentResp) {
-        onSuccess.invoke(it)
+    override fun invoke(resp: ScanPaymentResp) {
+        onSuccess.invoke(resp)
     }
 }

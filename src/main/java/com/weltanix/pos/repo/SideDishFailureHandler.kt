@@ -6,6 +6,6 @@ import com.weltanix.lib_base.util.Failure
  * Failures are dropped; the stored tag update time stays unchanged.
  */
 internal object SideDishFailureHandler : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 internal class SubjectBasicFailureHandler(
     private val failureCount: AtomicInteger
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // The atomic increment stays exact if callbacks run on different threads.
         failureCount.incrementAndGet()
     }

@@ -14,7 +14,7 @@ class SupplementPaymentSuccessHandler(
     private val executePromotionList: MutableList<ExecutePromotion>,
     private val onSuccess: (ExecutePromotion, Boolean) -> Unit
 ) : (ExecutePromotion) -> Unit {
-    override fun invoke(it: ExecutePromotion) {
+    override fun invoke(executePromotion: ExecutePromotion) {
         PosLogger.log(
             "orderPay",
             "手动补录成功 subjectCode: ${subject.paySubjectCode} 补录金额: $amount orderNo:${currentOrder.orderNo}"
@@ -26,13 +26,13 @@ class SupplementPaymentSuccessHandler(
             payRepository.finishOrder(
                 currentOrder,
                 executePromotionList,
-                SupplementPaymentSpeechCallback(onSuccess, it)
+                SupplementPaymentSpeechCallback(onSuccess, executePromotion)
             )
         }else {
             // Not settled: record a partial payment, then report at once with false without
             // waiting on partPayment.
             payRepository.partPayment(currentOrder)
-            onSuccess.invoke(it, false)
+            onSuccess.invoke(executePromotion, false)
         }
     }
 }

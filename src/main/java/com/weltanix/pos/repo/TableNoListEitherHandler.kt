@@ -5,8 +5,8 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.lib_data.remote.entity.QueryTableNoListResp
 
 internal object TableNoListEitherHandler : (Either<Failure, QueryTableNoListResp>) -> Unit {
-    override fun invoke(it: Either<Failure, QueryTableNoListResp>) {
+    override fun invoke(either: Either<Failure, QueryTableNoListResp>) {
         // The returned list is discarded; only the stored copy is kept.
-        it.fold(TableNoListFailureHandler, TableNoListSuccessHandler)
+        either.fold(TableNoListFailureHandler, TableNoListSuccessHandler)
     }
 }
