@@ -36,10 +36,10 @@ class CallOrderGoodsAdapter : ListAdapter<OrderGoods, CallOrderGoodsAdapter.Orde
         )
     )
 
-    fun updateGoods(it: List<OrderGoods>) {
+    fun updateGoods(goods: List<OrderGoods>) {
         // The contents check ignores quantity and goods type, so every row is rebound after the
         // diff is applied to pick up those fields.
-        submitList(it) {
+        submitList(goods) {
             notifyDataSetChanged()
         }
     }

@@ -39,8 +39,8 @@ class CashPaymentEnumAdapter(//设置点击监听器的接口
      * Equal amounts diff as unchanged, so a new unpaidAmount alone would not rebind rows; the full
      * refresh recomputes every change value.
      */
-    fun submitCashList(it: List<BigDecimal>, unpaidAmount: BigDecimal) {
-        submitList(it)
+    fun submitCashList(amounts: List<BigDecimal>, unpaidAmount: BigDecimal) {
+        submitList(amounts)
         this.unpaidAmount = unpaidAmount
         notifyDataSetChanged()
     }

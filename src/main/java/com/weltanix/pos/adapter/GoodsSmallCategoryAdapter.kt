@@ -51,13 +51,13 @@ class GoodsSmallCategoryAdapter(val block: GoodsCategoryModel.() -> Unit) :
         }
     }
 
-    fun submitSmallList(it: List<GoodsCategoryModel>) {
-        if (it.isNotEmpty()) {
+    fun submitSmallList(list: List<GoodsCategoryModel>) {
+        if (list.isNotEmpty()) {
             // The selected id is read from the same index in the new list. An empty list keeps the
             // previous id.
-            this.currentCategoryId = it[currentPosition].categoryId
+            this.currentCategoryId = list[currentPosition].categoryId
         }
-        submitList(it)
+        submitList(list)
         // Forces every row to rebind against the new currentCategoryId, even where the diff finds
         // no change.
         notifyDataSetChanged()

@@ -26,10 +26,10 @@ class PresentationGoodsAdapter :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateGoods(it: List<OrderGoodsModel>) {
+    fun updateGoods(goods: List<OrderGoodsModel>) {
         // The redraw after commit rebinds every row, including ones DiffUtil judged unchanged.
         // goodsQty and goodsType are shown on screen but never compared by Callback.
-        submitList(it) {
+        submitList(goods) {
             notifyDataSetChanged()
         }
     }

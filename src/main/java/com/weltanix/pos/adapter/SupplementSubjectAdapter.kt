@@ -47,10 +47,10 @@ class SupplementSubjectAdapter :
             }
         }
     }
-    fun setList(it:List<SubjectModel>){
+    fun setList(list:List<SubjectModel>){
         // Every new list starts with its first item chosen.
         currentPosition = 0
-        submitList(it)
+        submitList(list)
         // Rebinds every row so each picks up the reset selection, including rows DiffUtil treats
         // as unchanged.
         notifyDataSetChanged()

@@ -65,8 +65,8 @@ class VoucherSubjectAdapter(val block: (SubjectModel) -> Unit) :
         }
     }
 
-    fun setList(it: List<SubjectModel>) {
-        submitList(it)
+    fun setList(list: List<SubjectModel>) {
+        submitList(list)
         notifyDataSetChanged()
     }
 
