@@ -11,7 +11,7 @@ private class ClearSearchListener(
     /**
      * Clears the visible text and the search key, so the list filter resets too.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         binding.layoutHeader.etSearch.resetResult("")
         activity.normalMainViewModel.searchGoodKey.value = ""
         // Focus drops before the keyboard hides, so it will not reopen.

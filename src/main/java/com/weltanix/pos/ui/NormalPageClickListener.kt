@@ -14,7 +14,7 @@ internal class NormalPageClickListener(
     /**
      * Tab state and the order panel change before the page checks.
      */
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Header tabs act as a group; exactly one stays selected after a click.
         binding.layoutHeader.btnNormal.isSelected = true
         binding.layoutHeader.btnOrder.isSelected = false

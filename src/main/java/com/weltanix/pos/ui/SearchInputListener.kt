@@ -11,12 +11,12 @@ private class SearchInputListener(
     /**
      * The order matters: the field clears first, so the next input starts empty.
      */
-    override fun invoke(it: String) {
+    override fun invoke(input: String) {
         binding.layoutHeader.etSearch.setText("")
         // The keyboard hides before payment, so it cannot cover the payment screen.
         SoftInputUtil.hideKeyboard(activity, binding.layoutHeader.etSearch.windowToken)
-        PosLogger.log("orderPay", "输入框获取到输入$it")
+        PosLogger.log("orderPay", "输入框获取到输入$input")
         // The raw input is passed on even if empty.
-        activity.autoPay(it)
+        activity.autoPay(input)
     }
 }

@@ -20,8 +20,8 @@ object FuncUtil {
         val list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {
-                val `is` = context.assets.open("txt/function.json")
-                val str = `is`.bufferedReader().use { it.readText() }
+                val inputStream = context.assets.open("txt/function.json")
+                val str = inputStream.bufferedReader().use { it.readText() }
                 val functionList = gson.fromJson<List<FunctionItem>>(
                     str,
                     object : TypeToken<List<FunctionItem>>() {}.type
@@ -51,8 +51,8 @@ object FuncUtil {
         var list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {
-                val `is` = context.assets.open("txt/function.json")
-                val str = `is`.bufferedReader().use { it.readText() }
+                val inputStream = context.assets.open("txt/function.json")
+                val str = inputStream.bufferedReader().use { it.readText() }
                 val functionList = gson.fromJson<List<FunctionItem>>(
                     str,
                     object : TypeToken<List<FunctionItem>>() {}.type
@@ -79,8 +79,8 @@ object FuncUtil {
         var list: MutableList<FunctionItem> = ArrayList()
         if (listStr.isEmpty()) {
             try {
-                val `is` = context.assets.open("txt/function.json")
-                val str = `is`.bufferedReader().use { it.readText() }
+                val inputStream = context.assets.open("txt/function.json")
+                val str = inputStream.bufferedReader().use { it.readText() }
                 val functionList = gson.fromJson<List<FunctionItem>>(
                     str,
                     object : TypeToken<List<FunctionItem>>() {}.type

@@ -46,12 +46,12 @@ object H5Util {
             if (FileUtils.createDir(descPath)) {
                 val file = File(desc)
 
-                App.context.resources.assets.open(src).use { `is` ->
+                App.context.resources.assets.open(src).use { inputStream ->
                     FileOutputStream(file).use { fos ->
                         var len: Int
                         val buffer = ByteArray(1024)
                         //开始读取流并写入字节
-                        while (`is`.read(buffer).also { len = it } > 0) {
+                        while (inputStream.read(buffer).also { len = it } > 0) {
                             fos.write(buffer, 0, len)
                         }
                     }

@@ -158,25 +158,25 @@ class AddCombinationGoodsDialog(private val context: Activity) :
         }
     }
 
-    private fun updatePracticeAndDish(it: OrderGoodsModel) {
+    private fun updatePracticeAndDish(goods: OrderGoodsModel) {
         // The practice tab is chosen when the item has practices or has neither. The dish tab is
         // chosen only when there are dishes and no practices.
-        if (practicesGroup[it.skuId].isNullOrEmpty() && sideDishGroup[it.skuId].isNullOrEmpty()) {
+        if (practicesGroup[goods.skuId].isNullOrEmpty() && sideDishGroup[goods.skuId].isNullOrEmpty()) {
             binding.rbPractice.isChecked = true
-            updatePractice(it)
+            updatePractice(goods)
         } else {
-            if (practicesGroup[it.skuId].isNullOrEmpty().not()) {
+            if (practicesGroup[goods.skuId].isNullOrEmpty().not()) {
                 binding.rbPractice.isChecked = true
-                updatePractice(it)
+                updatePractice(goods)
             } else {
                 binding.rbDish.isChecked = true
-                updateDish(it)
+                updateDish(goods)
             }
         }
     }
 
-    private fun updatePractice(it: OrderGoodsModel) {
-        if (practicesGroup[it.skuId].isNullOrEmpty()) {
+    private fun updatePractice(goods: OrderGoodsModel) {
+        if (practicesGroup[goods.skuId].isNullOrEmpty()) {
             binding.groupEmpty.visible()
             binding.tvPracticeEmpty.text = context.getString(R.string.hint_goods_practice_empty)
             binding.recyclerPractice.gone()
@@ -184,12 +184,12 @@ class AddCombinationGoodsDialog(private val context: Activity) :
             binding.recyclerPractice.visible()
             binding.groupEmpty.gone()
             binding.recyclerPractice.adapter = practiceGroupAdapter
-            practiceGroupAdapter.list = practicesGroup[it.skuId] ?: emptyList()
+            practiceGroupAdapter.list = practicesGroup[goods.skuId] ?: emptyList()
         }
     }
 
-    private fun updateDish(it: OrderGoodsModel) {
-        if (sideDishGroup[it.skuId].isNullOrEmpty()) {
+    private fun updateDish(goods: OrderGoodsModel) {
+        if (sideDishGroup[goods.skuId].isNullOrEmpty()) {
             binding.groupEmpty.visible()
             binding.tvPracticeEmpty.text = context.getString(R.string.hint_goods_feed_empty)
             binding.recyclerPractice.gone()
@@ -197,7 +197,7 @@ class AddCombinationGoodsDialog(private val context: Activity) :
             binding.groupEmpty.gone()
             binding.recyclerPractice.visible()
             binding.recyclerPractice.adapter = sideDishGroupAdapter
-            sideDishGroupAdapter.list = sideDishGroup[it.skuId] ?: emptyList()
+            sideDishGroupAdapter.list = sideDishGroup[goods.skuId] ?: emptyList()
         }
     }
 

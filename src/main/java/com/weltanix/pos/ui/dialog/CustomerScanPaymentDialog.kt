@@ -349,13 +349,13 @@ class CustomerScanPaymentDialog(val activity: Activity) : BaseDialog(activity) {
         payCheckTimer.cancel()
     }
 
-    private fun scanPaymentSuccess(it: ScanPaymentResp) {
+    private fun scanPaymentSuccess(resp: ScanPaymentResp) {
         // Overlapping queries can both return PAID. This flag lets the order be settled only once.
         if (isSuccess) return
         isSuccess = true
         payCheckTimer.cancel()
-        PosLogger.log("orderPay","二维码收款，支付成功，支付结束 $it")
-        orderViewModel.scanPaymentSuccess(clientSn, it, {
+        PosLogger.log("orderPay","二维码收款，支付成功，支付结束 $resp")
+        orderViewModel.scanPaymentSuccess(clientSn, resp, {
             presentationViewModel.scanPayingStatus.postValue(ScanPayingStatus.SUCCESS)
             dismissDialog()
         })

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(p1: T) {
-        function.invoke(p1)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

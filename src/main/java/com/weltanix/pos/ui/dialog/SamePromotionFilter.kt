@@ -8,7 +8,7 @@ class SamePromotionFilter(
     /**
      * Matches by promotionId only; other fields of either promotion are ignored.
      */
-    override fun invoke(it: ExecutePromotion): Boolean {
-        return it.promotionId == deletePromotion.promotionId
+    override fun invoke(promotion: ExecutePromotion): Boolean {
+        return promotion.promotionId == deletePromotion.promotionId
     }
 }

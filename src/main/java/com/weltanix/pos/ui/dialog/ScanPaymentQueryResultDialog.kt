@@ -317,7 +317,7 @@ class ScanPaymentQueryResultDialog(context: Context, val success: () -> Unit, va
         circleCheckTimer.cancel()
     }
 
-    private fun scanPaymentSuccess(it: ScanPaymentResp) {
+    private fun scanPaymentSuccess(resp: ScanPaymentResp) {
         // A manual refresh and the auto chain can both return PAID; this guard records the payment
         // only once.
         if (isSuccess) {
@@ -325,8 +325,8 @@ class ScanPaymentQueryResultDialog(context: Context, val success: () -> Unit, va
         }
         isSuccess = true
         circleCheckTimer.cancel()
-        PosLogger.log("orderPay", "扫码支付成功，支付结束 $it")
-        orderViewModel.scanPaymentSuccess(clientSn, it) {
+        PosLogger.log("orderPay", "扫码支付成功，支付结束 $resp")
+        orderViewModel.scanPaymentSuccess(clientSn, resp) {
             success()
             dismissDialog()
         }

@@ -60,15 +60,15 @@ class VoucherPayDialog(activity: Activity) : BaseDialog(activity) {
 
     private fun initView() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.isNullOrEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s.isNullOrEmpty()) {
                     voucherSubjectAdapter.setList(voucherSubjects)
                 } else {
-                    val keyword = p0.toString()
+                    val keyword = s.toString()
                     val list = voucherSubjects.filter {
                         // Matches a substring of either the face value text from transformZeros or
                         // the subject name.
