@@ -19,11 +19,10 @@ object DevConfig {
      */
     private fun getKvPub(): MMKV {
         if (MMKV.getRootDir() == null) {
-            MMKV.initialize(App.Companion.context)
+            MMKV.initialize(App.context)
         }
 
-        val dir = MMKV.mmkvWithID("debug_setting")!!
-        return dir
+        return MMKV.mmkvWithID("debug_setting")!!
     }
 
     var isFixMac: Boolean

@@ -26,9 +26,7 @@ object FuncUtil {
                     str,
                     object : TypeToken<List<FunctionItem>>() {}.type
                 )
-                // The filtered result is cast to MutableList so the return type matches the stored
-                // branch.
-                return functionList.filter { it.type == 2 } as MutableList<FunctionItem>
+                return functionList.filter { it.type == 2 }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -98,7 +98,7 @@ class JzvdStdFullscreen @JvmOverloads constructor(
         // Progress is saved only while playing or paused.
         if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_PAUSE) {
             val position = getCurrentPositionWhenPlaying()
-            JZUtils.saveProgress(context, this.jzDataSource.currentUrl, position as Long)
+            JZUtils.saveProgress(context, this.jzDataSource.currentUrl, position)
         }
 
         cancelProgressTimer()

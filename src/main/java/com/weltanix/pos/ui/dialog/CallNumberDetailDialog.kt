@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.clicksFlow
@@ -32,7 +31,7 @@ class CallNumberDetailDialog(context: Context, val block: (CallOrder) -> Unit) :
      * cast throws.
      */
     private val normalMainViewModel = ViewModelProvider(
-        context.asActivity() as ViewModelStoreOwner,
+        context.asActivity(),
         ViewModelProvider.NewInstanceFactory()
     ).get(NormalMainViewModel::class.java)
 

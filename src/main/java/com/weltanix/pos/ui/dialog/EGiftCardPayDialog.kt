@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.widget.doOnTextChanged
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.buildSpannableString
@@ -50,14 +49,14 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
      * OrderViewModel and shares its current order.
      */
     private val orderViewModel by lazy {
-        ViewModelProvider(context.asActivity() as ViewModelStoreOwner, ViewModelProvider.NewInstanceFactory()).get(
+        ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory()).get(
             OrderViewModel::class.java
         )
     }
 
     private val normalMainViewModel by lazy {
         ViewModelProvider(
-            context.asActivity() as ViewModelStoreOwner,
+            context.asActivity(),
             ViewModelProvider.NewInstanceFactory()
         ).get(
             NormalMainViewModel::class.java

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.gone
 import com.weltanix.lib_base.extension.visible
@@ -35,7 +34,7 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
     private val orderViewModel by lazy {
         // This needs an Activity that is a ViewModelStoreOwner, and shares that Activity's
         // OrderViewModel.
-        ViewModelProvider(context.asActivity() as ViewModelStoreOwner, ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
+        ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory())[OrderViewModel::class.java]
     }
 
     private val addPriceGiftGoodsDialog by lazy {

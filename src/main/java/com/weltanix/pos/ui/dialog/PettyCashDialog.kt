@@ -5,7 +5,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.clicksFlow
@@ -27,7 +26,7 @@ class PettyCashDialog(activity: Activity) : BaseDialog(activity) {
      * The context must be a ViewModelStoreOwner or the cast fails.
      */
     private val normalMainViewModel = ViewModelProvider(
-        context.asActivity() as ViewModelStoreOwner,
+        context.asActivity(),
         ViewModelProvider.NewInstanceFactory()
     )[NormalMainViewModel::class.java]
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.weltanix.lib_base.extension.asActivity
 import com.weltanix.lib_base.extension.buildSpannableString
@@ -45,15 +44,15 @@ class ScanPaymentDialog(context: Context) : BaseDialog(context) {
      * other user of that store in the activity.
      */
     private val normalMainViewModel: NormalMainViewModel = ViewModelProvider(
-        context.asActivity() as ViewModelStoreOwner,
+        context.asActivity(),
         ViewModelProvider.NewInstanceFactory()
     )[NormalMainViewModel::class.java]
     val presentationViewModel: PresentationViewModel = ViewModelProvider(
-        context.asActivity() as ViewModelStoreOwner,
+        context.asActivity(),
         ViewModelProvider.NewInstanceFactory()
     )[PresentationViewModel::class.java]
     val orderViewModel: OrderViewModel = ViewModelProvider(
-        context.asActivity() as ViewModelStoreOwner,
+        context.asActivity(),
         ViewModelProvider.NewInstanceFactory()
     )[OrderViewModel::class.java]
     private var isFromHome = false

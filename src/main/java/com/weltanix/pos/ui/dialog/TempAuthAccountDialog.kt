@@ -6,7 +6,6 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.weltanix.lib_base.extension.addString
 import com.weltanix.lib_base.extension.asActivity
@@ -28,7 +27,7 @@ class TempAuthAccountDialog(val activity: Activity) : BaseDialog(activity) {
      * NormalMainViewModel instance. The context must unwrap to an Activity that is a
      * ViewModelStoreOwner, or the cast throws.
      */
-    private val normalMainViewModel = ViewModelProvider((context.asActivity() as ViewModelStoreOwner), ViewModelProvider.NewInstanceFactory()).get(NormalMainViewModel::class.java)
+    private val normalMainViewModel = ViewModelProvider(context.asActivity(), ViewModelProvider.NewInstanceFactory()).get(NormalMainViewModel::class.java)
 
     private var permissionCode: String = ""
 
