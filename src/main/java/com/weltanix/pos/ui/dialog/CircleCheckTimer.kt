@@ -54,7 +54,7 @@ class CircleCheckTimer(private val dialog: ScanPaymentQueryResultDialog, private
 internal class QuickPayCircleCheckTimer(
     private val dialog: ScanQuickPayResultQueryDialog,
     private val context: Context
-) : CountDownTimer(60_000, 1_000) {
+) : CountDownTimer(ScanQuickPayResultQueryDialog.CIRCLE_TIME, 1_000) {
 
     override fun onTick(millisUntilFinished: Long) {
         // Elapsed seconds; for example, 44_000 ms remaining gives 16.

@@ -23,6 +23,7 @@ import com.weltanix.lib_base.util.log.PosLogger
 import com.weltanix.lib_core.model.BluetoothDeviceModel
 import com.weltanix.lib_data.remote.entity.RowPrinter
 import com.weltanix.lib_printer.printer.enums.PrinterBrand
+import com.weltanix.lib_printer.printer.enums.PrinterPortType
 import com.weltanix.pos.adapter.BluetoothBindAdapter
 import com.weltanix.pos.adapter.DialogSettingPrinterAdapter
 import com.weltanix.pos.base.BaseDialog
@@ -175,7 +176,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
         currentSelectPrinter.value?.apply {
             // Port type 3 is USB and needs a serial port, and type 6 is Bluetooth and needs a mac.
             // The inner printer brand skips both checks.
-            if (portType == 3) {
+            if (portType == PrinterPortType.USB.value) {
                 if (port.isEmpty()) {
                     if (PrinterBrand.INNER_PRINTER.value != printerBrand) {
                         ToastUtil.warningToast("请选择序列号")
@@ -184,7 +185,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
                         return
                     }
                 }
-            } else if (portType == 6) {
+            } else if (portType == PrinterPortType.BLUETOOTH.value) {
                 if (this.mac.isNullOrEmpty()) {
                     if (PrinterBrand.INNER_PRINTER.value != printerBrand) {
                         ToastUtil.warningToast("请选择要连接的打印机")
@@ -266,7 +267,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
     fun setPrinterData() {
         currentSelectPrinter.value?.apply {
             // Only USB printers show a port. An empty port shows "请选择".
-            if (this.portType == 3) {
+            if (this.portType == PrinterPortType.USB.value) {
                 //USB
                 if (port.isEmpty()) {
                     binding.tvUsbSerial.text = "请选择"
@@ -279,7 +280,7 @@ class SettingAddPrinterDialog(val activity: FragmentActivity) : BaseDialog(activ
 
     private fun setBluetoothPrinter() {
         currentSelectPrinter.value?.apply {
-            if (portType == 6) {
+            if (portType == PrinterPortType.BLUETOOTH.value) {
 
                 val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                 if (bluetoothAdapter == null) {
