@@ -76,7 +76,7 @@ class AddPriceGiftGoodsDialog(
         }
 
         promotionListData.observe(this) {
-            it?.let { it1 -> giftAdapter.updateData(it1) }
+            it?.let { promotions -> giftAdapter.updateData(promotions) }
         }
     }
 

@@ -40,8 +40,8 @@ class CashQuickPayDialog(context: Context) : BaseDialog(context) {
     private val paidAmountData = MutableLiveData(BigDecimal.ZERO)
 
     // Change to hand back when the entered cash exceeds the amount due
-    private val changeAmountData = combineLiveData(unPaidAmountData, paidAmountData) { it1, it2 ->
-        if (it2!! >= it1) BigDecimal.ZERO else (it2 - it1).abs().setScale(2)
+    private val changeAmountData = combineLiveData(unPaidAmountData, paidAmountData) { unPaidAmount, paidAmount ->
+        if (paidAmount!! >= unPaidAmount) BigDecimal.ZERO else (paidAmount - unPaidAmount).abs().setScale(2)
     }
 
     /**

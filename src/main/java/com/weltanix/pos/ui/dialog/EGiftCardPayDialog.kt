@@ -233,7 +233,7 @@ class EGiftCardPayDialog(private val activity: Activity) : BaseDialog(activity) 
             }, onFailure = {
                 isPaying = false
                 loadingDialog.dismiss()
-                it.message?.let { it1 -> ToastUtil.errorToast(it1) }
+                it.message?.let { message -> ToastUtil.errorToast(message) }
             }
         )
     }

@@ -226,16 +226,16 @@ class FirstCouponVerifyDialog(activity: Activity) : BaseDialog(activity) {
 
         val list = orderViewModel.currentOrder.goodsList
         if (list.isNotEmpty()) {
-            list.forEach { outerIt ->
-                outerIt.thirdCoupon?.let {
+            list.forEach { orderGoods ->
+                orderGoods.thirdCoupon?.let {
                     // Requests for every coupon not at certificateStatus 2 are built on the first
                     // goods that carries a coupon, and the loop then returns, so one call covers
                     // the whole order. Each request number is the order number plus the coupon
                     // timestamp, or the current HHmmssSSS time when that is null: order "A1" at
                     // 09:30:15.123 gives "A1093015123".
-                    val goodsReq = orderViewModel.currentOrder.goodsList.filter { nest -> nest.thirdCoupon != null && nest.thirdCoupon?.certificateStatus != 2 }.map { innerIt ->
-                        ConsumeDetail("${orderViewModel.currentOrder.orderNo}${innerIt.thirdCoupon!!.timestamp ?: SimpleDateFormat("HHmmssSSS", Locale.getDefault()).format(Calendar.getInstance().time)}",
-                            innerIt.thirdCoupon!!.payQuantity!!.toInt(), innerIt.thirdCoupon!!.certificateNo)
+                    val goodsReq = orderViewModel.currentOrder.goodsList.filter { goods -> goods.thirdCoupon != null && goods.thirdCoupon?.certificateStatus != 2 }.map { goods ->
+                        ConsumeDetail("${orderViewModel.currentOrder.orderNo}${goods.thirdCoupon!!.timestamp ?: SimpleDateFormat("HHmmssSSS", Locale.getDefault()).format(Calendar.getInstance().time)}",
+                            goods.thirdCoupon!!.payQuantity!!.toInt(), goods.thirdCoupon!!.certificateNo)
                     }
                     if (goodsReq.isEmpty()) {
                         // While settling, the dialog only closes and onSuccess is not called.
