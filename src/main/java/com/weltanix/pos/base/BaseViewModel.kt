@@ -80,12 +80,11 @@ abstract class BaseViewModel(val repository: BaseRepository) : ViewModel(),
      * 获取应用展示的名称（开启 POS_SHOP_NAME 业务参数时使用机构别名，否则使用 orgName）
      */
     fun displayShopName(): String {
-        val name = if (repository.coreServer.checkBusinessParams(OrgBusinessParamsType.POS_SHOP_NAME)) {
+        return if (repository.coreServer.checkBusinessParams(OrgBusinessParamsType.POS_SHOP_NAME)) {
             repository.coreServer.basicData.store().orgAlias
         } else {
             repository.coreServer.basicData.store().orgName
         }
-        return name
     }
 
 

@@ -600,9 +600,7 @@ class MemberPaymentDialog(activity: Activity) : BaseDialog(activity) {
      * 当前机构是否支持会员卡快捷支付
      */
     private fun supportMemberQuickPay(): Boolean {
-        val checkBusinessParams =
-            orderViewModel.coreServer.checkBusinessParams(OrgBusinessParamsType.MEMBER_QUICK_PAY)
-        return checkBusinessParams
+        return orderViewModel.coreServer.checkBusinessParams(OrgBusinessParamsType.MEMBER_QUICK_PAY)
     }
 
 
