@@ -116,18 +116,18 @@ object AppSizeUtils {
         val size = blockSizeLong * blockCountLong
         val GB = 1024L * 1024 * 1024
         val sizeType: LongArray = longArrayOf(
-            (2 * GB).toLong(),
-            (4 * GB).toLong(),
-            (6 * GB).toLong(),
-            (8 * GB).toLong(),
-            (16 * GB).toLong(),
-            (32 * GB).toLong(),
-            (64 * GB).toLong(),
-            (128 * GB).toLong(),
-            (256 * GB).toLong(),
-            (512 * GB).toLong(),
-            (1024 * GB).toLong(),
-            (2048 * GB).toLong()
+            2 * GB,
+            4 * GB,
+            6 * GB,
+            8 * GB,
+            16 * GB,
+            32 * GB,
+            64 * GB,
+            128 * GB,
+            256 * GB,
+            512 * GB,
+            1024 * GB,
+            2048 * GB
         )
         val sizeTypeName = arrayOf(
             "2GB", "4GB", "6GB", "8GB", "16GB", "32GB", "64GB", "128GB",
@@ -254,7 +254,7 @@ object AppSizeUtils {
      */
     fun getUsedStackMemory(): String {
         val size =
-            (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()).toLong()
+            Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()
         return size(size)
     }
 
