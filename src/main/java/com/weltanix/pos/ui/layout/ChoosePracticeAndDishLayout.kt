@@ -317,8 +317,8 @@ class ChoosePracticeAndDishLayout(context: Activity) {
                 // selectNum and calls choose(0).
                 goodPracticeData.forEach { goodsPractice ->
                     goodsPractice.practiceModelList.forEach {
-                        practiceSelectList.firstOrNull { model2 ->
-                            model2.practiceId == it.practiceId && model2.practiceItemName == it.practiceItemName
+                        practiceSelectList.firstOrNull { selected ->
+                            selected.practiceId == it.practiceId && selected.practiceItemName == it.practiceItemName
                         }?.let { findModel ->
                             it.selectNum = findModel.selectNum
                             it.choose(0)
