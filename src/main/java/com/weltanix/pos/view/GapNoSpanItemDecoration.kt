@@ -13,18 +13,16 @@ class GapNoSpanItemDecoration(
 ): RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val spanInfo = parent.getChildAdapterPosition(view)
+        val adapterPosition = parent.getChildAdapterPosition(view)
         // A negative value means NO_POSITION, for example a removed item, so this view gets no
         // spacing.
-        if (spanInfo < 0) {
+        if (adapterPosition < 0) {
             outRect.left = 0
             outRect.right = 0
             outRect.top = 0
             outRect.bottom = 0
             return
         }
-        val adapterPosition = spanInfo
-
         (parent.layoutManager as? GridLayoutManager)?.run {
 
             // This assumes one span per item. With spanCount 3, position 7 is row 2.
