@@ -1,0 +1,3 @@
+package com.weltanix.lib_core.model
+
+class GeneralSettingBackport

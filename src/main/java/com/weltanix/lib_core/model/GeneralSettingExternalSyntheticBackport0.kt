@@ -1,3 +1,0 @@
-package com.weltanix.lib_core.model
-
-class `GeneralSetting$$ExternalSyntheticBackport0`
