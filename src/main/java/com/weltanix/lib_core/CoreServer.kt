@@ -127,12 +127,11 @@ class CoreServer(
                 return it
             }
         val payId = MathUtil.getRandomPayID()
-        val orderGoods = OrderGoodsModel(
+        return OrderGoodsModel(
             goodsCode = code,
             goodsName = name,
             detailId = payId
         )
-        return orderGoods
     }
 
 }

@@ -60,12 +60,11 @@ data class TemplateRow(
     // Maps fontsize to width and height multipliers: 24 gives 1x2 (double height), 32 gives 2x2,
     // and any other size falls back to 1x1.
     fun createFont(): TextFont {
-        val font = when (fontsize) {
+        return when (fontsize) {
             24 -> TextFont(1, 2, fontWeight)
             32 -> TextFont(2, 2, fontWeight)
             else -> TextFont(1, 1, fontWeight)
         }
-        return font
     }
 
     // Takes the multipliers straight from fontWidth and fontHeight, so fontsize is ignored here.

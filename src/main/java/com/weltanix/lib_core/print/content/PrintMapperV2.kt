@@ -641,7 +641,7 @@ fun getGoodsValueV2(
     goodsName: String? = null
 ): String {
     try {
-        val content = when (row.code) {
+        return when (row.code) {
             "goods.goodsName" -> goodsName ?: goods.goodsName
             "goods.goodsQty" -> goods.displayQty
             "goods.basketname" -> goods.basketname
@@ -660,7 +660,6 @@ fun getGoodsValueV2(
             "goods.feed" -> goods.tagStr
             else -> ""
         }
-        return content
     } catch (e: Exception) {
         PosLogger.log("print", "getGoodsValue 映射商品信息：${e.stackTraceToString()}")
     }
