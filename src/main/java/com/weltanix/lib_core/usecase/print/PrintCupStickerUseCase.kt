@@ -121,8 +121,8 @@ class PrintCupStickerUseCase @Inject constructor(server: CoreServer) : CoreUseCa
                                     g.tagStr =
                                         g.tagList?.joinToString(",") { "${it.goodsName}*${it.goodsPackage}" }
                                             ?: ""
-                                    val it = g.`package`
-                                    for (i in 1..it) {
+                                    val packageCount = g.`package`
+                                    for (i in 1..packageCount) {
                                         // The JSON round trip gives each sticker its own copy, so
                                         // per-sticker edits leave g unchanged.
                                         val o: PrintGoods = JsonUtil.gson.fromJson(g.toJson(), PrintGoods::class.java)
