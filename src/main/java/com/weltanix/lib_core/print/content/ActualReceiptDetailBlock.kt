@@ -1,7 +1,6 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.format
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_core.print.tag.row
@@ -15,13 +14,11 @@ import com.weltanix.lib_printer.printer.job.TextFont
 class ActualReceiptDetailBlock(private val resp: DailySalesReportResp) : (Div) -> Unit {
 
     override fun invoke(div: Div) {
-        val d = div as BaseBlockBuilder
-
         // 实收明细 (高度x2 加粗)
-        d.p(TextFont.HEIGHT_X2_BOLD) { "实收明细" }
+        div.p(TextFont.HEIGHT_X2_BOLD) { "实收明细" }
 
         // 表头，列宽 3 + 2 + 2
-        d.row {
+        div.row {
             column(3) { "支付方式" }
             column(2, 2) { "交易笔数" }
             column(2, 2) { "实收金额" }
@@ -30,7 +27,7 @@ class ActualReceiptDetailBlock(private val resp: DailySalesReportResp) : (Div) -
         // A null list prints only the title and header. Rows reuse the header's 3/2/2 weights, so
         // the columns line up.
         resp.actualReceiptList?.forEach { receipt ->
-            d.row {
+            div.row {
                 column(3) { receipt.paySubjectName }
                 column(2, 2) { receipt.useNum }
                 // Amounts are fixed to two decimals; the count is printed unformatted.

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.BusinessTime
@@ -10,12 +9,11 @@ import com.weltanix.lib_data.remote.entity.BusinessTime
  */
 internal class BusinessTimeRow(private val business: BusinessTime): (Row) -> Unit {
     override fun invoke(row: Row) {
-        val builder = row as RowBuilder
         // Spans 2, 2, 2, 3 mirror BusinessPeriodHeaderRow; changing one without the other
         // misaligns the table.
-        builder.column(weight = 2, align = 2, builder = BusinessTimeName(business))
-        builder.column(weight = 2, align = 2, builder = BusinessTimeCustomerNum(business))
-        builder.column(weight = 2, align = 2, builder = BusinessTimeSaleOrderNum(business))
-        builder.column(weight = 3, align = 2, builder = BusinessTimeActualReceipt(business))
+        row.column(weight = 2, align = 2, builder = BusinessTimeName(business))
+        row.column(weight = 2, align = 2, builder = BusinessTimeCustomerNum(business))
+        row.column(weight = 2, align = 2, builder = BusinessTimeSaleOrderNum(business))
+        row.column(weight = 3, align = 2, builder = BusinessTimeActualReceipt(business))
     }
 }

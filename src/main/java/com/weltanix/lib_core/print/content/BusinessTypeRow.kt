@@ -1,22 +1,20 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.BusinessTypeSummaryVo
 
 /**
- * Builds one data row per summary. The row must be a RowBuilder, and the weights 1+2+2+2 mirror
- * BusinessTypeHeaderRow.
+ * Builds one data row per summary. The weights 1+2+2+2 mirror BusinessTypeHeaderRow.
  *
  * One printed line per business-type summary. Column order and flex 1:2:2:2 mirror
- * BusinessTypeHeaderRow; the given Row must be a RowBuilder or the cast throws.
+ * BusinessTypeHeaderRow.
  */
 class BusinessTypeRow(
     private val summary: BusinessTypeSummaryVo
 ) : Function1<Row, Unit> {
     override fun invoke(row: Row) {
-        (row as RowBuilder).let { r ->
+        row.let { r ->
             r.column(
                 weight = 1,
                 builder = BusinessTypeNameColumn(summary)

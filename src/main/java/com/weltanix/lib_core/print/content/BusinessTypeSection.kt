@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.p
@@ -12,7 +11,7 @@ class BusinessTypeSection(
     private val resp: DailySalesReportResp
 ) : Function1<Div, Unit> {
     override fun invoke(div: Div) {
-        (div as BaseBlockBuilder).let { b ->
+        div.let { b ->
             b.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = BusinessTypeTitle)
             b.row(init = BusinessTypeHeaderRow)
             // A null or empty list still prints the title and header, just without data rows.

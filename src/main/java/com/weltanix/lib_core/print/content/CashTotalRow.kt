@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.ShiftSubject
@@ -9,7 +8,6 @@ class CashTotalRow(
     private val cashSubject: ShiftSubject?
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        row as RowBuilder
         // Weights are swapped compared with the sibling rows: the long label takes 2 shares and
         // the value takes 1.
         row.column(weight = 2) { CashTotalLabel() }

@@ -1,16 +1,14 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 
 internal object CategoryHeaderRow : (Row) -> Unit {
     override fun invoke(row: Row) {
-        val builder = row as RowBuilder
         // The 3/2/2 weights and size 2 match the goods, subtotal and total rows, so their cells
         // line up under these headers.
-        builder.column(weight = 3, builder = ColumnNameTitle)
-        builder.column(weight = 2, align = 2, builder = ColumnQuantityTitle)
-        builder.column(weight = 2, align = 2, builder = ColumnAmountTitle)
+        row.column(weight = 3, builder = ColumnNameTitle)
+        row.column(weight = 2, align = 2, builder = ColumnQuantityTitle)
+        row.column(weight = 2, align = 2, builder = ColumnAmountTitle)
     }
 }

@@ -1,16 +1,14 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 
 object CategoryRankHeaderRow : (Row) -> Unit {
     override fun invoke(row: Row) {
-        val builder = row as RowBuilder
-        builder.column(3) { "名称" }
+        row.column(3) { "名称" }
         // The column arguments must match GoodsRankRow and CategorySubtotalRow so the headers
         // align.
-        builder.column(2, 2) { "销量" }
-        builder.column(2, 2) { "实收金额" }
+        row.column(2, 2) { "销量" }
+        row.column(2, 2) { "实收金额" }
     }
 }

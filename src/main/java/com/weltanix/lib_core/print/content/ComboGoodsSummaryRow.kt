@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsSummaryList
@@ -9,11 +8,10 @@ class ComboGoodsSummaryRow(
     private val summary: GoodsSummaryList
 ) : (Row) -> Unit {
     /**
-     * Mirrors the column arguments of ComboRankingHeaderRow. Throws ClassCastException unless the
-     * Row is a RowBuilder.
+     * Mirrors the column arguments of ComboRankingHeaderRow.
      */
     override fun invoke(row: Row) {
-        (row as RowBuilder).run {
+        row.run {
             column(3, builder = ComboGoodsNameCell(summary))
             column(2, 2, ComboGoodsSaleCountCell(summary))
             column(2, 2, ComboActualAmountCell(summary))

@@ -2,7 +2,6 @@ package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_data.remote.entity.PromotionDetailInfo
 
 /**
@@ -21,7 +20,7 @@ object CouponDetailHeaderRow : (Row) -> Unit {
 
 class CouponDetailRow(private val info: PromotionDetailInfo) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        with(row as RowBuilder) {
+        with(row) {
             // Column arguments match CouponHeaderRow. Changing one without the other misaligns the
             // printed table.
             column(3) { CouponPromotionName(info)() }

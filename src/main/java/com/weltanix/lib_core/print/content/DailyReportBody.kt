@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.h2
@@ -12,11 +11,8 @@ import com.weltanix.lib_printer.printer.job.TextFont
 class DailyReportBody(
 	private val resp: DailySalesReportResp
 ) : (@JvmSuppressWildcards Div) -> Unit {
-	/**
-	 * Cast requires a BaseBlockBuilder; any other Div fails here.
-	 */
 	override fun invoke(div: Div) {
-		(div as BaseBlockBuilder).apply {
+		div.apply {
 			h2 { SalesSummaryTitle.invoke() }
 
 			// 商品销售统计

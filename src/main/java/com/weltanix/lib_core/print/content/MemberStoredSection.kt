@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.util.p
 import com.weltanix.lib_data.remote.entity.DailySalesReportResp
@@ -14,7 +13,7 @@ class MemberStoredSection(
      * follows this section.
      */
     override fun invoke(div: Div) {
-        (div as BaseBlockBuilder).let { b ->
+        div.let { b ->
             b.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = MemberStoredSummaryTitle)
             // Each line is its own paragraph; the div passed in supplies the line capacity.
             b.p {

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.util.h2
 import com.weltanix.lib_core.print.util.p
@@ -10,59 +9,56 @@ import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 internal class MemberTradeSection(private val resp: DailySalesReportResp) :
     (Div) -> Unit {
     override fun invoke(div: Div) {
-        // The cast assumes every Div passed in is a BaseBlockBuilder; any other Div throws
-        // ClassCastException.
-        val builder = div as BaseBlockBuilder
-        builder.h2 {
+        div.h2 {
             MemberTradeDetailTitle()()
         }
         // A null list prints only the title and the closing split. Otherwise each record prints
         // thirteen paragraphs followed by its own split.
         resp.memberTradeData?.forEach { vo ->
-            builder.p {
+            div.p {
                 MemberTradeTypeRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeOrderNoRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeTimeRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeOperatorRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeCardNoRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberNameRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberPhoneRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeTradeAmountRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeCashCardValue(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeGiveCardValueRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeAfterCardValueRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeAfterPointsRow(vo, div)()
             }
-            builder.p {
+            div.p {
                 MemberTradeRemarkRow(vo, div)()
             }
-            builder.split()
+            div.split()
         }
         // This split follows the last record's split, so a non-empty list ends with two splits in
         // a row.
-        builder.split()
+        div.split()
 
     }
 }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.QueryShiftSummaryResp
@@ -15,7 +14,6 @@ class PayableCashRow(
     private val resp: QueryShiftSummaryResp
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        row as RowBuilder
         row.column { PayableCashLabel() }
         row.column(weight = 2) { PayableCashValue(cashSubject, resp)() }
     }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.ShiftSubject
@@ -9,9 +8,6 @@ class SaleAmtRow(
     private val cashSubject: ShiftSubject?
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        // Any Row that is not a RowBuilder throws ClassCastException here, before any column is
-        // added.
-        row as RowBuilder
         row.column { SaleAmtLabel() }
         row.column(weight = 2) { SaleAmtValue(cashSubject)() }
     }

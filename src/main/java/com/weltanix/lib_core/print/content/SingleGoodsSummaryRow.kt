@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsSummaryList
@@ -9,11 +8,10 @@ class SingleGoodsSummaryRow(
     private val summary: GoodsSummaryList
 ) : (Row) -> Unit {
     /**
-     * Column order and arguments mirror SingleGoodsRankingHeaderRow. Throws ClassCastException
-     * unless the Row is a RowBuilder.
+     * Column order and arguments mirror SingleGoodsRankingHeaderRow.
      */
     override fun invoke(row: Row) {
-        (row as RowBuilder).run {
+        row.run {
             column(3, builder = SingleGoodsNameWithUnitCell(summary))
             column(2, 2, SingleGoodsSaleCountCell(summary))
             column(2, 2, SingleActualAmountCell(summary))

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.QueryShiftSummaryResp
@@ -13,7 +12,6 @@ class SpareCashRow(
     private val resp: QueryShiftSummaryResp
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        row as RowBuilder
         row.column { SpareCashLabel() }
         row.column(weight = 2) { SpareCashValue(resp)() }
     }
