@@ -460,7 +460,7 @@ fun dealGoods(
                 // Slave tags are built with level 3, while the master uses the default of 2.
                 generateDishPrint(
                     isPrintAmount = isPrintAmount,
-                    context = service as CoreDataStore,
+                    context = service,
                     goods = it,
                     spec = spec,
                     textFont = foodCategoryPractice?.cells?.get(0)?.createFont() ?: TextFont(),
@@ -485,7 +485,7 @@ fun dealGoods(
         }
         generateDishPrint(
             isPrintAmount = isPrintAmount,
-            context = service as CoreDataStore,
+            context = service,
             goods = item,
             spec = spec,
             textFont = foodCategoryPractice?.cells?.get(0)?.createFont() ?: TextFont(),

@@ -7,7 +7,6 @@ import com.weltanix.lib_base.extension.transformZeros
 import com.weltanix.lib_base.util.MaskUtil
 import com.weltanix.lib_base.util.log.PosLogger
 import com.weltanix.lib_base.util.toJson
-import com.weltanix.lib_core.CoreDataStore
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.enums.GoodsType
 import com.weltanix.lib_core.model.order.OrderMemberPayRecordModel
@@ -328,11 +327,9 @@ fun dealGoods(
                 if (!slave.practice.isNullOrEmpty() && practiceRow != null) {
                     commands += Text(practiceRow.value!!.createFontV2(), "  要求：${slave.practice?.replace("¥", "￥")}")
                 }
-                // service must be a CoreDataStore. The cast throws ClassCastException otherwise,
-                // and it is reached for every item, not only for slaves.
                 val slaveDish = generateDishPrint(
                     level = 3,
-                    context = service as CoreDataStore,
+                    context = service,
                     goods = slave,
                     spec = spec,
                     textFont = column.children[0].children[0].value!!.createFontV2()
@@ -344,7 +341,7 @@ fun dealGoods(
         val dishNode = generateDishPrint(
             isPrintAmount = false,
             level = 2,
-            context = service as CoreDataStore,
+            context = service,
             goods = item,
             spec = spec,
             textFont = column.children[0].children[0].value!!.createFontV2()

@@ -3,7 +3,6 @@ package com.weltanix.lib_core.usecase.print
 import com.weltanix.lib_base.util.Either
 import com.weltanix.lib_base.util.Failure
 import com.weltanix.lib_base.util.log.PosLogger
-import com.weltanix.lib_core.CoreDataStore
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.CoreUseCase
 import com.weltanix.lib_core.enums.PrinterSchemeType
@@ -34,17 +33,16 @@ class PrintDailyReportUseCase @Inject constructor(
                 if (printControl.type != PrinterSchemeType.FRONT.value.toInt() || printControl.posReport == 0) {
                     continue // 该逻辑仅处理前台打印
                 }
-                // Both generators take a CoreDataStore, so the server is cast to one.
                 val printJob = if (params.isSettleReport) {
                     generateDailySettleReportPrint(
-                        server as CoreDataStore,
+                        server,
                         params.resp,
                         pageSize,
                         params.dailyPrintDataReportParams,
                         params.oldWorkDate
                     )
                 } else {
-                    generateDailyReportPrint(server as CoreDataStore, params.resp, pageSize)
+                    generateDailyReportPrint(server, params.resp, pageSize)
                 }
                 // The generated job is given the scheme's copy count, e.g. posReport 2 prints two
                 // copies on this printer.

@@ -30,9 +30,9 @@ class PrintOrderUseCase @Inject constructor(server: CoreServer) : CoreUseCase<Pr
         }
         // The setting is read as a string of digit flags and tested by substring. For example,
         // "02" turns on meal detail and customer-receipt set items but not merchant-receipt set
-        // items. A value that is not a CharSequence fails the cast and throws.
+        // items.
         val mealDetailPrintSetting =
-            server.getBusinessParams(OrgBusinessParamsType.MEAL_DETAIL_PRINT_SETTING) as CharSequence
+            server.getBusinessParams(OrgBusinessParamsType.MEAL_DETAIL_PRINT_SETTING)
         //是否打印 餐标详情
         val isPrintSlaves = mealDetailPrintSetting.contains("0")
         //消费小票是否打印套餐明细
