@@ -30,7 +30,7 @@ class PrintDailyReportUseCase @Inject constructor(
             for (printControl in control) {
                 // posReport is the copy count, so 0 means this front scheme does not print the
                 // daily report.
-                if (printControl.type != PrinterSchemeType.FRONT.value.toInt() || printControl.posReport == 0) {
+                if (printControl.type != PrinterSchemeType.FRONT.value || printControl.posReport == 0) {
                     continue // 该逻辑仅处理前台打印
                 }
                 val printJob = if (params.isSettleReport) {

@@ -51,7 +51,7 @@ class PrintInvoiceUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
             if (null == control) continue
             for (printControl in control) {
                 // An invoice count of 0 means this front scheme does not print invoice slips.
-                if (printControl.type != PrinterSchemeType.FRONT.value.toInt() || printControl.invoice == 0) continue // 该逻辑仅处理前台打印
+                if (printControl.type != PrinterSchemeType.FRONT.value || printControl.invoice == 0) continue // 该逻辑仅处理前台打印
                 // The title is written onto the order itself, so the generated content and any
                 // later use of the order carry it.
                 params.order.printTitle = "发票联"

@@ -174,7 +174,7 @@ class PrintKitchenUseCase @Inject constructor(server: CoreServer) :
         mainGoodsPrint: String
     ) {
         //非厨打
-        if (control.type != PrinterSchemeType.KITCHEN.value.toInt()) return
+        if (control.type != PrinterSchemeType.KITCHEN.value) return
 
         // A 0 in businessTypeList matches every business type. For channels, the string "0" means
         // all channels.

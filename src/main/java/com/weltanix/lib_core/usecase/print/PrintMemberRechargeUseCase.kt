@@ -28,7 +28,7 @@ class PrintMemberRechargeUseCase @Inject constructor(server: CoreServer) : CoreU
             val control = rowPrinter.control
             if (null == control) continue
             for (printControl in control) {
-                if (printControl.type != PrinterSchemeType.FRONT.value.toInt()) continue // 该逻辑仅处理前台打印
+                if (printControl.type != PrinterSchemeType.FRONT.value) continue // 该逻辑仅处理前台打印
                 // The same transType test picks which control field supplies the copy count.
                 val copies =
                     if (20 == params.record.transType) printControl.memberRechargePrint else printControl.memberRechargeRefundPrint
