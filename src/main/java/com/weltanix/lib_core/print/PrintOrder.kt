@@ -10,6 +10,7 @@ import com.weltanix.lib_core.model.subject.asOrderSubject
 import java.math.BigDecimal
 import com.weltanix.lib_base.extension.transToStringTime
 import com.weltanix.lib_core.enums.GoodsType
+import com.weltanix.lib_core.enums.PlatformType
 import com.weltanix.lib_core.model.order.OrderGoodsModel
 import com.weltanix.lib_core.model.order.OrderModel
 
@@ -56,7 +57,7 @@ data class PrintOrder(
     var orderTag: Int = 1,
     var orderSource: String = "zy",
     var businessType: Int = 3,
-    var platformType: String = "6",
+    var platformType: String = PlatformType.POS.type,
     var orderRemark: String = "",
     var groupRemark: String = "",
     //操作人

@@ -3,6 +3,7 @@ package com.weltanix.lib_core.model.order
 import com.weltanix.lib_base.util.IpUtil
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.enums.OrderStatus
+import com.weltanix.lib_core.enums.PlatformType
 import com.weltanix.lib_core.enums.SubjectType
 import com.weltanix.lib_core.enums.UploadStatus
 import com.weltanix.lib_data.util.ServerTimeUtil
@@ -380,7 +381,7 @@ data class OrderModel(
                 userName = userName,
                 orderType = 6,
                 orderTags = 1,
-                platformType = "6",
+                platformType = PlatformType.POS.type,
                 operatorId = operateId,
                 operatorName = operatorName,
                 orderCreateBy = orderCreateBy,

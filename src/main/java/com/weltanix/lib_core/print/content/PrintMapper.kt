@@ -11,6 +11,7 @@ import com.weltanix.lib_base.util.toJson
 import com.weltanix.lib_core.CoreDataStore
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.enums.GoodsType
+import com.weltanix.lib_core.enums.PlatformType
 import com.weltanix.lib_core.model.order.OrderMemberPayRecordModel
 import com.weltanix.lib_core.model.order.OrderSubjectModel
 import com.weltanix.lib_core.print.PageSpec
@@ -81,7 +82,7 @@ fun generateOrderPrint(
             /*转入转出实收金额-有转出收款才显示（该条目是实收小计）*/
             "tyhinfo" -> {
                 /*如果是外卖单就不打印*/
-                if ("1" != order.platformType && order.payList.any { e -> e.isJoinReceived == 0 }) {
+                if (PlatformType.MT.type != order.platformType && order.payList.any { e -> e.isJoinReceived == 0 }) {
                     // A row whose cells all have an empty code is fixed text. It goes through
                     // convertExtraRows, which prints it without checking field values.
                     if (cell.cells.all { e -> e.code == "" }) {
@@ -105,7 +106,7 @@ fun generateOrderPrint(
             /*转入转出实收金额-转入收款明细*/
             "tpayinfo" -> {
                 /*如果是外卖单就不打印*/
-                if ("1" != order.platformType && order.payList.any { e -> e.isJoinReceived == 1 }) {
+                if (PlatformType.MT.type != order.platformType && order.payList.any { e -> e.isJoinReceived == 1 }) {
                     if (cell.cells.all { e -> e.code == "" }) {
                         convertExtraRows(commands, cell.cells, order, shop)
                     } else if (cell.dbname == "tPayInfo") {
@@ -767,7 +768,7 @@ fun getOrderValue(row: TemplateRow, order: PrintOrder, store: StoreModel): Strin
             "tbill.channelorderkey" -> order.platformOrderCode.ifEmpty { row.code }//平台订单号（全渠道订单号）
             "params.barcode.channelorderkey" -> order.shortOrderNo ?: "" //全渠道短订单号
             "tbill.parentorderno" -> order.serialNo //序号
-            "tbill.orderTotalAmount" -> if ("1" == order.platformType) row.code else order.orderTotalAmount.transform() //应付金额
+            "tbill.orderTotalAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.orderTotalAmount.transform() //应付金额
             "tbill.pickupCode" -> //pickupCode 取餐号
                 order.serialNo
             "tbill.refundReason" -> order.refundReason.ifEmpty { row.code }//退款原因
@@ -778,18 +779,18 @@ fun getOrderValue(row: TemplateRow, order: PrintOrder, store: StoreModel): Strin
             } //收货人手机
             "tbill.checkoutBy" -> order.checkoutBy // 收银员名称
             "tbill.bookType" -> if ("1" == order.bookType) "预订单" else row.code //预订单类型 yfq:预约单|立即送
-            "tbill.actualPayAmount" -> if ("1" == order.platformType) row.code else order.actualPayAmount.transform() //会员支付总计、储值消费总计
+            "tbill.actualPayAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.actualPayAmount.transform() //会员支付总计、储值消费总计
             "tbill.checkoutTime" -> order.checkoutTime // 结算时间
             "tbill.expectDeliveryTime" -> if ("1" == order.bookType) order.expectDeliveryTime else "立即配送" //预约送达时间 yfq:预约单|立即送
             "tdish.departmentname" -> order.printTitle.ifEmpty { row.code }//业务类型 //使用title字段
             "tbill.platformOrderCode" -> order.platformOrderCode.ifEmpty { row.code } //平台订单号
             "", null -> row.content
             "tbill.qucanCode" -> order.pickupCode  //  取餐号
-            "tbill.actualRecvAmount" -> if ("1" == order.platformType) row.code else order.actualRecvAmount.transform() // 会员消费实收总计
+            "tbill.actualRecvAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.actualRecvAmount.transform() // 会员消费实收总计
             "tbill.orderCreateBy" -> order.orderCreateBy // 下单人
             "tbill.orderCreateTime" -> order.orderCreateTime // 下单时间
             "tbill.orderNo" -> order.orderNo // 订单号
-            "tbill.deliveryAmount" -> if ("1" == order.platformType) row.code else order.deliveryAmount.transform() // 平台配送费
+            "tbill.deliveryAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.deliveryAmount.transform() // 平台配送费
             "tbill.totalQty" -> {
                 // Three decimals are used for weighed goods, or for decimal goods whose total has
                 // a fraction. A total of 2.50 strips to 2.5 with scale 1, so format(3) is used. A
@@ -813,7 +814,7 @@ fun getOrderValue(row: TemplateRow, order: PrintOrder, store: StoreModel): Strin
                 store.address
             }
             "tbill.orderDiscountAmount" -> {  //优惠总计
-                if ("1" == order.platformType) {
+                if (PlatformType.MT.type == order.platformType) {
                     row.code
                 } else {
                     // The discount is negated so it prints as a deduction.
@@ -823,12 +824,12 @@ fun getOrderValue(row: TemplateRow, order: PrintOrder, store: StoreModel): Strin
             "tbill.receiverName" -> order.receiverName.ifEmpty { order.memberName }.let {
                 if (1 == row.desensitization) MaskUtil.wordMask(it, 1, 0) else it
             }//收货人name //购买人名称
-            "tbill.changeAmount" -> if ("1" == order.platformType) row.code else order.changeAmount.transform() //找零金额
+            "tbill.changeAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.changeAmount.transform() //找零金额
 
             "tfoot.printTime" -> ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss") //当前时间
             "tbill.orderRemark" -> order.orderRemark.ifEmpty { row.code } // 订单备注
             "tbill.orderSource" -> order.sourceName.ifEmpty { row.code } // 备注渠道
-            "tbill.packageAmount" -> if ("1" == order.platformType) row.code else order.packageAmount.transform() // 打包费总计
+            "tbill.packageAmount" -> if (PlatformType.MT.type == order.platformType) row.code else order.packageAmount.transform() // 打包费总计
             "tbill.totalPackage" -> order.goodsTotalPackage.toString() // 总数
             else -> row.code
         }

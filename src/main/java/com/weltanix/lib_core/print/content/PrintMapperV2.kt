@@ -9,6 +9,7 @@ import com.weltanix.lib_base.util.log.PosLogger
 import com.weltanix.lib_base.util.toJson
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.enums.GoodsType
+import com.weltanix.lib_core.enums.PlatformType
 import com.weltanix.lib_core.model.order.OrderMemberPayRecordModel
 import com.weltanix.lib_core.model.order.OrderSubjectModel
 import com.weltanix.lib_core.print.PageSpec
@@ -103,7 +104,7 @@ fun generateOrderPrintV2(
             "promotion" -> {
                 // When platformType is "1", promotion and pay sections are skipped entirely. The
                 // amount codes in getOrderValueV2 also resolve to "" in that case.
-                if ("1" == order.platformType) {
+                if (PlatformType.MT.type == order.platformType) {
                     continue
                 }
                 // Pay entries with isJoinReceived 0 are listed as promotions and those with 1 as
@@ -129,7 +130,7 @@ fun generateOrderPrintV2(
                 commands += Text(TextFont(), buildSplit(spec.lineCapacity))
             }
             "pay" -> {
-                if ("1" == order.platformType) {
+                if (PlatformType.MT.type == order.platformType) {
                     continue
                 }
                 if (order.payList.none { it.isJoinReceived == 1 }) continue
@@ -550,7 +551,7 @@ fun getOrderValueV2(
             "footer.printTime" -> ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss")//打印时间
 
             "order.orderNo" -> order.orderNo //订单号
-            "order.changeAmount" -> if ("1" == order.platformType) "" else order.changeAmount.transform() //找零金额
+            "order.changeAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.changeAmount.transform() //找零金额
             "order.relationOrderNo" -> order.relationOrderNo //关联订单号
             "order.serialNo", "order.parentOrderNo" -> order.serialNo //父订单号
             "order.tableBrand" -> order.tableBrand //桌位号
@@ -575,14 +576,14 @@ fun getOrderValueV2(
                 order.receiverMobile.ifEmpty { order.orderMobile }
             } //下单人手机
             "order.platformType" -> order.platformName
-            "order.deliveryAmount" -> if ("1" == order.platformType) "" else order.deliveryAmount.transform() //配送费
+            "order.deliveryAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.deliveryAmount.transform() //配送费
             "order.expectDeliveryTime" -> if ("1" == order.bookType) order.expectDeliveryTime else "立即配送" //预计配送时间
-            "order.orderDiscountAmount" -> if ("1" == order.platformType) "" else order.orderDiscountAmount.negate().transform() //优惠金额
-            "order.goodsTotalAmount" -> if ("1" == order.platformType) "" else order.goodsTotalAmount.transform() //订单原价 (商品总额)
-            "order.packageAmount" -> if ("1" == order.platformType) "" else order.packageAmount.transform() //包装费
-            "order.orderTotalAmount" -> if ("1" == order.platformType) "" else order.orderTotalAmount.transform() //订单总额
-            "order.actualPayAmount" -> if ("1" == order.platformType) "" else order.actualPayAmount.transform() //实付金额
-            "order.actualRecvAmount" -> if ("1" == order.platformType) "" else order.actualRecvAmount.transform() //实收金额
+            "order.orderDiscountAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.orderDiscountAmount.negate().transform() //优惠金额
+            "order.goodsTotalAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.goodsTotalAmount.transform() //订单原价 (商品总额)
+            "order.packageAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.packageAmount.transform() //包装费
+            "order.orderTotalAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.orderTotalAmount.transform() //订单总额
+            "order.actualPayAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.actualPayAmount.transform() //实付金额
+            "order.actualRecvAmount" -> if (PlatformType.MT.type == order.platformType) "" else order.actualRecvAmount.transform() //实收金额
             "order.pickupCode" -> order.pickupCode
             "order.dinnersNumber" -> order.dinnersNumber
             "order.bookType" -> if ("1" == order.bookType) "预订单" else null
