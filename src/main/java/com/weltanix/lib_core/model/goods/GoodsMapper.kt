@@ -20,11 +20,11 @@ fun Goods.asModel(): GoodsModel {
         skuId = skuId,
         categoryId = categoryId.isNullOrEmpty().let {
             // A null or empty category id becomes "0", so the model always has a category id.
-            if (it) "0" else categoryId.toString()
+            if (it) "0" else categoryId
         },
         categoryName = categoryName,
         categoryCode = categoryCode.isNullOrEmpty().let {
-            if (it) "0" else categoryCode.toString()
+            if (it) "0" else categoryCode
         },
         skuCode = skuCode,
         goodsId = goodsId,

@@ -290,7 +290,7 @@ fun generateDailySettleReportPrint(
             }
             //退单笔数
             div {
-                if (resp.consumeCountStatistics.refundConsumeCount.toInt() != 0) {
+                if (resp.consumeCountStatistics.refundConsumeCount != 0) {
                     p(" 退单笔数", prolong()) {
                         "${resp.consumeCountStatistics.refundConsumeCount} 笔"
                     }
@@ -298,7 +298,7 @@ fun generateDailySettleReportPrint(
             }
             //差评单
             div {
-                if (resp.tradeSum.feedbackNum.toInt() != 0) {
+                if (resp.tradeSum.feedbackNum != 0) {
                     p(" 差评单", prolong()) {
                         "${resp.tradeSum.feedbackNum} 单"
                     }

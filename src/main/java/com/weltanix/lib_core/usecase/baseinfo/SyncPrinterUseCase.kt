@@ -40,10 +40,10 @@ class SyncPrinterUseCase @Inject constructor(
                 p?.run {
                     // USB printers take only the local port and Bluetooth printers only the local
                     // mac. Other port types stay blank.
-                    if(printer.portType == PrinterPortType.USB.value.toInt()) {
+                    if(printer.portType == PrinterPortType.USB.value) {
                         printer.port = this.port
                     }
-                    if(printer.portType == PrinterPortType.BLUETOOTH.value.toInt()) {
+                    if(printer.portType == PrinterPortType.BLUETOOTH.value) {
                         printer.mac = this.mac
                     }
                 }

@@ -34,7 +34,7 @@ fun uploadOrder(
     val orderEntity = service.localDataStore.orderDao.queryOrder(orderNo)
 
     // Only settled orders are uploaded; past this check orderEntity is known to be non-null.
-    if (orderEntity?.orderStatus == OrderStatus.SETTLED.value.toInt()) {
+    if (orderEntity?.orderStatus == OrderStatus.SETTLED.value) {
         if (orderEntity.orderNo.isEmpty()) return
 
         //订单
@@ -129,14 +129,14 @@ fun uploadOrder(
                     // marks it UPLOADED.
                     service.localDataStore.orderDao.updateOrderUploadStatus(
                         orderNo,
-                        UploadStatus.UPLOADING.value.toInt(),
+                        UploadStatus.UPLOADING.value,
                         ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                         )
                     )
                 }, {
                     service.localDataStore.orderDao.updateOrderUploadStatus(
                         orderNo,
-                        UploadStatus.UPLOADED.value.toInt(),
+                        UploadStatus.UPLOADED.value,
                         ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                         )
                     )
@@ -145,7 +145,7 @@ fun uploadOrder(
             // The order is marked UPLOADING before the request is sent.
             service.localDataStore.orderDao.updateOrderUploadStatus(
                 orderNo,
-                UploadStatus.UPLOADING.value.toInt(),
+                UploadStatus.UPLOADING.value,
                 ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss"
                 )
             )

@@ -42,7 +42,7 @@ class UploadOrderUseCase @Inject constructor(
             .orderDao
             .updateOrderUploadStatus(
                 params.orderNo,
-                UploadStatus.UPLOADING.value.toInt(),
+                UploadStatus.UPLOADING.value,
                 ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss")
             )
 

@@ -32,8 +32,8 @@ class ExecutePromotionParams constructor(
         val orderGoodsList = mutableListOf<OrderGoodsModel>()
 
         executePromotion?.forEach { executePromotion ->
-            if (executePromotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value.toInt() ||
-                executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()) {
+            if (executePromotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value ||
+                executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value) {
                 // Gifts with a zero count are skipped, and so are gifts whose target SKU is not in
                 // the basic goods or does not convert.
                 executePromotion.gives.filter { it.giveCount.compareTo(BigDecimal.ZERO) != 0 }.forEach { bean ->
@@ -47,8 +47,8 @@ class ExecutePromotionParams constructor(
                             // The else branch cannot be reached, because the outer check lets only
                             // these two types in.
                             promotionGoodType = when (executePromotion.promotionType) {
-                                PromotionType.TYPE_PROMOTION_GIVE.value.toInt() -> 2
-                                PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt() -> 1
+                                PromotionType.TYPE_PROMOTION_GIVE.value -> 2
+                                PromotionType.TYPE_PROMOTION_ADD_PRICE.value -> 1
                                 else -> 0
                             }
                             promotionId = executePromotion.promotionId
@@ -81,16 +81,16 @@ class ExecutePromotionParams constructor(
         val orderGoodsList = mutableListOf<OrderGoodsModel>()
 
         executePromotion?.forEach { executePromotion ->
-            if (executePromotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value.toInt() ||
-                executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()) {
+            if (executePromotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value ||
+                executePromotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value) {
                 executePromotion.gives.filter { it.giveCount.compareTo(BigDecimal.ZERO) != 0 }.forEach { bean ->
                     server.basicData.goods.firstOrNull { bean.giveTargetId == it.skuId }?.let {
                         it.asOrderGoods()?.run {
                             goodsPackage = bean.giveCount.toInt()
                             goodsQty = bean.giveCount
                             promotionGoodType = when (executePromotion.promotionType) {
-                                PromotionType.TYPE_PROMOTION_GIVE.value.toInt() -> 2
-                                PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt() -> 1
+                                PromotionType.TYPE_PROMOTION_GIVE.value -> 2
+                                PromotionType.TYPE_PROMOTION_ADD_PRICE.value -> 1
                                 else -> 0
                             }
                             promotionId = executePromotion.promotionId

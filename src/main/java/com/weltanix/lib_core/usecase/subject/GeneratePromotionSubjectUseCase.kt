@@ -79,7 +79,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
             // Give and add-price promotions are left out here and handled by
             // filterPromotionGiveAndPrice, which also drops gifts missing from basic data.
             val resultList = optionResults.filter {
-                it.promotionType != PromotionType.TYPE_PROMOTION_GIVE.value.toInt() && it.promotionType != PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()
+                it.promotionType != PromotionType.TYPE_PROMOTION_GIVE.value && it.promotionType != PromotionType.TYPE_PROMOTION_ADD_PRICE.value
             }
 
             resultList.forEach { promotion ->
@@ -200,7 +200,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
                     }
 
                     //优先购
-                    PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value.toInt() -> {
+                    PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value -> {
                         val subject = createPromotionSubject(
                             promotion,
                             orderModel,
@@ -329,8 +329,8 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
         giftDishesResponse: GeneratePromotionResponse
     ) {
         val giveList = promotionList.filter {
-            it.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value.toInt() ||
-                    it.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()
+            it.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value ||
+                    it.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value
         }
 
         giveList.forEach { executePromotion ->
@@ -479,7 +479,7 @@ class GeneratePromotionSubjectUseCase @Inject constructor(server: CoreServer) :
             }
         }
 
-        if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value.toInt()
+        if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value
             && orderSubject.isJoinReceived == 1
         ) {
 

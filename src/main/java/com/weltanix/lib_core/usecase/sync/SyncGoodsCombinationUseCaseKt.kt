@@ -89,7 +89,7 @@ fun assembleCombinationGoods(server: CoreServer) {
             // all() is true on an empty list, so a group with no available sub goods also zeroes
             // usableNum. Any one fully sold-out group is enough.
             val totalNum = orderList.all {
-                it.usableStockNum <= BigDecimal.ZERO && 1 == it.isGuqing.toInt()
+                it.usableStockNum <= BigDecimal.ZERO && 1 == it.isGuqing
             }
             if (totalNum)
                 it.usableNum = BigDecimal.ZERO
