@@ -106,9 +106,9 @@ class GetCategoryAndGoodsUseCase @Inject constructor(server: CoreServer) :
         val categoryFilter = threeCategoryList.iterator()
         while (categoryFilter.hasNext()) {
             val threeCategoryInfo = categoryFilter.next()
-            val goodsListSize = threeCategoryHasGoodsList[threeCategoryInfo.categoryId]
-            if (!goodsListSize.isNullOrEmpty()) {
-                threeCategoryInfo.goodsList = goodsListSize.sortedBy { it.sortIndex }
+            val categoryGoods = threeCategoryHasGoodsList[threeCategoryInfo.categoryId]
+            if (!categoryGoods.isNullOrEmpty()) {
+                threeCategoryInfo.goodsList = categoryGoods.sortedBy { it.sortIndex }
             } else {
                 categoryFilter.remove()
             }
@@ -120,29 +120,29 @@ class GetCategoryAndGoodsUseCase @Inject constructor(server: CoreServer) :
                 Failure.NotDataError
             )
         val secondCategoryList = temp2CategoryList.map { it.asModel() }
-        val goodsList = secondCategoryList.toMutableList()
+        val secondCategories = secondCategoryList.toMutableList()
 
         // Grouping runs after the filter, so only third-level categories that kept goods are
         // attached below.
         val threeCategoryHasGoods = threeCategoryList.groupBy { it.parentId }
         val allGoodsCategory = GoodsCategoryModel(categoryName = "全部")
         //二级增加商品
-        val tagList = arrayListOf<GoodsModel>()
-        val goodsFilterIt = goodsList.iterator()
-        while (goodsFilterIt.hasNext()) {
-            val secondCategoryInfo = goodsFilterIt.next()
-            val size = threeCategoryHasGoods[secondCategoryInfo.categoryId]
-            if (!size.isNullOrEmpty()) {
-                secondCategoryInfo.childList = size
-                tagList.addAll(size.flatMap { it.goodsList })
+        val allGoods = arrayListOf<GoodsModel>()
+        val secondCategoryFilter = secondCategories.iterator()
+        while (secondCategoryFilter.hasNext()) {
+            val secondCategoryInfo = secondCategoryFilter.next()
+            val childCategories = threeCategoryHasGoods[secondCategoryInfo.categoryId]
+            if (!childCategories.isNullOrEmpty()) {
+                secondCategoryInfo.childList = childCategories
+                allGoods.addAll(childCategories.flatMap { it.goodsList })
             } else {
                 // Second-level categories left with no children are dropped.
-                goodsFilterIt.remove()
+                secondCategoryFilter.remove()
             }
         }
         // "全部" holds every sellable goods item, ordered by second-level category and then
         // third-level category.
-        allGoodsCategory.goodsList = tagList
+        allGoodsCategory.goodsList = allGoods
         //显示全部分类
         server!!.basicData.allGoodsCategory = allGoodsCategory
         // Without POS_CATEGORY_DISPLAY the second-level tree is returned. Otherwise a flat
@@ -150,7 +150,7 @@ class GetCategoryAndGoodsUseCase @Inject constructor(server: CoreServer) :
         if (!server!!.checkBusinessParams(OrgBusinessParamsType.POS_CATEGORY_DISPLAY)) {
             val end = ServerTimeUtil.currentTimeMillis
             PosLogger.log("syncBasic", "组装商品耗时${end - start}")
-            return Either.Right(goodsList)
+            return Either.Right(secondCategories)
         }
         val displayCategoryList = ArrayList<GoodsCategoryModel>()
         if (server!!.checkBusinessParams(OrgBusinessParamsType.DISPLAY_ALL_CATEGORY)) {
