@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.h2
@@ -8,16 +7,15 @@ import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 
 internal class BusinessPeriodSection(private val resp: DailySalesReportResp): (Div) -> Unit {
     override fun invoke(div: Div) {
-        val builder = div as BaseBlockBuilder
-        builder.h2 {
+        div.h2 {
             BusinessPeriodTitle()
         }
         // The header row prints only when at least one period exists. A null or empty list leaves
         // just the title.
         if (resp.businessTimeList != null && resp.businessTimeList!!.isNotEmpty()) {
-            builder.row(init = BusinessPeriodHeaderRow)
+            div.row(init = BusinessPeriodHeaderRow)
             resp.businessTimeList?.forEach {
-                builder.row(init = BusinessTimeRow(it))
+                div.row(init = BusinessTimeRow(it))
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.format
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_core.print.tag.row
@@ -14,13 +13,10 @@ class DailyReportDiscountSection(
 ) : ((Div) -> Unit) {
 
     override fun invoke(block: Div) {
-        // The cast throws ClassCastException for any Div that is not a BaseBlockBuilder.
-        val blockBuilder = block as BaseBlockBuilder
-
-        blockBuilder.p(TextFont.HEIGHT_X2_BOLD) { "优惠明细" }
+        block.p(TextFont.HEIGHT_X2_BOLD) { "优惠明细" }
 
         // These column arguments match each data row below, so values sit under their headings.
-        blockBuilder.row {
+        block.row {
             column(3) { "名称" }
             column(2, 2) { "交易笔数" }
             column(2, 2) { "实收金额" }
@@ -28,7 +24,7 @@ class DailyReportDiscountSection(
 
         // A null list leaves just the title and header row.
         resp.disCountList?.forEach { discount ->
-            blockBuilder.row {
+            block.row {
                 column(3) { discount.paySubjectName }
                 column(2, 2) { discount.useNum }
                 column(2, 2) { discount.disCountAmount.format(2) }

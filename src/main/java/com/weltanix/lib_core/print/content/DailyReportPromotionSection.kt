@@ -1,7 +1,6 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.transform
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_core.print.tag.row
@@ -14,21 +13,18 @@ class DailyReportPromotionSection(
 ) : ((Div) -> Unit) {
 
     override fun invoke(block: Div) {
-        // The cast throws ClassCastException for any Div that is not a BaseBlockBuilder.
-        val blockBuilder = block as BaseBlockBuilder
+        block.p(TextFont.HEIGHT_X2_BOLD, CouponDetailTitle)
 
-        blockBuilder.p(TextFont.HEIGHT_X2_BOLD, CouponDetailTitle)
-
-        blockBuilder.row { CouponDetailHeaderRow(this) }
+        block.row { CouponDetailHeaderRow(this) }
 
         // A null promotion list prints only the title and header row. A null promotionDetailInfos
         // prints the subject name with no rows under it.
         resp.promotionDetailList?.forEach { promotion ->
 
-            blockBuilder.p(TextFont.NORMAL_BOLD) { promotion.paySubjectName }
+            block.p(TextFont.NORMAL_BOLD) { promotion.paySubjectName }
 
             promotion.promotionDetailInfos?.forEach { detail ->
-                blockBuilder.row {
+                block.row {
                     column(3) { detail.promotionName }
                     column(2, 2) { detail.count }
                     column(2, 2) { detail.actualReceiptAmount.transform() }

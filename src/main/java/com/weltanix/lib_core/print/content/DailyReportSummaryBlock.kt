@@ -1,7 +1,6 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.format
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.util.alignJustified
 import com.weltanix.lib_core.print.util.p
@@ -14,18 +13,14 @@ import com.weltanix.lib_printer.printer.job.TextFont
 class DailyReportSummaryBlock(private val resp: DailySalesReportResp) : (Div) -> Unit {
 
     override fun invoke(div: Div) {
-        // Throws ClassCastException if div is not a BaseBlockBuilder, since p is called on the
-        // builder type.
-        val d = div as BaseBlockBuilder
-
         // Only the title uses double-height bold; the lines after it use p's default font.
-        d.p(TextFont.HEIGHT_X2_BOLD) { SalesSummaryTitle() }
-        d.p { TradeCountRow(resp, div)() }
-        d.p { RevenueRow(resp, div)() }
+        div.p(TextFont.HEIGHT_X2_BOLD) { SalesSummaryTitle() }
+        div.p { TradeCountRow(resp, div)() }
+        div.p { RevenueRow(resp, div)() }
 
         // Each amount row takes its width from the page spec, so label and value spread over the
         // full line.
-        d.p {
+        div.p {
             alignJustified(
                 "优惠金额",
                 resp.goodsSaleDailySummaryVo.orderDisCountAmount.format(),
@@ -34,7 +29,7 @@ class DailyReportSummaryBlock(private val resp: DailySalesReportResp) : (Div) ->
             )
         }
 
-        d.p {
+        div.p {
             alignJustified(
                 "营业实收",
                 resp.goodsSaleDailySummaryVo.actualReceiptAmount.format(),
@@ -43,7 +38,7 @@ class DailyReportSummaryBlock(private val resp: DailySalesReportResp) : (Div) ->
             )
         }
 
-        d.p {
+        div.p {
             alignJustified(
                 "客单价 ",
                 resp.goodsSaleDailySummaryVo.orderAverage.format(),
@@ -52,7 +47,7 @@ class DailyReportSummaryBlock(private val resp: DailySalesReportResp) : (Div) ->
             )
         }
 
-        d.p {
+        div.p {
             alignJustified(
                 "退货金额",
                 resp.goodsSaleDailySummaryVo.refundTotalAmount.format(),

@@ -1,8 +1,6 @@
 package com.weltanix.lib_core.print.content
 
 import com.weltanix.lib_base.extension.format
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_core.print.tag.row
@@ -14,27 +12,20 @@ class DailySettleSalesBlock(
     private val resp: DailySalesReportResp,
 ) : (Div) -> Unit {
     override fun invoke(div: Div) {
-        // Assumes the Div handed in is a BaseBlockBuilder; any other Div type fails here with a
-        // ClassCastException.
-        val builder = div as BaseBlockBuilder
-        builder.p(TextFont.HEIGHT_X2_BOLD, StoredPayDetailTitle)
-        builder.row {
-            with(this as RowBuilder) {
-                column { StoredPayMethodHeader() }
-                // The amount column gets twice the weight of the name column, and the pay rows
-                // below use the same weights so they line up.
-                column(weight = 2) { StoredAmountHeader() }
-            }
+        div.p(TextFont.HEIGHT_X2_BOLD, StoredPayDetailTitle)
+        div.row {
+            column { StoredPayMethodHeader() }
+            // The amount column gets twice the weight of the name column, and the pay rows
+            // below use the same weights so they line up.
+            column(weight = 2) { StoredAmountHeader() }
         }
 
         // A null pay list leaves only the title and header printed.
         val payList = resp.storedPayList ?: return
         payList.forEach { pay ->
-            builder.row {
-                with(this as RowBuilder) {
-                    column { pay.paySubjectName }
-                    column(weight = 2) { pay.actualReceiptAmount.format(2) }
-                }
+            div.row {
+                column { pay.paySubjectName }
+                column(weight = 2) { pay.actualReceiptAmount.format(2) }
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsPosCateSaleSummaryVo
@@ -9,11 +8,9 @@ internal class GoodsRowBlock(
     private val good: GoodsPosCateSaleSummaryVo,
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        // The cast fails unless the row is a RowBuilder.
-        val builder = row as RowBuilder
         // Weights and sizes must stay equal to CategoryHeaderRow's so the columns align.
-        builder.column(weight = 3, builder = GoodsNameSpecsText(good))
-        builder.column(weight = 2, align = 2, builder = GoodsSoldNumText(good))
-        builder.column(weight = 2, align = 2, builder = GoodsAmountText(good))
+        row.column(weight = 3, builder = GoodsNameSpecsText(good))
+        row.column(weight = 2, align = 2, builder = GoodsSoldNumText(good))
+        row.column(weight = 2, align = 2, builder = GoodsAmountText(good))
     }
 }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.GoodsSaleSum
@@ -14,11 +13,8 @@ import com.weltanix.lib_data.remote.entity.GoodsSaleSum
 class GoodsSaleSumRow(
     private val sum: GoodsSaleSum
 ) : (Row) -> Unit {
-    /**
-     * Throws ClassCastException when the Row is not a RowBuilder.
-     */
     override fun invoke(row: Row) {
-        (row as RowBuilder).run {
+        row.run {
             column(3, builder = TotalLabel)
             column(2, 2, SaleNumCell(sum))
             column(2, 2, ActualAmountCell(sum))

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.ShiftSubject
@@ -9,8 +8,6 @@ class MemberRefundRow(
     private val cashSubject: ShiftSubject?
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        // The cast throws ClassCastException for any Row that is not a RowBuilder.
-        row as RowBuilder
         row.column { MemberRefundLabel() }
         row.column(weight = 2) { MemberRefundValue(cashSubject)() }
     }

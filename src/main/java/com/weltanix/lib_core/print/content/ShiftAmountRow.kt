@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.ShiftSubject
@@ -9,9 +8,6 @@ class ShiftAmountRow(
     private val cashSubject: ShiftSubject?
 ) : (Row) -> Unit {
     override fun invoke(row: Row) {
-        // The cast throws ClassCastException for a non-RowBuilder Row, before any columns are
-        // added.
-        row as RowBuilder
         row.column { ShiftAmountLabel() }
         row.column(weight = 2) { ShiftAmountValue(cashSubject)() }
     }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 
@@ -10,7 +9,7 @@ import com.weltanix.lib_core.print.tag.column
  */
 object ShiftBusinessTypeHeader : (Row) -> Unit {
     override fun invoke(row: Row) {
-        (row as RowBuilder).apply {
+        row.apply {
             column(1){
                 "名称"
             }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.p
@@ -9,7 +8,7 @@ import com.weltanix.lib_printer.printer.job.TextFont
 
 class ShiftPromotionSection(private val resp: QueryShiftSummaryResp) : (Div) -> Unit {
     override fun invoke(div: Div) {
-        (div as BaseBlockBuilder).apply {
+        div.apply {
             p(TextFont.HEIGHT_X2_BOLD, CouponTitle)
             row(init = CouponHeaderRow)
             // A null promotion list prints only the heading and header row; a promotion with null

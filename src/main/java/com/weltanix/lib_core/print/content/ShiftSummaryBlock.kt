@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.util.p
 import com.weltanix.lib_data.remote.entity.QueryShiftSummaryResp
@@ -8,9 +7,8 @@ import com.weltanix.lib_printer.printer.job.TextFont
 
 class ShiftSummaryBlock(private val resp: QueryShiftSummaryResp) : (Div) -> Unit {
     override fun invoke(div: Div) {
-        // The cast throws if the Div is not a BaseBlockBuilder. The title and the six sections
-        // print in this fixed order.
-        with(div as BaseBlockBuilder) {
+        // The title and the six sections print in this fixed order.
+        with(div) {
             p(TextFont.HEIGHT_X2_BOLD, ShiftGoodsSalesTitleText)
             p { ShiftOrderCountText(resp, div)() }
             p { ShiftRevenueText(resp, div)() }

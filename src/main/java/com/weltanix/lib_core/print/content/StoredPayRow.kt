@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.StoredPay
@@ -14,10 +13,10 @@ class StoredPayRow(
     /**
      * Name first, then the amount with align = 2, mirroring PayDetailHeaderRow.
      *
-     * Two columns with default flex; the Row must be a RowBuilder, otherwise the cast throws.
+     * Two columns with default flex.
      */
     override fun invoke(row: Row) {
-        (row as RowBuilder).let { r ->
+        row.let { r ->
             r.column(builder = StoredPayNameColumn(pay))
             r.column(align = 2, builder = StoredPayAmountColumn(pay))
         }

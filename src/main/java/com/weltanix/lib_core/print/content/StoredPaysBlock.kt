@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.BaseBlockBuilder
 import com.weltanix.lib_core.print.tag.Div
 import com.weltanix.lib_core.print.tag.row
 import com.weltanix.lib_core.print.util.p
@@ -11,13 +10,12 @@ internal class StoredPaysBlock(
     private val resp: DailySalesReportResp,
 ) : (Div) -> Unit {
     override fun invoke(div: Div) {
-        val builder = div as BaseBlockBuilder
-        builder.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = StoredReceiptDetailTitle)
-        builder.row(init = StoredReceiptHeaderRow)
+        div.p(font = TextFont.HEIGHT_X2_BOLD, textBuilder = StoredReceiptDetailTitle)
+        div.row(init = StoredReceiptHeaderRow)
         // A null storedPayList prints only the title and header row. Otherwise each pay adds one
         // row, in list order.
         resp.storedPayList?.forEach { pay ->
-            builder.row(init = StoredPayRowBlock(pay))
+            div.row(init = StoredPayRowBlock(pay))
         }
     }
 }

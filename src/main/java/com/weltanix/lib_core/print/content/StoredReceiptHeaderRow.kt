@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 
@@ -9,7 +8,7 @@ import com.weltanix.lib_core.print.tag.column
  */
 object StoredReceiptHeaderRow : Function1<Row, Unit> {
     override fun invoke(row: Row) {
-        (row as RowBuilder).let { r ->
+        row.let { r ->
             r.column(builder = StoredPayMethodHeader)
             r.column(align = 2, builder = StoredAmountHeader)
         }

@@ -1,6 +1,5 @@
 package com.weltanix.lib_core.print.content
 
-import com.weltanix.lib_core.print.builder.RowBuilder
 import com.weltanix.lib_core.print.tag.Row
 import com.weltanix.lib_core.print.tag.column
 import com.weltanix.lib_data.remote.entity.DailyCateVo
@@ -13,9 +12,8 @@ internal class TotalRow(
      * align.
      */
     override fun invoke(row: Row) {
-        val builder = row as RowBuilder
-        builder.column(weight = 3, builder = TotalLabel)
-        builder.column(weight = 2, align = 2, builder = TotalSoldNumText(cate))
-        builder.column(weight = 2, align = 2, builder = TotalAmountText(cate))
+        row.column(weight = 3, builder = TotalLabel)
+        row.column(weight = 2, align = 2, builder = TotalSoldNumText(cate))
+        row.column(weight = 2, align = 2, builder = TotalAmountText(cate))
     }
 }
