@@ -274,7 +274,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
     private fun moreFunctionCallback(item: FunctionItem) = MoreFunctionSelectHandler(this).invoke(item)
     private fun showWeightCallback(orderGoods: OrderGoodsModel, isManual: Boolean) = ShowWeightConfirmHandler(this).invoke(orderGoods, isManual)
     private fun normalWeightCallback(orderGoods: OrderGoodsModel, isManual: Boolean) = NormalWeightConfirmHandler(this).invoke(orderGoods, isManual)
-    private fun addTemGoodsCallback(orderGoods: OrderGoodsModel) = NormalPosFragmentAddTemGoodsDialog2_1(this).invoke(orderGoods)
+    private fun addTemGoodsCallback(orderGoods: OrderGoodsModel) = AddTempGoodsConfirmHandler(this).invoke(orderGoods)
 
     private var goodsNumberPadAdapter: GoodsNumberPadAdapter? = null
     private var fontModel: Int = 0
@@ -788,10 +788,10 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
     }
 
     /**
-     * ops runs only when stock is enough; otherwise NormalPosFragmentCheckStock1 shows the hint.
+     * ops runs only when stock is enough; otherwise StockCheckProceedHandler shows the hint.
      */
     private fun checkStock(isSettle: Boolean = false, model: OrderGoodsModel? = null, ops: () -> Unit) {
-        orderViewModel.checkOrderStock(isSettle, if (model == null) null else listOf(model), onSuccess = NormalPosFragmentCheckStock1(isSettle, this, ops))
+        orderViewModel.checkOrderStock(isSettle, if (model == null) null else listOf(model), onSuccess = StockCheckProceedHandler(isSettle, this, ops))
     }
 
     private fun initRightGoodContent(bind: LayoutNormalMainRightContentBinding) {
@@ -1343,7 +1343,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
                     addGoodsByThirdCouponDialog.showDialog {
                         // The goods the coupon added become the selected line, so its practice and
                         // side-dish panel opens.
-                        it?.let(NormalPosFragmentDealFunction3_10(this@NormalPosFragment))
+                        it?.let(UpdatePracticeAndDishAction(this@NormalPosFragment))
                     }
                 }
                 //************************支付方式处理代码块***************end
@@ -1382,7 +1382,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
                 }
                 FUNCTION_PRINT_BILL.value -> {
                     // The order is saved before the bill is printed.
-                    orderViewModel.saveOrder(onSuccess = NormalPosFragmentDealFunction3_11(this@NormalPosFragment))
+                    orderViewModel.saveOrder(onSuccess = PrintBillAfterSaveCallback(this@NormalPosFragment))
                 }
                 //挂单打印
                 FUNCTION_HANG_ORDER_PRINT.value -> {
@@ -1450,22 +1450,22 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             // dialog. Any other value uses the custom dialog.
             inputTableBrandDialog.showDialog {
                 checkStock(isSettle = true) {
-                    checkInputTableBrandStock2(isSettle, onSuccess)
+                    checkInputTableBrandDialogStock(isSettle, onSuccess)
                 }
             }
         } else {
             customInputTableBrandDialog.showDialog {
                 checkStock(isSettle = true) {
-                    checkInputTableBrandStock3(isSettle, onSuccess)
+                    checkCustomInputTableBrandDialogStock(isSettle, onSuccess)
                 }
             }
         }
     }
 
 
-    private fun checkInputTableBrandStock(isSettle: Boolean, onSuccess: () -> Unit) = NormalPosFragmentCheckInputTableBrand1(isSettle, onSuccess, this).invoke()
-    private fun checkInputTableBrandStock2(isSettle: Boolean, onSuccess: () -> Unit) = NormalPosFragmentCheckInputTableBrand2_1(isSettle, onSuccess, this).invoke()
-    private fun checkInputTableBrandStock3(isSettle: Boolean, onSuccess: () -> Unit) = NormalPosFragmentCheckInputTableBrand3_1(isSettle, onSuccess, this).invoke()
+    private fun checkInputTableBrandStock(isSettle: Boolean, onSuccess: () -> Unit) = FirstCouponVerifyAction(isSettle, onSuccess, this).invoke()
+    private fun checkInputTableBrandDialogStock(isSettle: Boolean, onSuccess: () -> Unit) = TableBrandFirstCouponVerifyAction(isSettle, onSuccess, this).invoke()
+    private fun checkCustomInputTableBrandDialogStock(isSettle: Boolean, onSuccess: () -> Unit) = CustomTableBrandFirstCouponVerifyAction(isSettle, onSuccess, this).invoke()
 
     /**
      * 选择当前菜品的做法
@@ -1502,7 +1502,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
     }
 
     private fun chooseOrderGoodsCombinationStock(isAdd: Boolean, goods: OrderGoodsModel, groups: List<GoodsCombinationGroupModel>) =
-        NormalPosFragmentChooseOrderGoodsCombination2_1(isAdd, this, goods, groups).invoke()
+        ShowCombinationOrAddGoodsAction(isAdd, this, goods, groups).invoke()
 
     override fun initListener() {
 

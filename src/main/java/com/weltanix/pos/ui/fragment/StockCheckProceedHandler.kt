@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment
 import com.weltanix.lib_core.usecase.goods.CheckSoldOutUseCase
 
 // 普通点餐模式的分部函数 - 检查库存
-internal class NormalPosFragmentCheckStock1(private val isCheckWhole: Boolean,
+internal class StockCheckProceedHandler(private val isCheckWhole: Boolean,
                                             private val fragment: NormalPosFragment,
                                             private val onSuccess: () -> Unit) :
     (CheckSoldOutUseCase.CheckStockResp) -> Unit {

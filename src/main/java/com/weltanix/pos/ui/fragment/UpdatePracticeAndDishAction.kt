@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment
 import com.weltanix.lib_core.model.order.OrderGoodsModel
 
 // 普通点餐模式的函数分部 - 更新选择的做法和菜品
-internal class NormalPosFragmentDealFunction3_10(private val fragment: NormalPosFragment) :
+internal class UpdatePracticeAndDishAction(private val fragment: NormalPosFragment) :
     (OrderGoodsModel) -> Unit {
     /**
      * 更新选择的做法和菜品

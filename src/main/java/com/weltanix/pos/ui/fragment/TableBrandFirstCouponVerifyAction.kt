@@ -1,7 +1,7 @@
 package com.weltanix.pos.ui.fragment
 
 // 普通点餐模式的分部函数 - 检查输入桌台品牌后的回调
-internal class NormalPosFragmentCheckInputTableBrand2_1(private val isSettle: Boolean,
+internal class TableBrandFirstCouponVerifyAction(private val isSettle: Boolean,
                                                         private val onSuccess: () -> Unit, private val fragment: NormalPosFragment) :
     () -> Unit {
     override fun invoke() {

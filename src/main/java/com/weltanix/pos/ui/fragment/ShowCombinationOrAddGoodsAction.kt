@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment
 import com.weltanix.lib_core.model.goods.GoodsCombinationGroupModel
 import com.weltanix.lib_core.model.order.OrderGoodsModel
 
-internal class NormalPosFragmentChooseOrderGoodsCombination2_1(private val isAdd: Boolean, private val fragment: NormalPosFragment,private val goods: OrderGoodsModel, private val groups: List<GoodsCombinationGroupModel>) :
+internal class ShowCombinationOrAddGoodsAction(private val isAdd: Boolean, private val fragment: NormalPosFragment,private val goods: OrderGoodsModel, private val groups: List<GoodsCombinationGroupModel>) :
     () -> Unit {
     override fun invoke() {
         // When isAdd is true, the combination dialog is skipped and the goods go straight into the

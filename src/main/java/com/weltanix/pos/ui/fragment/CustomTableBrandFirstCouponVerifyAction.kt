@@ -1,12 +1,12 @@
 package com.weltanix.pos.ui.fragment
 
 // 普通点餐模式的分部函数 - 检查输入桌台品牌后的回调
-internal class NormalPosFragmentCheckInputTableBrand1(private val isSettle: Boolean,
-                                                      private val onSuccess: () -> Unit, private val fragment: NormalPosFragment) :
+internal class CustomTableBrandFirstCouponVerifyAction(private val isSettle: Boolean,
+                                                        private val onSuccess: () -> Unit, private val fragment: NormalPosFragment) :
     () -> Unit {
     override fun invoke() {
-        // When settling, onSuccess runs at once; otherwise it runs only from the coupon verify
-        // dialog's callback.
+        // onSuccess runs directly only when settling; otherwise the coupon verify dialog's
+        // callback triggers it.
         if (isSettle) {
             // 结算时直接执行成功回调
             onSuccess.invoke()
@@ -15,5 +15,4 @@ internal class NormalPosFragmentCheckInputTableBrand1(private val isSettle: Bool
             fragment.firstCouponVerifyDialog.showDialog { onSuccess.invoke() }
         }
     }
-
 }

@@ -1,12 +1,12 @@
 package com.weltanix.pos.ui.fragment
 
 // 普通点餐模式的分部函数 - 检查输入桌台品牌后的回调
-internal class NormalPosFragmentCheckInputTableBrand3_1(private val isSettle: Boolean,
-                                                        private val onSuccess: () -> Unit, private val fragment: NormalPosFragment) :
+internal class FirstCouponVerifyAction(private val isSettle: Boolean,
+                                                      private val onSuccess: () -> Unit, private val fragment: NormalPosFragment) :
     () -> Unit {
     override fun invoke() {
-        // onSuccess runs directly only when settling; otherwise the coupon verify dialog's
-        // callback triggers it.
+        // When settling, onSuccess runs at once; otherwise it runs only from the coupon verify
+        // dialog's callback.
         if (isSettle) {
             // 结算时直接执行成功回调
             onSuccess.invoke()
@@ -15,4 +15,5 @@ internal class NormalPosFragmentCheckInputTableBrand3_1(private val isSettle: Bo
             fragment.firstCouponVerifyDialog.showDialog { onSuccess.invoke() }
         }
     }
+
 }

@@ -2,7 +2,7 @@ package com.weltanix.pos.ui.fragment
 
 import com.weltanix.lib_core.usecase.goods.CheckSoldOutUseCase
 
-internal class NormalPosFragmentDealFunction3_12_1(private val fragment: NormalPosFragment, private val resp: CheckSoldOutUseCase.CheckStockResp) :
+internal class DeleteUnmarketableGoodsAction(private val fragment: NormalPosFragment, private val resp: CheckSoldOutUseCase.CheckStockResp) :
     () -> Unit {
     /**
      * Same removal as the unsellable-goods dialog in the stock check, passing only goods ids.

@@ -1,6 +1,6 @@
 package com.weltanix.pos.ui.fragment
 
-internal class NormalPosFragmentDealFunction3_11(private val fragment: NormalPosFragment) : (String)
+internal class PrintBillAfterSaveCallback(private val fragment: NormalPosFragment) : (String)
         -> Unit {
     /**
      * The string argument is unused. Success and failure run the same steps, so a failed promotion

@@ -6,7 +6,7 @@ import com.weltanix.pos.util.MMKVUtil
 import java.math.BigDecimal
 
 // 普通点餐模式的分部函数 - 添加商品后称重商品弹出称重对话框
-internal class NormalPosFragmentAddGoods1(private val goods: GoodsModel,private val fragment: NormalPosFragment) :
+internal class AddedGoodsWeightDialogHandler(private val goods: GoodsModel,private val fragment: NormalPosFragment) :
     (OrderGoodsModel) -> Unit {
     /**
      * Non-weighed goods get no dialog here. With no scale snapshot, the dialog opens with zero
