@@ -253,17 +253,17 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                         // stops that re-check, or the initial check in initData, from opening the
                         // dialog again.
                         if (MMKVUtil.homeBackgroundStyle != 2) {
-                            changeThemeHintDialog.show(2, RestoreBackgroundAction1(this@GeneralSettingFragment))
+                            changeThemeHintDialog.show(2, LightThemeDismissAction(this@GeneralSettingFragment))
                         }
                     }
                     rbGrayBackground.id -> {
                         if (MMKVUtil.homeBackgroundStyle != 1) {
-                            changeThemeHintDialog.show(1, RestoreBackgroundAction2(this@GeneralSettingFragment))
+                            changeThemeHintDialog.show(1, GrayThemeDismissAction(this@GeneralSettingFragment))
                         }
                     }
                     rbDarknessBackground.id -> {
                         if (MMKVUtil.homeBackgroundStyle != 0) {
-                            changeThemeHintDialog.show(0, RestoreBackgroundAction3(this@GeneralSettingFragment))
+                            changeThemeHintDialog.show(0, DarkThemeDismissAction(this@GeneralSettingFragment))
                         }
                     }
                     else -> {
@@ -271,7 +271,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                         MMKVUtil.homeBackgroundStyle = 0
                         // The style is stored as 0 before the dialog opens, so a restore from this
                         // branch checks the dark option.
-                        changeThemeHintDialog.show(0, RestoreBackgroundAction4(this@GeneralSettingFragment))
+                        changeThemeHintDialog.show(0, DefaultThemeDismissAction(this@GeneralSettingFragment))
                     }
                 }
             }

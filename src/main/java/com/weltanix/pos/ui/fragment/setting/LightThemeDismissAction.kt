@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment.setting
 /**
  * Takes no arguments and only delegates to the fragment's restoreBackgroundSetting.
  */
-internal class RestoreBackgroundAction1(
+internal class LightThemeDismissAction(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.weltanix.pos.ui.fragment.setting
 /**
  * Takes no arguments and only forwards to the fragment's restoreBackgroundSetting.
  */
-internal class RestoreBackgroundAction4(
+internal class DefaultThemeDismissAction(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {

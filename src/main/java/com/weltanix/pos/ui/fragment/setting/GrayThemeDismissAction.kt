@@ -1,9 +1,9 @@
 package com.weltanix.pos.ui.fragment.setting
 
 /**
- * Parameterless callback that only runs the fragment's restoreBackgroundSetting.
+ * Takes no arguments; it only calls restoreBackgroundSetting on the fragment.
  */
-internal class RestoreBackgroundAction3(
+internal class GrayThemeDismissAction(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {

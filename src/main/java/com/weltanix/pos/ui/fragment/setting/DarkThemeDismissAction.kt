@@ -1,9 +1,9 @@
 package com.weltanix.pos.ui.fragment.setting
 
 /**
- * Takes no arguments; it only calls restoreBackgroundSetting on the fragment.
+ * Parameterless callback that only runs the fragment's restoreBackgroundSetting.
  */
-internal class RestoreBackgroundAction2(
+internal class DarkThemeDismissAction(
     val fragment: GeneralSettingFragment
 ) : Function0<Unit> {
     override fun invoke() {
