@@ -8,8 +8,8 @@ internal class AddTempGoodsConfirmHandler(private val fragment: NormalPosFragmen
     /**
      * Forwards the added temporary goods to checkPracticeAndDish with the flag fixed at true.
      */
-    override fun invoke(it: OrderGoodsModel) {
+    override fun invoke(orderGoods: OrderGoodsModel) {
         // 调用Fragment的方法来检查临时商品的做法和菜品
-        fragment.checkPracticeAndDish(it, true)
+        fragment.checkPracticeAndDish(orderGoods, true)
     }
 }

@@ -16,28 +16,28 @@ internal class StockCheckResultHandler(
      * needing a tip. Each dialog ends the handler, so printing and saving happen only when all
      * three lists are null or empty, or after the tip dialog is confirmed.
      */
-    override fun invoke(it: CheckStockResp) {
-        if (!it.notInSaleTimeGoods.isNullOrEmpty()) {
+    override fun invoke(resp: CheckStockResp) {
+        if (!resp.notInSaleTimeGoods.isNullOrEmpty()) {
             fragment.commonHintDialog.showDialog(
                 0,
-                title = it.notInSaleTimeTitle,
-                message = it.notInSaleTimeStr,
+                title = resp.notInSaleTimeTitle,
+                message = resp.notInSaleTimeStr,
                 cancelText = "移除不可售商品",
                 confirmText = "保留不可售商品",
-                onCancel = { fragment.orderViewModel.deleteUnmarketableGoods(it.notInSaleTimeGoods.map { sub -> sub.goodsId }) },
+                onCancel = { fragment.orderViewModel.deleteUnmarketableGoods(resp.notInSaleTimeGoods.map { sub -> sub.goodsId }) },
                 onConfirm = {
                     // Keeping the goods still requires sold-out and tip checks
-                    if (!it.soldOutGoods.isNullOrEmpty()) {
+                    if (!resp.soldOutGoods.isNullOrEmpty()) {
                         // Sold-out goods still block printing and saving after the
                         // not-in-sale-time goods are kept.
                         fragment.commonHintDialog.showDialog(
-                            title = it.soldOutGoodsTitle,
-                            message = it.soldOutGoodsStr
+                            title = resp.soldOutGoodsTitle,
+                            message = resp.soldOutGoodsStr
                         )
-                    } else if (!it.needTipsGoods.isNullOrEmpty()) {
+                    } else if (!resp.needTipsGoods.isNullOrEmpty()) {
                         fragment.commonHintDialog.showDialog(
-                            title = it.needTipTitle,
-                            message = it.needTipsStr,
+                            title = resp.needTipTitle,
+                            message = resp.needTipsStr,
                             onConfirm = {
                                 fragment.printKitchenGoods(currentOrder, goodsNeedPrint)
                                 fragment.orderViewModel.saveOrder(OrderStatus.ONACCOUNT) {}
@@ -49,14 +49,14 @@ internal class StockCheckResultHandler(
             // Return here so no second dialog opens over this one.
             return
         }
-        if (!it.soldOutGoods.isNullOrEmpty()) {
-            fragment.commonHintDialog.showDialog(title = it.soldOutGoodsTitle, message = it.soldOutGoodsStr)
+        if (!resp.soldOutGoods.isNullOrEmpty()) {
+            fragment.commonHintDialog.showDialog(title = resp.soldOutGoodsTitle, message = resp.soldOutGoodsStr)
             return
         }
-        if (!it.needTipsGoods.isNullOrEmpty()) {
+        if (!resp.needTipsGoods.isNullOrEmpty()) {
             fragment.commonHintDialog.showDialog(
-                title = it.needTipTitle,
-                message = it.needTipsStr,
+                title = resp.needTipTitle,
+                message = resp.needTipsStr,
                 onConfirm = {
                     fragment.printKitchenGoods(currentOrder, goodsNeedPrint)
                     fragment.orderViewModel.saveOrder(OrderStatus.ONACCOUNT) {}

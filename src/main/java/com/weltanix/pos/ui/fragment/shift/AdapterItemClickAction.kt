@@ -2,9 +2,9 @@ package com.weltanix.pos.ui.fragment.shift
 
 import com.weltanix.lib_data.remote.entity.ShiftSubject
 
-internal class AdapterItemClickAction(private val f: ShiftClassesFragment) : (Int, ShiftSubject) -> Unit {
+internal class AdapterItemClickAction(private val fragment: ShiftClassesFragment) : (Int, ShiftSubject) -> Unit {
     override fun invoke(index: Int, subject: ShiftSubject) {
-        f.apply {
+        fragment.apply {
             // Set before the dialog opens, because CashSubjectDifferenceHandler refreshes adapter
             // row position.
             position = index

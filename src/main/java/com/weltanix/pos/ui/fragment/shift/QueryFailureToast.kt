@@ -4,9 +4,9 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.pos.util.ToastUtil
 
 internal object QueryFailureToast : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // A failure with a null message is dropped and no toast appears.
-        it.message?.run {
+        failure.message?.run {
             ToastUtil.errorToast(this)
         }
     }

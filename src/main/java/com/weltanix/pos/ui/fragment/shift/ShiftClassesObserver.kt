@@ -19,7 +19,7 @@ internal class ShiftClassesObserver(private val function: Function1<@ParameterNa
         return functionDelegate.hashCode()
     }
 
-    override fun onChanged(it: Any?) {
-        function(it)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

@@ -4,9 +4,9 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.pos.util.ToastUtil
 
 internal object ShiftFailureToast : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // A failure without a message shows no toast.
-        it.message?.let { msg ->
+        failure.message?.let { msg ->
             ToastUtil.errorToast(msg)
         }
     }
