@@ -1044,7 +1044,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
 
 
 
-        val adapter1 = OrderSubjectDetailAdapter {
+        val orderSubjectDetailAdapter = OrderSubjectDetailAdapter {
             // While a pay-type promotion is executed, only pay-type entries can be cancelled one
             // by one.
             if (it.promotionType != PromotionType.TYPE_PROMOTION_PAY.value.toInt() && orderViewModel.executePromotionData.value?.any { item-> item.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() } == true){
@@ -1053,10 +1053,10 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             }
             orderViewModel.cancelPayment(it) { }
         }
-        binding.layoutPayDetail.recyclerOrderSubject.adapter = adapter1
+        binding.layoutPayDetail.recyclerOrderSubject.adapter = orderSubjectDetailAdapter
 
 
-        orderViewModel.executePromotionData.observe(this, OrderSubjectDetailHandler(adapter1, this))
+        orderViewModel.executePromotionData.observe(this, OrderSubjectDetailHandler(orderSubjectDetailAdapter, this))
 
         orderViewModel.currentOrderData.observe(this){
             presentationViewModel.currentOrderData.postValue(it)

@@ -110,8 +110,8 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                     // With neither a looked-up card nor a member on the order, only the amount is
                     // shown. A card without an order member shows the querying text as the
                     // balance.
-                    val is3 = quickPayViewModel.memberCardInfo.value == null && memberModel == null
-                    if (is3) {
+                    val hasNoMember = quickPayViewModel.memberCardInfo.value == null && memberModel == null
+                    if (hasNoMember) {
                         quickPayViewModel.coreServer.sendMessage(quickPayViewModel.currentOrder.orderShouldPayAmount.transformPrice())
                     } else if (memberModel != null) {
                         val balance = memberModel.transAfterGiveBalance + memberModel.transAfterMoneyBalance
@@ -242,10 +242,10 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
             memberCardInfo.observe(this@QuickPaymentFragment) { memberCardInfo ->
                 lcdMessageHandler.removeCallbacks(lcdMessageRunnable)
                 val memberModel = quickPayViewModel.currentOrder.memberList.firstOrNull()
-                val is3 = memberCardInfo == null && memberModel == null
+                val hasNoMember = memberCardInfo == null && memberModel == null
                 quickPayViewModel.currentOrder.apply {
-                    if (is3 && orderStatus != OrderStatus.SETTLED && orderShouldPayAmount > ZERO) coreServer.sendMessage(orderShouldPayAmount.transformPrice())
-                    else if (!is3) {
+                    if (hasNoMember && orderStatus != OrderStatus.SETTLED && orderShouldPayAmount > ZERO) coreServer.sendMessage(orderShouldPayAmount.transformPrice())
+                    else if (!hasNoMember) {
                         if (memberModel != null) {
                             val balance = memberModel.transAfterGiveBalance + memberModel.transAfterMoneyBalance
                             quickPayViewModel.coreServer.sendMessage(

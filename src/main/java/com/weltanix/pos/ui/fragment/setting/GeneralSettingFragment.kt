@@ -242,7 +242,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
             }
             // 点击具有商品的页面背景遮层
             backgroundSettingOverlay.setOnClickListener {
-                activity?.getString(R.string.warning_change_theme_has_goods)?.let { it1 -> ToastUtil.warningToast(it1) }
+                activity?.getString(R.string.warning_change_theme_has_goods)?.let { message -> ToastUtil.warningToast(message) }
             }
             // 主页背景设置
             rgBackgroundSetting.setOnCheckedChangeListener { radioGroup, i ->
