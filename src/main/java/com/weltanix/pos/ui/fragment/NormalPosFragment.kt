@@ -3,7 +3,6 @@ package com.weltanix.pos.ui.fragment
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -290,7 +289,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         orderViewModel.observe(lifecycle)
         // The last order is forwarded to the presentation view model. postValue hands it over
         // asynchronously, so that side may see the value slightly later.
-        orderViewModel.lastOrder.observe(this as LifecycleOwner) {
+        orderViewModel.lastOrder.observe(this) {
             presentationViewModel.lastOrder.postValue(it)
         }
         binding.apply {
@@ -305,7 +304,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
             //初始化右部支付按钮布局内容
             initRightPayContent(layoutRightPay)
         }
-        orderViewModel.goodsSelectData.observe(this as LifecycleOwner) { it: OrderGoodsModel? ->
+        orderViewModel.goodsSelectData.observe(this) { it: OrderGoodsModel? ->
             // The adapter is refreshed before the null check, so function buttons also update when
             // the selection is cleared.
             controlAdapter.update(orderViewModel.currentGoods)
@@ -1138,12 +1137,12 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         //校验科目是否启用
         if (item.type == 1 && item.btnName != "结账") {
             if (!orderViewModel.checkSubject(
-                    paySubjectGroupCode = (AllFunction.functionMap[item.btnKey] as SubjectGroupType?)?.groupCode
+                    paySubjectGroupCode = AllFunction.functionMap[item.btnKey]?.groupCode
                 )
             ) {
                 commonHintDialog.showDialog(
                     message = "${
-                        (AllFunction.functionMap[item.btnKey] as SubjectGroupType?)?.groupName
+                        AllFunction.functionMap[item.btnKey]?.groupName
                     }科目未启用"
                 )
                 return

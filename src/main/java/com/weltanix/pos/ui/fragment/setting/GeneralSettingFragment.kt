@@ -1,7 +1,6 @@
 package com.weltanix.pos.ui.fragment.setting
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
@@ -48,17 +47,17 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
     private val settingViewModel by viewModels<SettingViewModel>({requireActivity()})
     private val normalMainViewModel by viewModels<NormalMainViewModel>({requireActivity()})
     val orderViewModel by viewModels<OrderViewModel>({requireActivity()})
-    private val presentationPermissionDialog by lazy { PresentationPermissionDialog(requireActivity() as Activity) {
+    private val presentationPermissionDialog by lazy { PresentationPermissionDialog(requireActivity()) {
         // 跳转悬浮窗权限设置
         startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${requireActivity().packageName}")))
     } }
-    internal val downloadApkDialog by lazy { DownloadApkDialog(requireActivity() as Activity) }
+    internal val downloadApkDialog by lazy { DownloadApkDialog(requireActivity()) }
     private val changeThemeHintDialog by lazy { ChangeThemeHintDialog(requireActivity(), ChangeThemeHintLambda(this)) }
     private lateinit var scaleSetting: ScaleSetting
     lateinit var memberCardSetting:MemberCardSetting
 
     private val scalePortPopupWindow by lazy {
-        ScalePortPopupWindow(requireActivity() as Activity).apply {
+        ScalePortPopupWindow(requireActivity()).apply {
             setOnSelectListener {
                 // The chosen port replaces the name, id and port number together, and then the
                 // whole setting is persisted.
@@ -71,7 +70,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
         }
     }
     private val scaleBaudPopupWindow by lazy {
-        SelectPopupWindow(requireActivity() as Activity).apply {
+        SelectPopupWindow(requireActivity()).apply {
             setOnSelectListener {
                 this@GeneralSettingFragment.binding.tvScaleBaud.text = name
                 // The name is one of the entries passed to setData in initData. toInt throws if it
@@ -119,7 +118,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
                 if (!cbOpenEngine.isSelected){
                     // A null engine name means no TTS engine is installed. Turning speech on is
                     // refused, and the download entry is shown.
-                    if (TtsHelper.engineName(requireActivity() as Context) == null) {
+                    if (TtsHelper.engineName(requireActivity()) == null) {
                         ToastUtil.errorToast("未检测到语音引擎")
                         // 提示安装引擎
                         if (tvDownloadEngine.visibility != View.VISIBLE) tvDownloadEngine.visible()
@@ -321,7 +320,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
             })
 
             tvDownloadEngine.clicksFlow(lifecycleScope) {
-                val engine = TtsHelper.engineName(requireActivity() as Context)
+                val engine = TtsHelper.engineName(requireActivity())
                 // If an engine is already installed, only a warning is shown and no download
                 // starts.
                 if (engine != null) {
@@ -340,7 +339,7 @@ class GeneralSettingFragment : BaseDataBindingFragment<FragmentGeneralSettingBin
         super.onResume()
         // This re-checks on every resume, so the download entry disappears after the user returns
         // from installing an engine.
-        if (TtsHelper.engineName(requireActivity() as Context) != null) binding.tvDownloadEngine.gone() else binding.tvDownloadEngine.visible()
+        if (TtsHelper.engineName(requireActivity()) != null) binding.tvDownloadEngine.gone() else binding.tvDownloadEngine.visible()
     }
 
     /**
