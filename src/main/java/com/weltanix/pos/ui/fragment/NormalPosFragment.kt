@@ -1820,8 +1820,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
 
     companion object {
         fun newInstance(): NormalPosFragment {
-            val fragment = NormalPosFragment()
-            return fragment
+            return NormalPosFragment()
         }
     }
 }

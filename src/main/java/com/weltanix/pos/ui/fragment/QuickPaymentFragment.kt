@@ -398,14 +398,12 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
             // "12" and later digits continue "12".
             strInput.endsWith("+") -> {
                 strInput.deleteCharAt(strInput.length - 1)
-                val substring = strInput.substring(strInput.lastIndexOf("+") + 1)
-                input = substring
+                input = strInput.substring(strInput.lastIndexOf("+") + 1)
             }
             else -> {
                 // Drops the last character from both the current segment and the expression, so
                 // they stay in step. Deleting the only digit leaves input empty, not defaultInput.
-                val substring = input.substring(0, input.length - 1)
-                input = substring
+                input = input.substring(0, input.length - 1)
                 strInput.deleteCharAt(strInput.length - 1)
             }
         }

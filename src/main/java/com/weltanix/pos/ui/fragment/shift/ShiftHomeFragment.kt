@@ -42,8 +42,7 @@ class ShiftHomeFragment : BaseDataBindingFragment<FragmentShiftHomeBinding>() {
 
     companion object {
         fun newInstance(): ShiftHomeFragment {
-            val fragment = ShiftHomeFragment()
-            return fragment
+            return ShiftHomeFragment()
         }
     }
 
