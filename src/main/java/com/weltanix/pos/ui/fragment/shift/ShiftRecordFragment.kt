@@ -75,7 +75,7 @@ class ShiftRecordFragment : BaseDataBindingFragment<FragmentShiftRecordBinding>(
                 if (it.pageNo == 1) {
                     records.clear()
                 }
-                it.list?.let {it1-> records.addAll(it1) }
+                it.list?.let { list -> records.addAll(list) }
                 // records is the same list each time, so a full notify forces the redraw.
                 adapter.submitList(records)
                 adapter.notifyDataSetChanged()
