@@ -993,7 +993,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         orderGoods.goodsQty = orderGoods.minSaleQty
         // The package count keeps only the integer part, so a minimum quantity of 1.5 gives 1.
         orderGoods.goodsPackage = orderGoods.goodsQty.toInt()
-        if (goods.goodsType == 4){
+        if (goods.goodsType == GoodsType.ASSEMBLE_MASTER.value){
             // The chosen practice and dish selection is cleared before the combination flow
             // starts.
             choosePracticeAndDishLayout.updateChooseGoodPracticeAndDish(null)
