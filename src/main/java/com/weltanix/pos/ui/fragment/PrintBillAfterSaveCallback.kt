@@ -6,7 +6,7 @@ internal class PrintBillAfterSaveCallback(private val fragment: NormalPosFragmen
      * The string argument is unused. Success and failure run the same steps, so a failed promotion
      * still prints the order detail and continues adding goods.
      */
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
         // 计算优惠
         fragment.orderViewModel.executePromotion({
             // 优惠计算成功

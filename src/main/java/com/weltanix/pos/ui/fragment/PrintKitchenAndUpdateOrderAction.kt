@@ -10,7 +10,7 @@ internal class PrintKitchenAndUpdateOrderAction(
     private val currentOrder: OrderModel,
     private val goodsNeedPrint: List<OrderGoodsModel>,
 ) : (CheckStockResp) -> Unit {
-    override fun invoke(it: CheckStockResp) {
+    override fun invoke(resp: CheckStockResp) {
         fragment.printKitchenGoods(currentOrder, goodsNeedPrint)
         // The kitchen print call runs even for an empty list. The order is updated only when at
         // least one goods item was queued for printing.

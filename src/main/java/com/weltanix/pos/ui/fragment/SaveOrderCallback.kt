@@ -5,7 +5,7 @@ class SaveOrderCallback(
     private val fragment : QuickPaymentFragment,
     private val onSuccess : () -> Unit)
     : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
         // With promotions, loading stays shown until either executePromotion callback dismisses it
         // and runs onSuccess.
         if (isExecutePromotion) {

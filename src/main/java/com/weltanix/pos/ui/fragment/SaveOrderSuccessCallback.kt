@@ -6,7 +6,7 @@ class SaveOrderSuccessCallback(
     /**
      * The string argument is ignored. The loading dialog is hidden before onSuccess runs.
      */
-    override fun invoke(it: String) {
+    override fun invoke(message: String) {
         fragment.loadingDialog.dismiss()
         onSuccess.invoke()
     }
