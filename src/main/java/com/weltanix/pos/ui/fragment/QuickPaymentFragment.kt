@@ -471,7 +471,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                                     it.totalBalance >= binding.tvAmount.value().toBigDecimal()
                                 }
                             if (memberCardInfo == null) {
-                                com.weltanix.pos.util.ToastUtil.warningToast("会员余额不足")
+                                ToastUtil.warningToast("会员余额不足")
                                 // Returns from onSuccess only.
                                 return@queryMemberCardInfo
                             }
@@ -480,7 +480,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                             }
                         }
                     } else {
-                        com.weltanix.pos.util.ToastUtil.errorToast("该会员码无效")
+                        ToastUtil.errorToast("该会员码无效")
                         return@queryMemberCardInfo
                     }
                 },
@@ -490,7 +490,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
                     }
                     isQueryMember = false
                     loadingDialog.dismiss()
-                    it.message?.let { message -> com.weltanix.pos.util.ToastUtil.errorToast(message) }
+                    it.message?.let { message -> ToastUtil.errorToast(message) }
                 }
             )
         }
