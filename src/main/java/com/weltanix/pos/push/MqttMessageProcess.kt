@@ -78,7 +78,7 @@ class MqttMessageProcess @Inject constructor(
                             withContext(Dispatchers.IO) {
                                 service.localDataStore.orderDao.updateOrderUploadStatus(
                                     updateOrders,
-                                    UploadStatus.UPLOADED.value.toInt(),
+                                    UploadStatus.UPLOADED.value,
                                     ServerTimeUtil.currentTimeMillis.transToStringTime("yyyy-MM-dd HH:mm:ss")
                                 )
                             }

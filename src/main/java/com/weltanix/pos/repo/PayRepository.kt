@@ -586,7 +586,7 @@ class PayRepository @Inject constructor(
         // Branch order matters. A gift card is matched by promotionCode before the membership-card
         // and coupon groups are matched by ruleEngineId. Plain COUPON codes are left out of the
         // third-party branch, so they fall through to a local subject removal with no remote call.
-        if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt()) {//支付类型的劵
+        if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PAY.value) {//支付类型的劵
             if (promotion.promotionCode == SubjectType.MEMBER_GIFT_CARD.subjectCode) {//礼品卡
                 backOutGiftCardConsume(promotion, currentOrder, executeHistoryList, onFailure) {
                     PosLogger.log(

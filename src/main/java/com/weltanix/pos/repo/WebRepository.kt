@@ -60,7 +60,7 @@ class WebRepository @Inject constructor(
         val printer = JsonUtil.gson.fromJson(data, RowPrinter::class.java)
         val localPrinter = MMKVUtil.localPrinter
         val printSetting = MMKVUtil.printSetting
-        if (printer.portType == PrinterPortType.USB.value.toInt()){
+        if (printer.portType == PrinterPortType.USB.value){
             //usb 打印机同步更新 本地打印机列表
             val oldPrinter = localPrinter.printers.find { it.printerId == printer.printerId }
             if (oldPrinter != null){

@@ -1046,7 +1046,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         val orderSubjectDetailAdapter = OrderSubjectDetailAdapter {
             // While a pay-type promotion is executed, only pay-type entries can be cancelled one
             // by one.
-            if (it.promotionType != PromotionType.TYPE_PROMOTION_PAY.value.toInt() && orderViewModel.executePromotionData.value?.any { item-> item.promotionType == PromotionType.TYPE_PROMOTION_PAY.value.toInt() } == true){
+            if (it.promotionType != PromotionType.TYPE_PROMOTION_PAY.value && orderViewModel.executePromotionData.value?.any { item-> item.promotionType == PromotionType.TYPE_PROMOTION_PAY.value } == true){
                 ToastUtil.warningToast(getString(R.string.not_cancel))
                 return@OrderSubjectDetailAdapter
             }
@@ -1065,7 +1065,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         binding.layoutPayDetail.tvCancel.clicksFlow(lifecycleScope) {
 
             // executeType is set to 2 only when a non-pay promotion is present.
-            if (orderViewModel.executePromotionData.value?.any{ item-> item.promotionType != PromotionType.TYPE_PROMOTION_PAY.value.toInt()} == true){
+            if (orderViewModel.executePromotionData.value?.any{ item-> item.promotionType != PromotionType.TYPE_PROMOTION_PAY.value} == true){
                 orderViewModel.currentOrder.executeType = 2
             }
             orderViewModel.cancelAllPayment(false)
@@ -1690,11 +1690,11 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         // executeType is set before branching, so every promotion type below runs with it already
         // set.
         orderViewModel.currentOrder.executeType = 2
-        if (it.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value.toInt()) {
+        if (it.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value) {
             chooseAddPriceGiftOptionPromotion(listOf(it), PromotionType.TYPE_PROMOTION_GIVE)
-        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value.toInt()) {
+        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value) {
             chooseAddPriceGiftOptionPromotion(listOf(it), PromotionType.TYPE_PROMOTION_ADD_PRICE)
-        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value.toInt()) {
+        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value) {
             preferentialPayDialog.showDialog(it)
         } else {
             // Types without their own dialog are recorded in the history first, so
@@ -1712,7 +1712,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         promotionType: PromotionType
     ) {
         val giveAddPricePromotion =
-            optionPromotion.filter { it.promotionType == promotionType.value.toInt() }
+            optionPromotion.filter { it.promotionType == promotionType.value }
         // An empty match, such as a promotion of another type, opens no dialog.
         if(giveAddPricePromotion.isNotEmpty()){
             addPriceGiftGoodsDialog.showDialog(giveAddPricePromotion.toMutableList(), promotionType)

@@ -202,7 +202,7 @@ class QuickPaymentFragment : BaseDataBindingFragment<FragmentQuickPaymentBinding
     private fun chooseAddPriceGiftOptionPromotion(optionPromotion: List<ExecutePromotion>, promotionType: PromotionType = PromotionType.TYPE_PROMOTION_GIVE) {
         // Only options of the requested promotion type are offered, and the dialog is skipped when
         // none match.
-        val optionPromotions = optionPromotion.filter { it.promotionType == promotionType.value.toInt() }
+        val optionPromotions = optionPromotion.filter { it.promotionType == promotionType.value }
         if (optionPromotions.isNotEmpty()) {
             addPriceGiftGoodsDialog.showDialog(optionPromotions.toMutableList(), promotionType)
         }
