@@ -9,8 +9,8 @@ internal class AddGoodsByThirdCouponFailureLambda(
    * A null failure message reaches onFailure as an empty string, and the failure is returned
    * unchanged.
    */
-  override fun invoke(it: Failure): Any {
-    onFailure.invoke(it.message ?: "")
-    return it
+  override fun invoke(failure: Failure): Any {
+    onFailure.invoke(failure.message ?: "")
+    return failure
   }
 }

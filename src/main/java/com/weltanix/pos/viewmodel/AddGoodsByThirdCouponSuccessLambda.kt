@@ -9,8 +9,8 @@ internal class AddGoodsByThirdCouponSuccessLambda(
   /**
    * Passes the pair to onSuccess as it is, including null members, then returns that same pair.
    */
-  override fun invoke(it: Pair<OrderGoodsModel?, CouponPreVerifyResp?>): Any {
-    onSuccess.invoke(it)
-    return it
+  override fun invoke(pair: Pair<OrderGoodsModel?, CouponPreVerifyResp?>): Any {
+    onSuccess.invoke(pair)
+    return pair
   }
 }

@@ -6,9 +6,9 @@ import com.weltanix.pos.util.ToastUtil
 internal class CallNumberFailureHandler(
     private val onFailure: () -> Unit
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // No toast when message is null, but onFailure below still runs.
-        it.message?.let { message -> ToastUtil.errorToast(message) }
+        failure.message?.let { message -> ToastUtil.errorToast(message) }
         onFailure.invoke()
     }
 }

@@ -5,8 +5,8 @@ import com.weltanix.lib_base.base.BaseResp
 internal class CallNumberSuccessHandler(
     private val onSuccess: (BaseResp) -> Unit
 ) : (BaseResp) -> Unit {
-    override fun invoke(it: BaseResp) {
+    override fun invoke(resp: BaseResp) {
         // Passes the full response to the caller unchanged.
-        onSuccess.invoke(it)
+        onSuccess.invoke(resp)
     }
 }

@@ -7,6 +7,6 @@ import com.weltanix.lib_base.util.Failure
  * Neither a failure nor a success result triggers any action here.
  */
 internal object CancelAlipayResultLambda : (Either<Failure, String?>) -> Unit {
-  override fun invoke(it: Either<Failure, String?>) {
+  override fun invoke(either: Either<Failure, String?>) {
   }
 }

@@ -4,9 +4,9 @@ class CashPaymentHandler(
     private val onSuccess: (Boolean) -> Unit,
     private val viewModel: QuickPayViewModel
 ) : (com.weltanix.lib_data.remote.entity.ExecutePromotion, Boolean) -> Unit {
-    override fun invoke(it: com.weltanix.lib_data.remote.entity.ExecutePromotion, finish: Boolean) {
+    override fun invoke(promotion: com.weltanix.lib_data.remote.entity.ExecutePromotion, finish: Boolean) {
         onSuccess(finish)
         // The caller gets the flag before the view model records the payment.
-        viewModel.paymentSuccess(it, finish)
+        viewModel.paymentSuccess(promotion, finish)
     }
 }

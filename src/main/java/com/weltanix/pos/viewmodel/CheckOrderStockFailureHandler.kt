@@ -9,7 +9,7 @@ class CheckOrderStockFailureHandler(
     /**
      * The failure itself is dropped; its message is neither logged nor passed on.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // A failed stock check is reported as an all-default response
         onSuccess(CheckSoldOutUseCase.CheckStockResp())
     }

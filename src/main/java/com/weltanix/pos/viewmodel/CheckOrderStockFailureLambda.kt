@@ -9,5 +9,5 @@ internal class CheckOrderStockFailureLambda(
   /**
    * A failure reaches onSuccess as a default-constructed stock response, not as an error.
    */
-  override fun invoke(it: Failure) = onSuccess.invoke(CheckSoldOutUseCase.CheckStockResp())
+  override fun invoke(failure: Failure) = onSuccess.invoke(CheckSoldOutUseCase.CheckStockResp())
 }

@@ -8,7 +8,7 @@ class CheckOrderStockSuccessHandler(
     /**
      * Passes the response on unchanged, to the same callback the failure path uses.
      */
-    override fun invoke(it: CheckSoldOutUseCase.CheckStockResp) {
-        onSuccess(it)
+    override fun invoke(resp: CheckSoldOutUseCase.CheckStockResp) {
+        onSuccess(resp)
     }
 }

@@ -8,5 +8,5 @@ internal class CheckOrderStockSuccessLambda(
   /**
    * Forwards the stock response unchanged. The callback accepts null but never receives it here.
    */
-  override fun invoke(it: CheckSoldOutUseCase.CheckStockResp) = onSuccess.invoke(it)
+  override fun invoke(resp: CheckSoldOutUseCase.CheckStockResp) = onSuccess.invoke(resp)
 }

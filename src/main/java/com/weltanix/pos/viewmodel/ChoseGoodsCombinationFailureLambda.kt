@@ -8,5 +8,5 @@ internal class ChoseGoodsCombinationFailureLambda(
   /**
    * The failure code is passed as is and may be null. A null message becomes an empty string.
    */
-  override fun invoke(it: Failure) = onFailure.invoke(it.code, it.message ?: "")
+  override fun invoke(failure: Failure) = onFailure.invoke(failure.code, failure.message ?: "")
 }

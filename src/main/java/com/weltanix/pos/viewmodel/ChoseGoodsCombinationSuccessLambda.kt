@@ -9,19 +9,19 @@ import com.weltanix.lib_core.usecase.goods.VerifyCombinationUseCase
 internal class ChoseGoodsCombinationSuccessLambda(
   private val onSuccess: (Boolean, OrderGoodsModel?, List<GoodsCombinationGroupModel>?) -> Unit,
 ) : (VerifyCombinationUseCase.VerifyCombinationResp) -> Unit {
-  override fun invoke(it: VerifyCombinationUseCase.VerifyCombinationResp) {
+  override fun invoke(resp: VerifyCombinationUseCase.VerifyCombinationResp) {
     // Logs the auto-add flag, the goods and the groups as JSON under the order tag before
     // forwarding them.
     PosLogger.log(
       "order",
-      "套餐校验，isAutoAdd:${it.isAutoAdd},goods:" +
-      "${it
+      "套餐校验，isAutoAdd:${resp.isAutoAdd},goods:" +
+      "${resp
         .goods
-        .toJson()},group:${it
+        .toJson()},group:${resp
         .group
         .toJson()}",
     )
     // The values are forwarded unchanged. The callback accepts null goods and groups.
-    onSuccess.invoke(it.isAutoAdd, it.goods, it.group)
+    onSuccess.invoke(resp.isAutoAdd, resp.goods, resp.group)
   }
 }

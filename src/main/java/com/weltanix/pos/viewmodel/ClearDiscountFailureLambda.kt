@@ -8,5 +8,5 @@ internal class ClearDiscountFailureLambda(
   /**
    * A failure still calls onSuccess, so callers proceed exactly as after a successful clear.
    */
-  override fun invoke(it: Failure) = onSuccess.invoke()
+  override fun invoke(failure: Failure) = onSuccess.invoke()
 }

@@ -6,8 +6,8 @@ internal class ClearDiscountSuccessLambda(
   /**
    * The result string is never inspected. It is returned after onSuccess runs.
    */
-  override fun invoke(it: String): Any {
+  override fun invoke(value: String): Any {
     onSuccess.invoke()
-    return it
+    return value
   }
 }

@@ -5,8 +5,8 @@ import com.weltanix.lib_base.util.Failure
 internal class DailySettleFailureHandler(
     private val onFailure: (String) -> Unit
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // A fixed default covers a missing message, so callers always get text.
-        onFailure.invoke(it.message ?: "日结失败")
+        onFailure.invoke(failure.message ?: "日结失败")
     }
 }

@@ -5,8 +5,8 @@ import com.weltanix.lib_base.base.BaseResp
 internal class DailySettleSuccessHandler(
     private val onSuccess: (String) -> Unit
 ) : (BaseResp) -> Unit {
-    override fun invoke(it: BaseResp) {
+    override fun invoke(resp: BaseResp) {
         // Forwards only the response message, not the whole response.
-        onSuccess.invoke(it.message)
+        onSuccess.invoke(resp.message)
     }
 }

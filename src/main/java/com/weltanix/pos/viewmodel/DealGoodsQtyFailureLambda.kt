@@ -6,6 +6,6 @@ internal object DealGoodsQtyFailureLambda : (Failure) -> Unit {
   /**
    * Receives the failure and takes no action, so nothing is logged or reported.
    */
-  override fun invoke(it: Failure) {
+  override fun invoke(failure: Failure) {
   }
 }

@@ -16,8 +16,8 @@ internal class DealGoodsQtyResult(
     private val goodsQty: BigDecimal,
     private val addBlock: (OrderGoodsModel) -> Unit
 ) : (Either<Failure, String>) -> Unit {
-    override fun invoke(it: Either<Failure, String>) {
-        it.fold(
+    override fun invoke(either: Either<Failure, String>) {
+        either.fold(
             DealGoodsQtyFailure,
             DealGoodsQtySuccess(orderGoodsModel, viewModel, isAdd, goodsQty, addBlock)
         )

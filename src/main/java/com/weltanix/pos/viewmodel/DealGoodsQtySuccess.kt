@@ -16,7 +16,7 @@ internal class DealGoodsQtySuccess(
     private val goodsQty: BigDecimal,
     private val addBlock: (OrderGoodsModel) -> Unit
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(value: String) {
         // For a gift line, the give-goods promotion amount is resynced from the order's give-goods
         // pay subject before the cart changes. A missing subject or zero amount drops the
         // promotion.

@@ -6,6 +6,6 @@ internal object DeleteOrderFailureHandler : Function1<Failure, Unit> {
     /**
      * A failed delete is ignored, and the success callback never runs.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

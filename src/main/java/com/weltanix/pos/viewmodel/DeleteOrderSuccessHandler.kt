@@ -6,8 +6,8 @@ class DeleteOrderSuccessHandler(
     /**
      * A null callback is skipped, and the input string is returned unchanged.
      */
-    override fun invoke(it: String): String {
+    override fun invoke(value: String): String {
         onSuccess?.invoke()
-        return it
+        return value
     }
 }

@@ -4,11 +4,11 @@ internal class DeleteUnmarketableGoodsSuccess(private val viewModel: OrderViewMo
     /**
      * Clears the selection, refreshes order and continue-add state; string passes through.
      */
-    override fun invoke(it: String): String {
+    override fun invoke(value: String): String {
         viewModel.updateSelectGoods(null)
         viewModel.updateOrder()
         viewModel.updateContinueAddGood()
-        return it
+        return value
     }
 
 }

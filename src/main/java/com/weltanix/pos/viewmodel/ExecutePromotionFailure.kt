@@ -8,13 +8,13 @@ internal class ExecutePromotionFailure(
     private val viewModel: OrderViewModel,
     private val onFailure: ((String) -> Unit)?
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // Reset before notifying, so the callback sees promotionExecuting already false.
         viewModel.currentOrder.promotionExecuting = false
         // A null message appears as the text null here and in the log.
-        ToastUtil.errorToast("活动执行失败:${it.message}")
-        onFailure?.invoke("执行促销失败${it.message}")
-        PosLogger.log("shop", "执行促销失败 orderNo ${viewModel.currentOrder.orderNo} ${it.message}")
+        ToastUtil.errorToast("活动执行失败:${failure.message}")
+        onFailure?.invoke("执行促销失败${failure.message}")
+        PosLogger.log("shop", "执行促销失败 orderNo ${viewModel.currentOrder.orderNo} ${failure.message}")
     }
 
 }

@@ -13,9 +13,9 @@ internal class ExecutePromotionSuccess(
      * Logs, then passes the response and both callbacks to generatePromotionSubject;
      * promotionExecuting is not changed here.
      */
-    override fun invoke(it: PromotionResp) {
+    override fun invoke(resp: PromotionResp) {
         PosLogger.log("shop", "执行促销成功 orderNo:${viewModel.currentOrder.orderNo}")
-        viewModel.generatePromotionSubject(it, onSuccess, onFailure)
+        viewModel.generatePromotionSubject(resp, onSuccess, onFailure)
     }
 
 }

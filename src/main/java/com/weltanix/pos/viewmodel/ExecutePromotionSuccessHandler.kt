@@ -14,8 +14,8 @@ class ExecutePromotionSuccessHandler(
      * promotionExecuting is not cleared here. The log comes first, and onSuccess and onFailure are
      * passed on untouched.
      */
-    override fun invoke(it: com.weltanix.lib_data.remote.entity.PromotionResp) {
+    override fun invoke(resp: com.weltanix.lib_data.remote.entity.PromotionResp) {
         PosLogger.log("shop", "执行促销成功 orderNo:${viewModel.currentOrder.orderNo}")
-        viewModel.generatePromotionSubject(it, onSuccess, onFailure)
+        viewModel.generatePromotionSubject(resp, onSuccess, onFailure)
     }
 }

@@ -7,13 +7,13 @@ class GeneratePromotionFailureHandler(
     private val viewModel: QuickPayViewModel,
     private val onFailure: ((String) -> Unit)?
 ) : Function1<Failure, Failure> {
-    override fun invoke(it: Failure): Failure {
+    override fun invoke(failure: Failure): Failure {
         PosLogger.log(
-            "shop", "促销活动支付科目保存失败 orderNo:${viewModel.currentOrder.orderNo} ${it.message}"
+            "shop", "促销活动支付科目保存失败 orderNo:${viewModel.currentOrder.orderNo} ${failure.message}"
         )
         viewModel.currentOrder.promotionExecuting = false
         // A null message is sent as an empty string, and the failure is returned unchanged.
-        onFailure?.invoke(it.message ?: "")
-        return it
+        onFailure?.invoke(failure.message ?: "")
+        return failure
     }
 }

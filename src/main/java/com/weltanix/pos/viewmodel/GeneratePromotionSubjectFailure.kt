@@ -7,13 +7,13 @@ internal class GeneratePromotionSubjectFailure(
     private val viewModel: OrderViewModel,
     private val onFailure: ((String) -> Unit)?
 ) : (Failure) -> Failure {
-    override fun invoke(it: Failure): Failure {
-        PosLogger.log("shop", "促销活动支付科目保存失败 orderNo:${viewModel.currentOrder.orderNo} ${it.message}")
+    override fun invoke(failure: Failure): Failure {
+        PosLogger.log("shop", "促销活动支付科目保存失败 orderNo:${viewModel.currentOrder.orderNo} ${failure.message}")
         // A null failure message reaches onFailure as an empty string.
-        onFailure?.invoke(it.message ?: "")
+        onFailure?.invoke(failure.message ?: "")
         // Cleared after the callback, so onFailure still sees the flag set.
         viewModel.currentOrder.promotionExecuting = false
-        return it
+        return failure
     }
 
 }

@@ -7,27 +7,27 @@ internal class GeneratePromotionSubjectSuccess(
     private val viewModel: OrderViewModel,
     private val onSuccess: ((List<ExecutePromotion>, List<ExecutePromotion>, List<ExecutePromotion>) -> Unit)?
 ) : (GeneratePromotionResponse) -> GeneratePromotionResponse {
-    override fun invoke(it: GeneratePromotionResponse): GeneratePromotionResponse {
+    override fun invoke(response: GeneratePromotionResponse): GeneratePromotionResponse {
         // Clearing first makes this run replace the applied promotions rather than add to them.
         viewModel.clearExecutePromotion()
-        viewModel.addPromotion(it.alreadyExecutePromotion)
-        if (it.alreadyExecutePromotion.isNotEmpty()) {
+        viewModel.addPromotion(response.alreadyExecutePromotion)
+        if (response.alreadyExecutePromotion.isNotEmpty()) {
             // Lock only when at least one promotion was applied; an empty list leaves orderLock
             // unchanged.
             viewModel.currentOrder.orderLock = true
         }
-        viewModel.optionExecutePromotionData.value = it.choosePromotion
+        viewModel.optionExecutePromotionData.value = response.choosePromotion
         viewModel.currentOrder.promotionExecuting = false
         // A supplied onSuccess receives the dialog list, and no dialog event is posted.
         if (onSuccess != null) {
-            onSuccess.invoke(it.choosePromotion, it.alreadyExecutePromotion, it.chooseDialogPromotion)
+            onSuccess.invoke(response.choosePromotion, response.alreadyExecutePromotion, response.chooseDialogPromotion)
         } else {
-            viewModel.optionExecutePromotionDialogEvent.value = it.chooseDialogPromotion
+            viewModel.optionExecutePromotionDialogEvent.value = response.chooseDialogPromotion
         }
         // History ends up equal to this run's applied promotions.
         viewModel.executeHistoryPromotion.clear()
-        viewModel.executeHistoryPromotion.addAll(it.alreadyExecutePromotion)
-        return it
+        viewModel.executeHistoryPromotion.addAll(response.alreadyExecutePromotion)
+        return response
     }
 
 }

@@ -10,8 +10,8 @@ import com.weltanix.lib_core.model.order.OrderModel
 internal class GetLastOrderResult(
     private val onSuccess: (OrderModel) -> Unit
 ) : (Either<Failure, OrderModel>) -> Unit {
-    override fun invoke(it: Either<Failure, OrderModel>) {
-        it.fold(
+    override fun invoke(either: Either<Failure, OrderModel>) {
+        either.fold(
             GetLastOrderFailure,
             GetLastOrderSuccess(onSuccess)
         )

@@ -8,7 +8,7 @@ import com.weltanix.lib_core.model.order.OrderModel
 internal class GetLastOrderSuccess(
     private val onSuccess: (OrderModel) -> Unit
 ) : (OrderModel) -> Unit {
-    override fun invoke(it: OrderModel) {
-        onSuccess.invoke(it)
+    override fun invoke(order: OrderModel) {
+        onSuccess.invoke(order)
     }
 }

@@ -6,7 +6,7 @@ import com.weltanix.lib_base.util.Failure
  * Passes the Failure unchanged to onFailure; nothing else happens here.
  */
 internal class GiftCardPaySuccessFailure(private val onFailure: (Failure) -> Unit) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
-        onFailure.invoke(it)
+    override fun invoke(failure: Failure) {
+        onFailure.invoke(failure)
     }
 }

@@ -9,7 +9,7 @@ class GlobalCallNumberPlay(
     val serialNo: String
 ) : (BaseResp) -> Unit {
 
-    override fun invoke(it: BaseResp) {
+    override fun invoke(resp: BaseResp) {
         // The response is ignored. The first argument is true when the voice storage directory
         // does not exist.
         PlayVoiceManager.playCallNumber(

@@ -6,6 +6,6 @@ internal object GroupMealGoodListFailureHandler : Function1<Failure, Unit> {
     /**
      * A failed load leaves the goods list and the order untouched.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

@@ -6,17 +6,17 @@ import java.math.BigDecimal
 
 class GroupMealGoodListSuccessHandler(private val viewModel: QuickPayViewModel) :
     Function1<List<GoodsModel>, List<GoodsModel>> {
-    override fun invoke(it: List<GoodsModel>): List<GoodsModel> {
-        viewModel.goodListLiveData.value = it
+    override fun invoke(goodsList: List<GoodsModel>): List<GoodsModel> {
+        viewModel.goodListLiveData.value = goodsList
         viewModel.onCreateFinish()
         // The first weighed goods becomes the fixed-weight item, starting at zero quantity
-        val weightGoods = it.firstOrNull { goods -> goods.isWeight == 1 }?.asOrderGoods()
+        val weightGoods = goodsList.firstOrNull { goods -> goods.isWeight == 1 }?.asOrderGoods()
         if (weightGoods != null) {
             // The quantity is zeroed before the item is assigned and the order is updated.
             weightGoods.goodsQty = BigDecimal.ZERO
             viewModel.fixWeightGood = weightGoods
             viewModel.updateOrder()
         }
-        return it
+        return goodsList
     }
 }

@@ -5,7 +5,7 @@ import com.weltanix.lib_base.util.Failure
 class HotfixOrderFirstFailureHandler(
     private val onSuccess: () -> Unit
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // Failure runs the same callback as success, so the caller always continues.
         onSuccess()
     }

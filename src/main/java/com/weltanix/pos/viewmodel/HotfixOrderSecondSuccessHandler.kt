@@ -5,7 +5,7 @@ import com.weltanix.lib_base.base.BaseResp
 class HotfixOrderSecondSuccessHandler(
     private val onSuccess: () -> Unit
 ) : (BaseResp) -> Unit {
-    override fun invoke(it: BaseResp) {
+    override fun invoke(resp: BaseResp) {
         // Success runs the same callback as failure, so the caller always continues.
         onSuccess()
     }

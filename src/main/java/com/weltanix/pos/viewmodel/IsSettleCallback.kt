@@ -4,5 +4,5 @@ object IsSettleCallback : (Boolean) -> Unit {
     /**
      * Ignores the flag; for callers that need a callback but no action.
      */
-    override fun invoke(it: Boolean) = Unit
+    override fun invoke(settled: Boolean) = Unit
 }

@@ -13,8 +13,8 @@ class MakeCompleteOrderCallback(
      * Left values go to the failure handler and Right values to the success handler; only one of
      * the two runs.
      */
-    override fun invoke(it: Either<Failure, BaseResp>) {
-        it.fold(
+    override fun invoke(either: Either<Failure, BaseResp>) {
+        either.fold(
             MakeCompleteOrderFailureHandler(onFailure),
             MakeCompleteOrderSuccessHandler(onSuccess)
         )

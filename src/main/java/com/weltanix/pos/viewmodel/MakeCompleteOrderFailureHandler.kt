@@ -6,8 +6,8 @@ import com.weltanix.pos.util.ToastUtil
 internal class MakeCompleteOrderFailureHandler(
     private val onFailure: () -> Unit
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
-        it.message?.let { message -> ToastUtil.warningToast(message) }
+    override fun invoke(failure: Failure) {
+        failure.message?.let { message -> ToastUtil.warningToast(message) }
         // Warning toast only when a message exists; onFailure runs either way.
         onFailure.invoke()
     }

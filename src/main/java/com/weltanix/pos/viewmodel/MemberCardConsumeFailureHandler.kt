@@ -8,7 +8,7 @@ class MemberCardConsumeFailureHandler(
     /**
      * Passes the failure through unchanged, and no order flags are reset here.
      */
-    override fun invoke(it: Failure) {
-        onFailure(it)
+    override fun invoke(failure: Failure) {
+        onFailure(failure)
     }
 }

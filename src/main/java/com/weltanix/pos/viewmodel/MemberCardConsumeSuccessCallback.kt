@@ -6,9 +6,9 @@ class MemberCardConsumeSuccessCallback(
     private val onSuccess: (Boolean) -> Unit,
     private val viewModel: OrderViewModel
 ) : (ExecutePromotion, Boolean) -> Unit {
-    override fun invoke(it: ExecutePromotion, isPureMemberCardPayment: Boolean) {
+    override fun invoke(promotion: ExecutePromotion, isPureMemberCardPayment: Boolean) {
         // The caller's callback runs before the view model records the payment.
         onSuccess(isPureMemberCardPayment)
-        viewModel.paymentSuccess(it, isPureMemberCardPayment)
+        viewModel.paymentSuccess(promotion, isPureMemberCardPayment)
     }
 }

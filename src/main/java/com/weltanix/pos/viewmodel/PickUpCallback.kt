@@ -9,9 +9,9 @@ class PickUpCallback(
     val onFailure: () -> Unit
 ) : (Either<Failure, BaseResp>) -> Unit {
 
-    override fun invoke(it: Either<Failure, BaseResp>) {
+    override fun invoke(either: Either<Failure, BaseResp>) {
         // Pickup failures can still end in onSuccess, so that callback may see an errorCode.
-        it.fold(
+        either.fold(
             PickUpFailure(onSuccess, onFailure),
             PickUpSuccess(onSuccess)
         )

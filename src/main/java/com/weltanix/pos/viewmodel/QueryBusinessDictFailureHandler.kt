@@ -6,5 +6,5 @@ object QueryBusinessDictFailureHandler : (Failure) -> Unit {
     /**
      * Failures are dropped, so onSuccess is not called.
      */
-    override fun invoke(it: Failure) = Unit
+    override fun invoke(failure: Failure) = Unit
 }

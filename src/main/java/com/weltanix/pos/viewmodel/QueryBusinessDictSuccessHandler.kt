@@ -6,8 +6,8 @@ import com.weltanix.lib_data.remote.entity.BusinessDictResp
 class QueryBusinessDictSuccessHandler(
     private val onSuccess: (List<BusinessDictItem>?) -> Unit
 ) : (BusinessDictResp) -> Unit {
-    override fun invoke(it: BusinessDictResp) {
+    override fun invoke(resp: BusinessDictResp) {
         // Passes only the item list on.
-        onSuccess(it.list)
+        onSuccess(resp.list)
     }
 }

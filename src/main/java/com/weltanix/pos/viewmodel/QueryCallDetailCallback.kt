@@ -9,9 +9,9 @@ class QueryCallDetailCallback(
     val onSuccess: (CallOrder) -> Unit
 ) : (Either<Failure, QueryOrderDetailResp>) -> Unit {
 
-    override fun invoke(it: Either<Failure, QueryOrderDetailResp>) {
+    override fun invoke(either: Either<Failure, QueryOrderDetailResp>) {
         // Failures only show a toast, because this callback has no failure hook for the caller.
-        it.fold(
+        either.fold(
             QueryCallDetailFailure,
             QueryCallDetailSuccess(onSuccess)
         )

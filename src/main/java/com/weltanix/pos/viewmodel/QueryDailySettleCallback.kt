@@ -9,9 +9,9 @@ class QueryDailySettleCallback(
     val model: NormalMainViewModel
 ) : (Either<Failure, QueryDailySettleUseCase.DailySettleResp>) -> Unit {
 
-    override fun invoke(it: Either<Failure, QueryDailySettleUseCase.DailySettleResp>) {
+    override fun invoke(either: Either<Failure, QueryDailySettleUseCase.DailySettleResp>) {
         // On failure the work date stays as it was and onSuccess is never called.
-        it.fold(
+        either.fold(
             QueryDailySettleFailure,
             QueryDailySettleSuccess(onSuccess, model)
         )

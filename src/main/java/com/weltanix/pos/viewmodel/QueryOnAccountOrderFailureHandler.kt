@@ -6,5 +6,5 @@ object QueryOnAccountOrderFailureHandler : (Failure) -> Unit {
     /**
      * Failures are dropped with no action.
      */
-    override fun invoke(it: Failure) = Unit
+    override fun invoke(failure: Failure) = Unit
 }

@@ -8,10 +8,10 @@ class QuerySoldOutCallback(
     val onSuccess: (() -> Unit)?
 ) : (Either<Failure, List<GoodsSoldOutItem>>) -> Unit {
 
-    override fun invoke(it: Either<Failure, List<GoodsSoldOutItem>>) {
+    override fun invoke(either: Either<Failure, List<GoodsSoldOutItem>>) {
         // The same callback runs on both branches. A null callback makes the whole call do
         // nothing.
-        it.fold(
+        either.fold(
             QuerySoldOutFailure(onSuccess),
             QuerySoldOutSuccess(onSuccess)
         )

@@ -6,7 +6,7 @@ import com.weltanix.lib_core.model.goods.PracticeGroupModel
 internal class ShopPracticeFailureHandler(
     private val onSuccess: (List<PracticeGroupModel>) -> Unit
 ) : (Failure) -> Unit {
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
         // Failure reaches the success callback as an empty list; no error shown.
         onSuccess.invoke(ArrayList())
     }

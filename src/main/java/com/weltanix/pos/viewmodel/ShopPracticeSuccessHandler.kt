@@ -5,8 +5,8 @@ import com.weltanix.lib_core.model.goods.PracticeGroupModel
 internal class ShopPracticeSuccessHandler(
     private val onSuccess: (List<PracticeGroupModel>) -> Unit
 ) : (List<PracticeGroupModel>) -> Unit {
-    override fun invoke(it: List<PracticeGroupModel>) {
+    override fun invoke(practiceGroups: List<PracticeGroupModel>) {
         // Forwards the list unchanged; it may itself be empty.
-        onSuccess.invoke(it)
+        onSuccess.invoke(practiceGroups)
     }
 }

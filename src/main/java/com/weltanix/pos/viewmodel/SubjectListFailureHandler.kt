@@ -6,6 +6,6 @@ internal object SubjectListFailureHandler : Function1<Failure, Unit> {
     /**
      * Failures are dropped; subjectListData keeps whatever it last held.
      */
-    override fun invoke(it: Failure) {
+    override fun invoke(failure: Failure) {
     }
 }

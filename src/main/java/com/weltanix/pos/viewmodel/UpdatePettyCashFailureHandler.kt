@@ -7,8 +7,8 @@ class UpdatePettyCashFailureHandler(private val onFailure: ((Failure) -> Unit)?)
     /**
      * Calls the optional callback, then returns the failure itself.
      */
-    override fun invoke(it: Failure): Any {
-        onFailure?.invoke(it)
-        return it
+    override fun invoke(failure: Failure): Any {
+        onFailure?.invoke(failure)
+        return failure
     }
 }

@@ -7,8 +7,8 @@ class UpdatePettyCashSuccessHandler(private val onSuccess: ((BaseResp) -> Unit)?
     /**
      * Calls the optional callback if set, then returns the response unchanged.
      */
-    override fun invoke(it: BaseResp): Any {
-        onSuccess?.invoke(it)
-        return it
+    override fun invoke(resp: BaseResp): Any {
+        onSuccess?.invoke(resp)
+        return resp
     }
 }

@@ -13,12 +13,12 @@ internal class DishGoodsRow(
     val goods: PrintGoods
 ) : (Row) -> Unit {
 
-    override fun invoke(it: Row) {
-        it.column(2) { DishGoodsLine(level, goods)() }
+    override fun invoke(row: Row) {
+        row.column(2) { DishGoodsLine(level, goods)() }
         // The amount column is added only when isPrintAmount is set; otherwise the row carries the
         // name alone.
         if (isPrintAmount) {
-            it.column(1, 2, DishGoodsAmount(goods))
+            row.column(1, 2, DishGoodsAmount(goods))
         }
     }
 }

@@ -15,10 +15,10 @@ internal class DishGoodsTagList(
     val level: Int,
 ) : (Div) -> Unit {
 
-    override fun invoke(it: Div) {
+    override fun invoke(div: Div) {
         // A null or empty tagList adds no rows. Each tag is passed as the goods of its own row.
         goods.tagList?.forEach { tag ->
-            it.row(textFont, DishGoodsRow(isPrintAmount, level, tag))
+            div.row(textFont, DishGoodsRow(isPrintAmount, level, tag))
         }
     }
 }

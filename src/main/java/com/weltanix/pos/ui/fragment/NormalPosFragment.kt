@@ -727,14 +727,14 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         }
     }
 
-    fun updateChoosePracticeAndDish(it: OrderGoodsModel?, isAdd: Boolean) {
-        choosePracticeAndDishLayout.updateChooseGoodPracticeAndDish(it, isAdd) { isUpdateOrder ->
+    fun updateChoosePracticeAndDish(goods: OrderGoodsModel?, isAdd: Boolean) {
+        choosePracticeAndDishLayout.updateChooseGoodPracticeAndDish(goods, isAdd) { isUpdateOrder ->
             if (isUpdateOrder) {
                 orderViewModel.updateOrder(true)
             } else {
                 // A package detail change rebinds every row, while other changes refresh only the
                 // current row.
-                if (it != null && GoodsType.ASSEMBLE_DETAIL.value == it.goodsType) {
+                if (goods != null && GoodsType.ASSEMBLE_DETAIL.value == goods.goodsType) {
                     orderGoodsAdapter.notifyDataSetChanged()
                 } else {
                     orderGoodsAdapter.updateCurrentGoods()
@@ -1680,7 +1680,7 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         }
     }
 
-    private fun chooseOptionPromotion(it: ExecutePromotion) {
+    private fun chooseOptionPromotion(promotion: ExecutePromotion) {
         // When canExecutePromotion() is true, only a warning is shown and the order is left
         // unchanged, so executeType is not set.
         if (orderViewModel.currentOrder.canExecutePromotion()) {
@@ -1690,16 +1690,16 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         // executeType is set before branching, so every promotion type below runs with it already
         // set.
         orderViewModel.currentOrder.executeType = 2
-        if (it.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value) {
-            chooseAddPriceGiftOptionPromotion(listOf(it), PromotionType.TYPE_PROMOTION_GIVE)
-        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value) {
-            chooseAddPriceGiftOptionPromotion(listOf(it), PromotionType.TYPE_PROMOTION_ADD_PRICE)
-        } else if (it.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value) {
-            preferentialPayDialog.showDialog(it)
+        if (promotion.promotionType == PromotionType.TYPE_PROMOTION_GIVE.value) {
+            chooseAddPriceGiftOptionPromotion(listOf(promotion), PromotionType.TYPE_PROMOTION_GIVE)
+        } else if (promotion.promotionType == PromotionType.TYPE_PROMOTION_ADD_PRICE.value) {
+            chooseAddPriceGiftOptionPromotion(listOf(promotion), PromotionType.TYPE_PROMOTION_ADD_PRICE)
+        } else if (promotion.promotionType == PromotionType.TYPE_PROMOTION_PREFERENTIAL_PAY.value) {
+            preferentialPayDialog.showDialog(promotion)
         } else {
             // Types without their own dialog are recorded in the history first, so
             // executePromotion() runs with this promotion included.
-            orderViewModel.executeHistoryPromotion.add(it)
+            orderViewModel.executeHistoryPromotion.add(promotion)
             orderViewModel.executePromotion()
         }
     }

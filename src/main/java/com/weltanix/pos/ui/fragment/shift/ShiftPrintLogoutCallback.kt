@@ -14,7 +14,7 @@ internal class ShiftPrintLogoutCallback(
      * The requested print runs before the login screen opens. Finishing this activity keeps back
      * navigation from returning here.
      */
-    override fun invoke(it: BaseResp) {
+    override fun invoke(shiftResp: BaseResp) {
         if (isPrint)
             fragment.shiftClassesViewModel.printShift(resp)
         val intent = Intent(fragment.context, LoginActivity::class.java)
