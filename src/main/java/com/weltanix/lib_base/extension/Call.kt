@@ -18,24 +18,23 @@ fun <T> Call<T>.call(): Either<Failure, T & Any> {
                 // A successful response with no body, such as 204, becomes NotDataError.
                 val body = response.body() ?: return Either.Left(Failure.NotDataError)
                 if (body is BaseResp) {
-                    val baseResp = body
                     //如果是token失效，进入登录页
-                    if (baseResp.invalidToken) {
+                    if (body.invalidToken) {
                         // Token expiry is checked before the success flag, so the expiry event is
                         // posted for it.
                         LiveEventBus.get<Any>("key_token_expire").post("token失效")
                         return Either.Left(
                             Failure.BusinessFailure(
-                                baseResp.message,
-                                baseResp.code
+                                body.message,
+                                body.code
                             )
                         )
                     }
-                    if (!baseResp.isRequestSuccess) {
+                    if (!body.isRequestSuccess) {
                         return Either.Left(
                             Failure.BusinessFailure(
-                                baseResp.message,
-                                baseResp.code
+                                body.message,
+                                body.code
                             )
                         )
                     }
