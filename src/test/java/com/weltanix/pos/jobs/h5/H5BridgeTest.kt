@@ -105,15 +105,17 @@ class H5BridgeTest {
                 goodsList = listOf(PrintGoods(orderNo = "H5R0001", skuId = "100201", goodsName = "柠檬茶", goodsQty = BigDecimal.ONE, goodsSaleAmount = BigDecimal("12.00")))
             )
             page.send("printOrder", JSONObject().put("type", "front").put("isReprint", 1).put("content", JSONObject(JsonUtil.gson.toJson(order))).toString())
-            AppTestSupport.waitUntil(20_000, "the reprint on the bill printer") { "H5R0001" in printer.receivedText(Charset.forName("GBK")) }
-            assertTrue("柠檬茶" in printer.receivedText(Charset.forName("GBK")))
+            // The printer takes a ticket in command by command; what stands before its last cut (GS V) is whole.
+            fun cut() = printer.receivedText(Charset.forName("GBK")).substringBeforeLast("\u001dV", "")
+            AppTestSupport.waitUntil(20_000, "the reprint on the bill printer") { "H5R0001" in cut() }
+            assertTrue("柠檬茶" in cut())
 
             page.send("memberRecharge", JSONObject().put("transType", 20).put("transTypeStr", "充值").put("cardNo", "8800000001")
                 .put("customerName", "会员甲").put("customerPhone", "13800000001").put("transOrderNo", "CZ0001").put("transTime", "2024-01-01 10:00:00")
                 .put("transMoneyAmount", 100).put("transAfterBalance", 300).put("createBy", "收银员小王")
                 .put("payList", JSONArray()).put("couponList", JSONArray()).toString())
-            AppTestSupport.waitUntil(20_000, "the recharge slip on the bill printer") { "充值小票" in printer.receivedText(Charset.forName("GBK")) }
-            assertTrue("CZ0001" in printer.receivedText(Charset.forName("GBK")))
+            AppTestSupport.waitUntil(20_000, "the recharge slip on the bill printer") { "充值小票" in cut() }
+            assertTrue("CZ0001" in cut())
 
             val all = JSONArray(page.call("getPrinterList", """{"printerType":0,"printerName":""}""")!!)
             assertEquals(listOf("前台小票机", "后厨制作单"), all.strings("printerName"))

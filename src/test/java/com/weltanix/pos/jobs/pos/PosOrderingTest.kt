@@ -265,8 +265,9 @@ class PosOrderingTest {
         val cash = page.dialog<CashPaymentDialog>()
         val orderNo = page.order.currentOrder.orderNo.also { check(it.isNotEmpty()) }
         page.click(cash.viewOf(R.id.btn_finish_pay))
-        // Each ticket ends with the cut command (GS V); the kitchen ticket names the order too.
-        fun bills() = printed().split("\u001dV").count { "结账单" in it && orderNo in it }
+        // Each ticket ends with the cut command (GS V), so the piece after the last cut is not yet whole; the kitchen
+        // ticket names the order too.
+        fun bills() = printed().split("\u001dV").dropLast(1).count { "结账单" in it && orderNo in it }
         AppTestSupport.waitUntil(20_000, "the paid order's bill") { bills() == 1 && page.cart.isEmpty() }
         page.tapMoreFunction("makeuporder")
         AppTestSupport.waitUntil(20_000, "the bill printed again") { bills() == 2 }
