@@ -83,7 +83,7 @@ class VerifyCombinationUseCase @Inject constructor(
                         comSon.checkPractice(practiceList)
 
                         //标记是否仍需手动选择
-                        comSon.needPracticeOrFeed = !comSon.needPracticeFull || !comSon.needPracticeFull
+                        comSon.needPracticeOrFeed = !comSon.needSideDishFull || !comSon.needPracticeFull
                     }
                 }
             }.run {

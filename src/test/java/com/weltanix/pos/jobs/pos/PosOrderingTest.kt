@@ -358,6 +358,20 @@ class PosOrderingTest {
         assertEquals("珍珠" to 1, side.goodsName to side.goodsQty.toInt())
     }
 
+    /** A set meal of required groups only, its milk teas short of a required side dish, opens its dialog instead of going straight into the cart. */
+    @Test
+    fun setMealWaitsForARequiredSideDish() {
+        PosPage.restartBackendWith { seed ->
+            seed.getAsJsonArray("combinationGroups").forEach { it.asJsonObject.addProperty("comType", 1) }
+            seed.getAsJsonArray("sideDishGroups")[0].asJsonObject.apply { addProperty("limitNumType", 2); addProperty("limitNum", 1) }
+        }
+        val page = PosPage.open()
+        page.tapLargeCategory("套餐")
+        page.tapGoods("奶茶薯条套餐")
+        page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
+        assertTrue(page.cartNames().isEmpty())
+    }
+
     /** Typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
     @Test
     fun memberLoginByCard() {
