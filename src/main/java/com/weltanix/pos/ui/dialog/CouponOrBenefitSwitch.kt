@@ -22,7 +22,8 @@ class CouponOrBenefitSwitch(
         if (couponSelected) {
             binding.recyclerCoupon.run {
                 adapter = couponAdapter
-                addItemDecoration(
+                // Only the first pick adds the gap, so switching tabs does not stack more gaps.
+                if (itemDecorationCount == 0) addItemDecoration(
                     GapNoSpanItemDecoration(
                         4f.dip2px().toInt()
                     )

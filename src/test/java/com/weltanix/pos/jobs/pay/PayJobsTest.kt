@@ -305,6 +305,17 @@ class PayJobsTest {
         assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
+    /** Switching the member dialog's list between coupons and benefits leaves the list one gap between items. */
+    @Test
+    fun couponListKeepsOneGapAcrossTabSwitches() {
+        val binding = com.weltanix.pos.databinding.DialogMemberPaymentBinding.inflate(android.view.LayoutInflater.from(PayScreen.login()))
+        val switch = com.weltanix.pos.ui.dialog.CouponOrBenefitSwitch(
+            binding, com.weltanix.pos.adapter.MemberCouponAdapter {}, com.weltanix.pos.adapter.MemberBenefitAdapter()
+        )
+        repeat(3) { switch(true); switch(false) }
+        assertEquals(1, binding.recyclerCoupon.itemDecorationCount)
+    }
+
     /**
      * The scanned e-gift card offers the amount due and pays the tea; the order settles under the gift card. Opened
      * again for the next order, the dialog holds no card, so confirming it charges nothing.
