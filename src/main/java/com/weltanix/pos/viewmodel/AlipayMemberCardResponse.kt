@@ -10,6 +10,7 @@ import com.weltanix.lib_data.remote.entity.QueryMemberCardResp
  * in the viewModel, sets the order's execute type, logs the success,
  * and triggers a promotion execution (which itself triggers the payment
  * via [AlipayPromotionFailedPay] / [AlipayPromotionSucceededPay]).
+ * Otherwise it scan-pays with the member's barcode, as a failed query does.
  */
 internal class AlipayMemberCardResponse(
     private val viewModel: OrderViewModel,
@@ -17,8 +18,7 @@ internal class AlipayMemberCardResponse(
     private val memberInfo: AlipayMemberInfo
 ) : (QueryMemberCardResp) -> Unit {
     override fun invoke(memberCardResp: QueryMemberCardResp) {
-        // On a failed request or an empty card list, this callback does nothing, and no payment is
-        // started from it.
+        // On a failed request or an empty card list, payment is started with barCode alone.
         if (memberCardResp.isRequestSuccess && !memberCardResp.list.isEmpty()) {
             // Only the first card is used, and it is stored in both the LiveData and
             // payRepository.
@@ -31,6 +31,8 @@ internal class AlipayMemberCardResponse(
                 AlipayPromotionFailedPay(scanPayment, memberInfo),
                 AlipayPromotionSucceededPay(scanPayment, memberInfo)
             )
+        } else {
+            scanPayment(memberInfo.barCode)
         }
     }
 }

@@ -10,6 +10,8 @@ import com.alipay.iot.sdk.APIManager
 import com.alipay.iot.service.BPaaSService
 import com.alipay.iot.service.IoTService
 import com.weltanix.lib_alipay.AlipayManager
+import com.weltanix.lib_alipay.entity.AlipayMemberInfo
+import com.weltanix.lib_data.remote.entity.QueryMemberCardResp
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
 import com.weltanix.pos.jobs.pay.PayScreen.checkout
@@ -18,6 +20,8 @@ import com.weltanix.pos.jobs.pay.PayScreen.settledOrders
 import com.weltanix.pos.ui.dialog.CustomerScanPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanMemberPaymentDialog
 import com.weltanix.pos.ui.dialog.ScanPaymentDialog
+import com.weltanix.pos.viewmodel.AlipayMemberCardResponse
+import com.weltanix.pos.viewmodel.OrderViewModel
 import com.weltanix.pos.viewmodel.PresentationViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +109,17 @@ class AlipayPayJobsTest {
         AppTestSupport.waitUntil(20_000, "the order on the server") { backend.uploadedOrder(order.orderNo) != null }
         val uploaded = backend.uploadedOrder(order.orderNo)!!
         assertTrue(uploaded, uploaded.contains("30010001") && uploaded.contains("20010004"))
+    }
+
+    /** A phone tap whose member-card query finds no card goes on to scan-pay with the tap's pay code, as a failed query does. */
+    @Test
+    fun alipayTapWithNoMemberCardScanPays() {
+        val main = PayScreen.login()
+        val order = ViewModelProvider(main as FragmentActivity)[OrderViewModel::class.java]
+        val paid = mutableListOf<String>()
+        val tap = AlipayMemberInfo(subCode = "", alipayUid = "2088000000000001", openId = "open-1", openResult = 1, barCode = "280000000000000009")
+        AlipayMemberCardResponse(order, { paid += it }, tap).invoke(QueryMemberCardResp())
+        assertEquals(listOf("280000000000000009"), paid)
     }
 
     /** The customer's phone opens the QR code shown for the order; the dialog's queries find it paid and the order settles. */
