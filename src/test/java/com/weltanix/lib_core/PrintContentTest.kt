@@ -5,6 +5,7 @@ import com.weltanix.lib_base.util.JsonUtil
 import com.weltanix.lib_core.enums.SubjectType
 import com.weltanix.lib_core.model.order.OrderModel
 import com.weltanix.lib_core.model.subject.SubjectModel
+import com.weltanix.lib_core.print.H5MemberResp
 import com.weltanix.lib_core.print.PrintTemplate
 import com.weltanix.lib_core.print.asPrint
 import com.weltanix.lib_core.print.content.generateCupStickerPrint
@@ -12,6 +13,7 @@ import com.weltanix.lib_core.print.content.generateCupStickerPrintV2
 import com.weltanix.lib_core.print.content.generateDailyReportPrint
 import com.weltanix.lib_core.print.content.generateDailySettleReportPrint
 import com.weltanix.lib_core.print.content.generateKitchenPrintV2
+import com.weltanix.lib_core.print.content.generateMemberPrint
 import com.weltanix.lib_core.print.content.generateOrderPrintV2
 import com.weltanix.lib_core.usecase.print.mergeDish
 import com.weltanix.lib_core.usecase.subject.GenerateCashSubjectParams
@@ -121,6 +123,16 @@ class PrintContentTest {
         assertTrue(lines.any { it.contains("加辣") })
         assertTrue(lines.any { it.contains("少葱") })
         assertFalse(lines.any { it.contains("24.00") })                 // no prices in the kitchen
+    }
+
+    @Test
+    fun memberSlipPrintsTheGiftBalanceAfterTheTransaction() {
+        val member = JsonUtil.gson.fromJson("""{"transAfterBalance":139.5,"transAfterGiveBalance":39.5}""", H5MemberResp::class.java)
+        val template = JsonUtil.gson.fromJson("""{"width":10,"cellsList":[
+            {"visible":true,"cells":[{"linkfield":"","content":"赠送余额：","width":5,"visible":true},{"linkfield":"tbill.transAfterGiveBalance","width":5,"visible":true}]}]}""", PrintTemplate::class.java)
+        val lines = texts(generateMemberPrint(member, server.basicData.store(), template))
+
+        assertEquals("39.50", value(lines, "赠送余额："))
     }
 
     private fun tags(lines: List<Line>) = lines.filterIsInstance<TextTag>().map { it.content }

@@ -128,7 +128,7 @@ fun getMemberValue(row: TemplateRow, member: H5MemberResp, shop: StoreModel): St
             "tbill.transBeforeGiveBalance" -> member.transBeforeGiveBalance.transform()
             "tbill.transAmount" -> member.transAmount.transform()
             "tbill.transAfterMoneyBalance" -> member.transAfterMoneyBalance.transform()
-            "tbill.transAfterGiveBalance" -> member.transAfterBalance.transform()
+            "tbill.transAfterGiveBalance" -> member.transAfterGiveBalance.transform()
             "tbill.transPoint" -> member.transPoint.transform()
             "tbill.transBeforePoint" -> member.transBeforePoint.transform()
             "tbill.transAfterPoint" -> member.transAfterPoint.transform()
