@@ -3,6 +3,7 @@ package com.weltanix.lib_core.model.user
 import com.weltanix.lib_data.db.basic_entity.User
 import com.weltanix.lib_data.remote.entity.PosLoginResp
 import java.math.BigDecimal
+import java.security.MessageDigest
 
 fun PosLoginResp.asModel() = UserModel(
     userName = userName,
@@ -18,7 +19,7 @@ fun UserModel.asEntity() = User(
     userName = this.userName,
     groupLoginName = this.groupLoginName,
     loginUserName = this.loginUserName,
-    loginPassWord = this.loginPassWord,
+    loginPassWord = loginPassWordHash(this.loginUserName, this.loginPassWord),
     singleMaxFreeAmount = this.singleMaxFreeAmount.toDouble(),
     wholeOrderMaxDiscount = this.wholeOrderMaxDiscount.toDouble(),
     singleItemMaxDiscount = this.singleItemMaxDiscount.toDouble(),
@@ -34,3 +35,11 @@ fun User.asModel() = UserModel(
     wholeOrderMaxDiscount = BigDecimal(wholeOrderMaxDiscount.toString()),
     singleItemMaxDiscount = BigDecimal(singleItemMaxDiscount.toString())
 )
+
+/**
+ * The local user table keeps only this one-way hash of the login password, salted with the login
+ * name; offline login compares the hash of the typed password with it.
+ */
+fun loginPassWordHash(loginUserName: String, loginPassWord: String): String =
+    MessageDigest.getInstance("SHA-256").digest("$loginUserName:$loginPassWord".toByteArray())
+        .joinToString("") { "%02x".format(it) }

@@ -5,6 +5,7 @@ import com.weltanix.lib_base.util.Failure
 import com.weltanix.lib_core.CoreServer
 import com.weltanix.lib_core.CoreUseCase
 import com.weltanix.lib_core.model.user.asModel
+import com.weltanix.lib_core.model.user.loginPassWordHash
 import com.weltanix.lib_data.remote.entity.OfflineLoginPosReq
 
 import javax.inject.Inject
@@ -22,10 +23,10 @@ class OfflineLoginPosUseCase @Inject constructor(server: CoreServer) :
         return if (user == null) {
             Either.Left(Failure.BusinessFailure("该账号不存在", "3"))
         } else {
-            if (user.loginPassWord != params.userLoginPwd) {
+            if (user.loginPassWord != loginPassWordHash(params.userLoginName, params.userLoginPwd)) {
                 Either.Left(Failure.BusinessFailure("账号或者密码错误", "3"))
             } else {
-                server.basicData.user = user.asModel()
+                server.basicData.user = user.asModel().apply { loginPassWord = params.userLoginPwd }
                 Either.Right("")
             }
         }

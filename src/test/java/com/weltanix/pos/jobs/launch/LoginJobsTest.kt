@@ -24,6 +24,7 @@ import com.weltanix.pos.view.ScannerEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -158,7 +159,8 @@ class LoginJobsTest {
     /**
      * The app starts again on a registered device: the splash shows the group's OEM picture, the device
      * is found registered (login pad, shop name); with the server gone, the cashier logs in offline with the password
-     * stored at the last online login, and a wrong one is refused.
+     * of the last online login, and a wrong one is refused. The device keeps only a hash of that password, while the
+     * logged-in user holds the typed one (lock screen, re-login).
      */
     @Test
     fun registeredDeviceRestartsWithOemSplashAndLogsInOfflineWhenServerIsDown() {
@@ -166,6 +168,7 @@ class LoginJobsTest {
         AppTestSupport.registerDevice(first.get())
         val main = AppTestSupport.loginToMain(first.get())
         LaunchJobsSupport.closeScreens(main, first)
+        assertNotEquals(AppTestSupport.CASHIER_PASSWORD, db { it.userDao().queryLoginAccount(AppTestSupport.CASHIER_ACCOUNT) }!!.loginPassWord)
 
         val (splash, again) = LaunchJobsSupport.relaunch()
         val login = again.get()
@@ -187,6 +190,8 @@ class LoginJobsTest {
         val offline = AppTestSupport.loginToMain(login).get()
         assertTrue(offline is NormalMainActivity)
         assertEquals("离线登录成功", LaunchJobsSupport.toastText())
+        val user = (offline as NormalMainActivity).normalMainViewModel.coreServer.basicData.user()
+        assertEquals(AppTestSupport.CASHIER_PASSWORD, user.loginPassWord)
     }
 
     /**
