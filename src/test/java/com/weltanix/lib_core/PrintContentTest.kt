@@ -126,13 +126,18 @@ class PrintContentTest {
     }
 
     @Test
-    fun memberSlipPrintsTheGiftBalanceAfterTheTransaction() {
-        val member = JsonUtil.gson.fromJson("""{"transAfterBalance":139.5,"transAfterGiveBalance":39.5}""", H5MemberResp::class.java)
+    fun memberSlipPrintsGiftBalanceAndEachGiftCouponByName() {
+        val member = JsonUtil.gson.fromJson("""{"transAfterBalance":139.5,"transAfterGiveBalance":39.5,
+            "couponList":[{"couponName":"满30减5元券","couponQty":"2"}]}""", H5MemberResp::class.java)
+        // The coupon row of the older member template lays out like its pay row: name, then the count under the amount code.
         val template = JsonUtil.gson.fromJson("""{"width":10,"cellsList":[
-            {"visible":true,"cells":[{"linkfield":"","content":"赠送余额：","width":5,"visible":true},{"linkfield":"tbill.transAfterGiveBalance","width":5,"visible":true}]}]}""", PrintTemplate::class.java)
+            {"visible":true,"cells":[{"linkfield":"","content":"赠送余额：","width":5,"visible":true},{"linkfield":"tbill.transAfterGiveBalance","width":5,"visible":true}]},
+            {"linkfield":"tcouponinfo","visible":true,"cells":[{"linkfield":"tcouponinfo.couponName","width":5,"visible":true},
+                {"linkfield":"tpayinfo.payAmount","width":5,"visible":true}]}]}""", PrintTemplate::class.java)
         val lines = texts(generateMemberPrint(member, server.basicData.store(), template))
 
         assertEquals("39.50", value(lines, "赠送余额："))
+        assertEquals(listOf("满30减5元券", "2"), lines.single { it.startsWith("满30") }.split(Regex(" +")).filter { it.isNotEmpty() })
     }
 
     private fun tags(lines: List<Line>) = lines.filterIsInstance<TextTag>().map { it.content }

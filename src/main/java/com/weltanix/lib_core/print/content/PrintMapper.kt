@@ -967,9 +967,9 @@ fun getStoreCouponValue(row: TemplateRow, coupon: PrintMemberCoupon): String {
     return try {
         // An empty code returns the row's content. Unknown codes return "".
         return when (row.code) {
-            "tcouponinfo.couponName" -> coupon.couponQty
+            "tcouponinfo.couponName" -> coupon.couponName
             "" -> row.content
-            "tpayinfo.payAmount" -> coupon.couponName
+            "tpayinfo.payAmount" -> coupon.couponQty
             else -> ""
         }
     } catch (e: Exception) {
