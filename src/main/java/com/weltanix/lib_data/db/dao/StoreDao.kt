@@ -18,7 +18,7 @@ interface StoreDao {
      * With no order by, any one row for this groupID may be returned.
      */
     @Query("select * from T_BASE_Store where groupID = :groupID limit 1")
-    fun getStore(groupID:Long):Store
+    fun getStore(groupID:Long):Store?
 
     @Query("delete from T_BASE_Store")
     fun deleteAll()
