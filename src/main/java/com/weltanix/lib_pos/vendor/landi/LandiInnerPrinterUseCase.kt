@@ -24,6 +24,7 @@ import com.weltanix.lib_printer.printer.util.zoomImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -132,20 +133,23 @@ class LandiInnerPrinterUseCase(val service: LandiPrinter, val scope: CoroutineSc
             service.feedPix(50)
             service.cutPaper()
             
-            // Printing starts only after every job is queued. The result callbacks are empty, so
-            // they never change what run() returns.
+            // Printing starts only after every job is queued. run() waits for the result callback,
+            // so a printer error comes back as a failure.
+            val result = CompletableDeferred<Either<Failure, String>>()
             service.startPrint(object : OnPrintResultListener.Stub() {
                 override fun onFinish() {
                     //打印完会回调
+                    result.complete(Either.Right("打印成功"))
                 }
                 
                 override fun onError(errorCode: Int) {
                     //打印异常回调
+                    result.complete(Either.Left(Failure.BusinessFailure("打印失败", errorCode.toString())))
                 }
             })
+            return result.await()
         }
-        // This value is returned as soon as printing is started, whatever the callbacks later
-        // report.
+        // With nothing queued, nothing is started and success is returned at once.
         return Either.Right("打印成功")
     }
 
