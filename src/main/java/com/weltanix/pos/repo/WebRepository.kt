@@ -18,7 +18,6 @@ import com.weltanix.lib_core.print.H5OrderResp
 import com.weltanix.lib_core.usecase.goods.GetCategoryAndGoodsUseCase
 import com.weltanix.lib_core.usecase.goods.QuerySoldOutListUseCase
 import com.weltanix.lib_core.usecase.store.GetAccountAuthUseCase
-import com.weltanix.lib_data.config.HostConfig
 import com.weltanix.lib_data.remote.entity.DailySalesReportResp
 import com.weltanix.lib_data.remote.entity.GoodsSoldOutItem
 import com.weltanix.lib_data.remote.entity.H5SoldOut
@@ -144,7 +143,6 @@ class WebRepository @Inject constructor(
             addProperty("brandName", service.basicData.store().brandName)
             addProperty("userName", service.basicData.user().userName)
             addProperty("userId", service.basicData.user().accountId)
-            addProperty("password", service.basicData.user().loginPassWord)
             addProperty("token", service.basicData.token)
             addProperty("clientIp", IpUtil.getLocalIpAddress(service.coreContext))
             addProperty("cs", "pos")
@@ -152,7 +150,6 @@ class WebRepository @Inject constructor(
             addProperty("version", "1.2.1.21")
             addProperty("source","kaci-android-pos")
             addProperty("deviceId", service.basicData.store().deviceId)
-            addProperty("secret", HostConfig.SECRET)
             addProperty("deviceName", service.basicData.store().deviceCode)
             addProperty("operatorId", service.basicData.user().accountId)
             addProperty("operatorName", service.basicData.user().userName)

@@ -14,6 +14,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,7 +42,10 @@ class H5BridgeTest {
         return main to H5Page(main.orderWeb).apply { load() }
     }
 
-    /** The page learns who is logged in, the takeout settings, its page and the account's rights, and speaks. */
+    /**
+     * The page learns who is logged in (not the password nor the app secret), the takeout settings, its page and the
+     * account's rights, and speaks.
+     */
     @Test
     fun loginInfoAccountRightsAndSpeech() {
         ShellTestSupport.installTtsEngine()
@@ -56,6 +60,7 @@ class H5BridgeTest {
         assertEquals(main.normalMainViewModel.coreServer.basicData.token, info.getString("token"))
         assertTrue(info.getString("token").isNotEmpty())
         assertEquals("1", info.getString("callNumberSwitch"))
+        assertFalse(info.has("password") || info.has("secret"))
 
         val takeout = JSONObject(page.call("getTakeoutSettings", "")!!)
         assertEquals(if (MMKVUtil.takeoutSetting.isOrderPos) 1 else 0, takeout.getInt("enableWaimai"))
