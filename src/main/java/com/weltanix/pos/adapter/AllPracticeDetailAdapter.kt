@@ -62,6 +62,5 @@ class AllPracticeDetailAdapter(val block: (PracticeModel)-> Unit) : RecyclerView
     private fun choosePractice(item: PracticeModel, position: Int){
         item.addSelect(1)
         notifyItemChanged(position)
-        block.invoke(item)
     }
 }

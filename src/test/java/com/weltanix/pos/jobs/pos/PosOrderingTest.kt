@@ -3,11 +3,14 @@ package com.weltanix.pos.jobs.pos
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.imin.library.IminSDKManager
 import com.google.gson.JsonParser
 import com.weltanix.pos.AppTestSupport
+import com.weltanix.lib_core.model.goods.PracticeModel
 import com.weltanix.pos.R
+import com.weltanix.pos.adapter.AllPracticeDetailAdapter
 import com.weltanix.pos.ui.dialog.AddTempGoodsDialog
 import com.weltanix.pos.ui.dialog.CashPaymentDialog
 import com.weltanix.pos.ui.dialog.ChangeQtyDialog
@@ -370,6 +373,18 @@ class PosOrderingTest {
         page.tapGoods("奶茶薯条套餐")
         page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
         assertTrue(page.cartNames().isEmpty())
+    }
+
+    /** Tapping a practice not yet chosen in the all-practices grid hands it on to the dialog once. */
+    @Test
+    fun allPracticesGridHandsOnATapOnce() {
+        val page = PosPage.open()
+        val handed = mutableListOf<String>()
+        val adapter = AllPracticeDetailAdapter { handed += it.practiceItemName }
+        adapter.list = listOf(PracticeModel(practiceItemName = "少冰", addPriceType = 1, addPrice = BigDecimal.ZERO, practiceId = "P1"))
+        val row = adapter.onCreateViewHolder(FrameLayout(page.main), 0).also { adapter.onBindViewHolder(it, 0) }
+        row.itemView.performClick()
+        assertEquals(listOf("少冰"), handed)
     }
 
     /** Typing a card number is refused (the store allows cards and codes only); a scanned member card logs its member in. */
