@@ -16,7 +16,6 @@ import com.weltanix.pos.databinding.DialogMemberPayVerifyBinding
 import com.weltanix.pos.util.ToastUtil
 import com.weltanix.pos.view.NumberPadView
 import com.weltanix.pos.viewmodel.NormalMainViewModel
-import java.math.BigDecimal
 
 class MemberPayVerifyDialog(context: Context) : BaseDialog(context) {
 
@@ -213,14 +212,12 @@ class MemberPayVerifyDialog(context: Context) : BaseDialog(context) {
      */
     fun updateFixType(view: View) {
         currentType.value = 0
-        // Each mode keeps its own code, and switching reloads that mode's digits into the pad.
-        binding.npv.setInputValue(
-            if (fixCode.isEmpty()) {
-                null
-            } else {
-                BigDecimal(fixCode)
-            }
-        )
+        // Each mode keeps its own code, and switching reloads that mode's digits into the pad as
+        // they were typed, so a code such as 012345 keeps its leading zero. As with setInputValue,
+        // the next key press starts a new code.
+        binding.npv.touched = false
+        binding.npv.input = fixCode
+        checkInputScanCode(fixCode)
     }
 
     /**
@@ -228,13 +225,9 @@ class MemberPayVerifyDialog(context: Context) : BaseDialog(context) {
      */
     fun updateSecurityType(view: View) {
         currentType.value = 1
-        binding.npv.setInputValue(
-            if (securityCode.isEmpty()) {
-                null
-            } else {
-                BigDecimal(securityCode)
-            }
-        )
+        binding.npv.touched = false
+        binding.npv.input = securityCode
+        checkInputScanCode(securityCode)
     }
 
 }

@@ -305,6 +305,20 @@ class PayJobsTest {
         assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
+    /** A card that takes a password or an SMS code: a password begun with 0 comes back whole after a look at the SMS mode. */
+    @Test
+    fun passwordKeepsItsLeadingZeroAcrossVerifyModes() {
+        changeCard("transValidTypeDetail" to 3)
+        val main = PayScreen.login()
+        val member = memberPayment(main)
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        val verify = dialog<MemberPayVerifyDialog>()
+        "01234".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
+        PayScreen.tap(verify.findViewById(R.id.tv_verify_security_code)!!)
+        PayScreen.tap(verify.findViewById(R.id.tv_verify_fix)!!)
+        assertEquals("01234", verify.findViewById<com.weltanix.pos.view.NumberPadView>(R.id.npv)!!.input)
+    }
+
     /** Switching the member dialog's list between coupons and benefits leaves the list one gap between items. */
     @Test
     fun couponListKeepsOneGapAcrossTabSwitches() {
