@@ -795,9 +795,9 @@ public class UsbPort implements IZQPort
     public int getState()
     {
         // Returns 0 only while a device is selected and the current count of matching devices is
-        // at least m_nUSB. The listing also requests permission again for any device not yet
-        // granted and resets the per-device flags.
-        return mDevice != null && SearchUSB(-1) >= m_nUSB ? 0 : -1;
+        // more than m_nUSB, so that index m_nUSB is still present. The listing also requests
+        // permission again for any device not yet granted and resets the per-device flags.
+        return mDevice != null && SearchUSB(-1) > m_nUSB ? 0 : -1;
     }
 
     /**

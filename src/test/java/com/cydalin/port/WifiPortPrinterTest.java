@@ -1,10 +1,20 @@
 package com.cydalin.port;
 
+import android.app.Application;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+
 import com.cydalin.common.ZQPrinterCommon;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUsbManager;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,6 +22,7 @@ import standin.printer.NetworkPrinterListener;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiPortPrinterTest {
@@ -50,5 +61,34 @@ public class WifiPortPrinterTest {
             port.close();
             printer.close();
         }
+    }
+
+    /** A USB printer with one interface: IN at endpoint 0, OUT at endpoint 1. */
+    private static UsbDevice usbPrinter(String name, int vid, int pid) {
+        UsbInterface intf = new UsbInterface(0, 0, null, 7, 1, 2);
+        intf.setEndpoints(new UsbEndpoint[] {new UsbEndpoint(0x81, 2, 64, 0), new UsbEndpoint(0x01, 2, 64, 0)});
+        UsbConfiguration config = new UsbConfiguration(1, null, 0x80, 50);
+        config.setInterfaces(new UsbInterface[] {intf});
+        return new UsbDevice.Builder(name, vid, pid, 0, 0, 0, null, null, "1.0", new UsbConfiguration[] {config},
+                "1", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "1";
+                    }
+                });
+    }
+
+    @Test
+    public void usbStateTurnsAbnormalWhenTheOpenPrinterIsUnplugged() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowUsbManager usb = shadowOf(app.getSystemService(UsbManager.class));
+        UsbDevice printer = usbPrinter("/dev/bus/usb/001/002", 0x483, 0x5740);
+        usb.addOrUpdateUsbDevice(printer, true);
+        UsbPort port = new UsbPort(app, 0);
+        assertEquals(0, port.open());
+        assertEquals(0, port.getState());
+
+        usb.removeUsbDevice(printer);
+        assertEquals(-1, port.getState());
     }
 }
