@@ -164,6 +164,10 @@ public class UsbPort implements IZQPort
             return -1;
         }
         int index = 0;
+        // A listing, or a search that selects nothing, puts the send flags back as they were, so
+        // an open port keeps the framing of its own device or the one set by setParam.
+        boolean bAutoAddZeroToUSB = m_bAutoAddZeroToUSB;
+        boolean bSendOneByOne = m_bSendOneByOne;
         // Any previous selection is dropped before searching, so a failed search leaves mDevice
         // null.
         if (usb >= 0 && mDevice != null)
@@ -358,6 +362,8 @@ public class UsbPort implements IZQPort
                 index++;
             }
         }
+        m_bAutoAddZeroToUSB = bAutoAddZeroToUSB;
+        m_bSendOneByOne = bSendOneByOne;
         return index;
     }
 
@@ -796,7 +802,7 @@ public class UsbPort implements IZQPort
     {
         // Returns 0 only while a device is selected and the current count of matching devices is
         // more than m_nUSB, so that index m_nUSB is still present. The listing also requests
-        // permission again for any device not yet granted and resets the per-device flags.
+        // permission again for any device not yet granted.
         return mDevice != null && SearchUSB(-1) > m_nUSB ? 0 : -1;
     }
 
@@ -816,8 +822,8 @@ public class UsbPort implements IZQPort
             case 0:
             {
                 // Boolean.valueOf is true only for "true" in any case. Null or any other text
-                // gives false. Unknown flags are ignored. The next device search can overwrite
-                // flags 0 and 1.
+                // gives false. Unknown flags are ignored. The next open() can overwrite flags 0
+                // and 1.
                 m_bSendOneByOne = Boolean.valueOf(param);
                 Log.i(TAG, String.format("SendOneByone:%s", param));
             }

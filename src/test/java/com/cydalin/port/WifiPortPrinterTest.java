@@ -4,6 +4,7 @@ import android.app.Application;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsbManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 
 import standin.printer.NetworkPrinterListener;
 
@@ -90,5 +93,26 @@ public class WifiPortPrinterTest {
 
         usb.removeUsbDevice(printer);
         assertEquals(-1, port.getState());
+    }
+
+    @Test
+    public void usbStateCheckKeepsTheOpenPrinterFraming() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowUsbManager usb = shadowOf(app.getSystemService(UsbManager.class));
+        // USB0 takes a leading zero byte before each write; USB1, listed after it, does not.
+        usb.addOrUpdateUsbDevice(usbPrinter("/dev/bus/usb/001/002", 0x10c4, 0x0), true);
+        usb.addOrUpdateUsbDevice(usbPrinter("/dev/bus/usb/001/003", 0x483, 0x5740), true);
+        UsbPort port = new UsbPort(app, 0);
+        assertEquals("[0-10c4]USB0", port.getPortList(true)[0]);
+        assertEquals(0, port.open());
+        assertEquals(0, port.getState());
+
+        assertEquals(2, port.write(new byte[] {'A', 'B'}));
+        InputStream wire = shadowOf((UsbDeviceConnection) ReflectionHelpers.getField(port, "connection"))
+                .getOutgoingDataStream();
+        byte[] sent = new byte[wire.available()];
+        assertEquals(sent.length, wire.read(sent));
+        assertArrayEquals(new byte[] {0, 'A', 'B'}, sent);
+        port.close();
     }
 }
