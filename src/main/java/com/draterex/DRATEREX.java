@@ -708,10 +708,10 @@ public class DRATEREX {
 
 		byte[] reData = new byte[4];
 
-		nRet = SendCmd((byte) 0x09, wSend, reData, 4, 50);
+		nRet = SendCmd((byte) 0x0A, wSend, reData, 4, 50);
 		if (nRet == 4) {
 			if (reData[0] == (byte) 0xfe) {
-				if (reData[2] == 0x09) {
+				if (reData[2] == 0x0A) {
 					nRet = 0;
 				} else {
 					Log.e(TAG, String.format("MifareWalletBackup error:0x%02X",

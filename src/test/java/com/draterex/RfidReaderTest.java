@@ -47,4 +47,32 @@ public class RfidReaderTest {
             }
         }
     }
+
+    @Test
+    public void walletBackupSendsTheBackupCommand() throws Exception {
+        try (ServerSocket reader = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            DRATEREX rfid = new DRATEREX();
+            assertEquals(0, rfid.Open("127.0.0.1:" + reader.getLocalPort(), (type, id) -> { }));
+            try (Socket link = reader.accept()) {
+                DataInputStream in = new DataInputStream(link.getInputStream());
+                // Left unanswered, Open's wake-up is sent twice.
+                in.readFully(new byte[12]);
+
+                // Back up the wallet in block 4 to block 5 with key A FFFFFFFFFFFF.
+                byte[] key = {-1, -1, -1, -1, -1, -1};
+                CompletableFuture<Integer> backup = CompletableFuture.supplyAsync(() -> rfid.MifareWalletBackup((byte) 0, 4, 5, key));
+                // 00 00, LEN 0B, CMD 0A (the one after deduction's 09), key type, source, target, key, XOR of LEN..key.
+                byte[] expected = {0, 0, 0x0B, 0x0A, 0, 4, 5, -1, -1, -1, -1, -1, -1, 0};
+                for (int i = 2; i < 13; i++) {
+                    expected[13] ^= expected[i];
+                }
+                byte[] sent = new byte[14];
+                in.readFully(sent);
+                assertArrayEquals(expected, sent);
+                backup.get(10, TimeUnit.SECONDS);
+            } finally {
+                rfid.Close();
+            }
+        }
+    }
 }
