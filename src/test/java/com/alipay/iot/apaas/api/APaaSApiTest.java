@@ -1,7 +1,12 @@
 package com.alipay.iot.apaas.api;
 
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.alipay.iot.apaas.api.model.DisplayData;
 import com.alipay.iot.apaas.api.model.GetDeviceInfoRequest;
 import com.alipay.iot.apaas.api.model.GetDeviceInfoResponse;
+import com.alipay.iot.apaas.api.model.LaunchRocketAppRequest;
 import com.alipay.iot.apaas.api.model.ScanCodeRequest;
 import com.alipay.iot.apaas.api.model.ScanCodeResponse;
 import com.alipay.iot.framework.okipc.api.IpcTestSupport;
@@ -46,5 +51,28 @@ public class APaaSApiTest {
 
         service.onCodeScanned("281234567890123456", "{\"source\":\"scanner\"}");
         assertEquals("281234567890123456|{\"source\":\"scanner\"}", scanned.get(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void launchRequestCarriesTheDisplayAndNavigationChoice() {
+        LaunchRocketAppRequest request = new LaunchRocketAppRequest();
+        request.appId = "2021000000000001";
+        request.displayData = new DisplayData();
+        request.displayData.isFloat = true;
+        request.displayData.displayId = 2;
+        request.displayData.showNavigation = true;
+
+        // The bundle crosses to the host as a parcel.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(request.toBundle());
+        parcel.setDataPosition(0);
+        Bundle received = parcel.readBundle(DisplayData.class.getClassLoader());
+        parcel.recycle();
+        LaunchRocketAppRequest launched = new LaunchRocketAppRequest();
+        launched.fromBundle(received);
+
+        assertTrue(launched.displayData.isFloat);
+        assertEquals(2, launched.displayData.displayId);
+        assertTrue(launched.displayData.showNavigation);
     }
 }

@@ -37,6 +37,8 @@ public class DisplayData implements Parcelable {
         // Booleans travel as one byte, 1 for true and 0 for false; any non-zero byte reads as
         // true.
         isFloat = in.readByte() != 0;
+        displayId = in.readInt();
+        showNavigation = in.readByte() != 0;
     }
 
     public static final Creator<DisplayData> CREATOR = new Creator<DisplayData>() {
@@ -58,13 +60,16 @@ public class DisplayData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Order here must mirror the Parcel constructor: mode, width, height, x, y, then isFloat.
+        // Order here must mirror the Parcel constructor: mode, width, height, x, y, isFloat,
+        // displayId, then showNavigation.
         dest.writeInt(displayMode);
         dest.writeInt(displayWidth);
         dest.writeInt(displayHeight);
         dest.writeInt(displayX);
         dest.writeInt(displayY);
         dest.writeByte((byte) (isFloat ? 1 : 0));
+        dest.writeInt(displayId);
+        dest.writeByte((byte) (showNavigation ? 1 : 0));
     }
 
     @Override
