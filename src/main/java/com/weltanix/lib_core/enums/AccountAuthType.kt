@@ -156,8 +156,8 @@ enum class AccountAuthType(val value: String) {
          * Functions with no entry, such as opencashbox, get null from a lookup.
          */
         val accountPermissionMap = mapOf(
-            AllFunction.FUNCTION_GOODS_CHANGE_NUM.value to ACCOUNT_DIAN_DAN_JIA_LIANG.value,
-            AllFunction.FUNCTION_GOODS_CHANGE_NUM.value to ACCOUNT_DIAN_DAN_JIAN_LIANG.value,
+            AllFunction.FUNCTION_GOODS_ADD_NUM.value to ACCOUNT_DIAN_DAN_JIA_LIANG.value,
+            AllFunction.FUNCTION_GOODS_REDUCE_NUM.value to ACCOUNT_DIAN_DAN_JIAN_LIANG.value,
             AllFunction.FUNCTION_GOODS_CHANGE_NUM.value to ACCOUNT_DIAN_DAN_GAI_LIANG.value,
             AllFunction.FUNCTION_DELETE_LINE.value to ACCOUNT_DIAN_DAN_SHAN_HANG.value,
             AllFunction.FUNCTION_GOODS_DISCOUNT.value to ACCOUNT_DIAN_DAN_DAN_PIN_YUO_HUI.value,

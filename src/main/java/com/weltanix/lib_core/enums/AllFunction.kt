@@ -7,9 +7,19 @@ package com.weltanix.lib_core.enums
 enum class AllFunction(val value: String) {
 
     /**
-     * 商品加减量、改量
+     * 商品改量
      */
     FUNCTION_GOODS_CHANGE_NUM("changequantity"),
+
+    /**
+     * 商品加量（固定按钮）
+     */
+    FUNCTION_GOODS_ADD_NUM("addquantity"),
+
+    /**
+     * 商品减量（固定按钮）
+     */
+    FUNCTION_GOODS_REDUCE_NUM("reducequantity"),
 
     /**
      * 删除商品

@@ -408,11 +408,12 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
         // 改量
         contentShop.ivFunctionAdd.clicksFlow(lifecycleScope, 200L) {
             // The final argument (1, 2 or 3) tells the add, subtract and quantity-text sources
-            // apart for the same change-quantity function.
-            dealFunction(FunctionItem(0, AllFunction.FUNCTION_GOODS_CHANGE_NUM.value, "加量", "", 0, 0, true, 1))
+            // apart; add and subtract have their own keys, so each is checked against its own
+            // permission.
+            dealFunction(FunctionItem(0, AllFunction.FUNCTION_GOODS_ADD_NUM.value, "加量", "", 0, 0, true, 1))
         }
         contentShop.ivFunctionSub.clicksFlow(lifecycleScope, 200L) {
-            dealFunction(FunctionItem(0, AllFunction.FUNCTION_GOODS_CHANGE_NUM.value, "改量", "", 0, 0, true, 2))
+            dealFunction(FunctionItem(0, AllFunction.FUNCTION_GOODS_REDUCE_NUM.value, "改量", "", 0, 0, true, 2))
         }
         contentShop.tvFunctionQty.clicksFlow(lifecycleScope) {
             dealFunction(FunctionItem(0, AllFunction.FUNCTION_GOODS_CHANGE_NUM.value, "改量", "", 0, 0, true, 3))

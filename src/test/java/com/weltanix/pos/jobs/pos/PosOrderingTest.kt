@@ -327,6 +327,19 @@ class PosOrderingTest {
         page.waitForToast("日结成功", 20_000)
     }
 
+    /** A cashier whose role lacks 加量 needs a supervisor at the add button. */
+    @Test
+    fun quantityAndStashButtonsCheckTheirOwnRights() {
+        val page = PosPage.open()
+        val rights = page.fragment.normalMainViewModel.coreServer.basicData.accountPermissionList
+        AppTestSupport.waitUntil(10_000, "the cashier's rights") { "qc.diandan.jialiang" in rights }
+        rights.remove("qc.diandan.jialiang")
+        page.addGoods("柠檬茶")
+        page.click(page.fragment.binding.layoutLeftShop.ivFunctionAdd)
+        page.authorise("加量")
+        AppTestSupport.waitUntil(10_000, "quantity 2 shown") { page.fragment.binding.layoutLeftShop.tvFunctionQty.text.toString() == "2" }
+    }
+
     /** Side dishes (a sold-out one refused) and the large cup for the selected line; a set meal with its chosen drink. */
     @Test
     fun specSideDishAndSetMeal() {
