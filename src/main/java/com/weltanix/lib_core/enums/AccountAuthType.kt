@@ -162,7 +162,7 @@ enum class AccountAuthType(val value: String) {
             AllFunction.FUNCTION_DELETE_LINE.value to ACCOUNT_DIAN_DAN_SHAN_HANG.value,
             AllFunction.FUNCTION_GOODS_DISCOUNT.value to ACCOUNT_DIAN_DAN_DAN_PIN_YUO_HUI.value,
             AllFunction.FUNCTION_STASH_ORDER.value to ACCOUNT_DIAN_DAN_GUA_DAN.value,
-            AllFunction.FUNCTION_STASH_ORDER.value to ACCOUNT_DIAN_DAN_TI_DAN.value,
+            AllFunction.FUNCTION_EXTRACT_ORDER.value to ACCOUNT_DIAN_DAN_TI_DAN.value,
             AllFunction.FUNCTION_ORDER_DISCOUNT.value to ACCOUNT_DIAN_DAN_ZHENG_DAN_YOU_HUI.value,
             AllFunction.FUNCTION_ORDER_CANCEL.value to ACCOUNT_DIAN_DAN_ZHENG_DAN_CANCEL.value,
             AllFunction.FUNCTION_GIVE_GOODS.value to ACCOUNT_DIAN_DAN_ZENG_SONG.value,

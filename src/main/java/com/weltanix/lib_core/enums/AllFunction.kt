@@ -37,6 +37,11 @@ enum class AllFunction(val value: String) {
     FUNCTION_STASH_ORDER("hangorder"),
 
     /**
+     * 提单（挂单按钮显示第二名称时）
+     */
+    FUNCTION_EXTRACT_ORDER("extractorder"),
+
+    /**
      * 赠送
      */
     FUNCTION_GIVE_GOODS("give"),

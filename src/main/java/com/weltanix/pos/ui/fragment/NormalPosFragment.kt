@@ -1102,10 +1102,12 @@ class NormalPosFragment : BaseDataBindingFragment<FragmentNormalPosBinding>() {
     fun dealFunction(item: FunctionItem, payCode: String = "", forceVerifyPermission: Boolean = true) {
         // Without the button permission, a temporary authorization dialog opens; on success it
         // calls back in with forceVerifyPermission = false, so only this check is skipped and
-        // every check below still runs.
-        if (forceVerifyPermission && !normalMainViewModel.coreServer.checkBtnPermission(item.btnKey)) {
+        // every check below still runs. The stash button retrieves while it shows its second
+        // name, and retrieving is checked against its own permission.
+        val permissionKey = if (item.btnKey == FUNCTION_STASH_ORDER.value && item.displayName != item.btnName) AllFunction.FUNCTION_EXTRACT_ORDER.value else item.btnKey
+        if (forceVerifyPermission && !normalMainViewModel.coreServer.checkBtnPermission(permissionKey)) {
             tempAuthAccountDialog.showDialog(
-                normalMainViewModel.coreServer.getBtnPermission(item.btnKey),
+                normalMainViewModel.coreServer.getBtnPermission(permissionKey),
                 item.btnName
             ) {
                 dealFunction(item, payCode, false)

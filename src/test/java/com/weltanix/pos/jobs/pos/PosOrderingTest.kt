@@ -327,17 +327,22 @@ class PosOrderingTest {
         page.waitForToast("日结成功", 20_000)
     }
 
-    /** A cashier whose role lacks 加量 needs a supervisor at the add button. */
+    /** A cashier whose role lacks 加量 and 挂单 needs a supervisor at the add and stash buttons, and none to retrieve. */
     @Test
     fun quantityAndStashButtonsCheckTheirOwnRights() {
         val page = PosPage.open()
         val rights = page.fragment.normalMainViewModel.coreServer.basicData.accountPermissionList
         AppTestSupport.waitUntil(10_000, "the cashier's rights") { "qc.diandan.jialiang" in rights }
-        rights.remove("qc.diandan.jialiang")
+        rights.removeAll(listOf("qc.diandan.jialiang", "qc.diandan.guadan"))
         page.addGoods("柠檬茶")
         page.click(page.fragment.binding.layoutLeftShop.ivFunctionAdd)
         page.authorise("加量")
         AppTestSupport.waitUntil(10_000, "quantity 2 shown") { page.fragment.binding.layoutLeftShop.tvFunctionQty.text.toString() == "2" }
+        page.tapFunction("hangorder")
+        page.authorise("挂单")
+        AppTestSupport.waitUntil(10_000, "an empty cart") { page.cart.isEmpty() }
+        page.tapFunction("hangorder")
+        page.dialog<ExtractOrderDialog>()
     }
 
     /** Side dishes (a sold-out one refused) and the large cup for the selected line; a set meal with its chosen drink. */
