@@ -7,6 +7,7 @@ import com.weltanix.lib_data.remote.entity.SyncBasicCategoryReq
 import com.weltanix.lib_data.remote.entity.SyncBasicGoodReq
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
@@ -51,6 +52,15 @@ class SyncUseCaseTest {
         val category = io { server.localDataStore.goodsCategoryDao.queryGoodsCategory(3) }.single { it.categoryId == tea.categoryId }
         assertEquals(category.parentName, tea.parentName)
         assertEquals(category.parentId.ifEmpty { "0" }, tea.parentID)
+    }
+
+    /** A synced goods compared with nothing or with its name is simply not equal. */
+    @Test
+    fun syncedGoodsCompareByWhatTheGridShows() {
+        sync()
+        val tea = server.basicData.goods.single { it.goodsName == "柠檬茶" }
+        assertFalse(tea.equals(null))
+        assertNotEquals(tea, "柠檬茶")
     }
 
     @Test

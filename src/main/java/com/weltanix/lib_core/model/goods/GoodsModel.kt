@@ -242,10 +242,10 @@ data class GoodsModel(
 
 
     // Only goodsId, skuId, saleUnit, salesPrice, goodsName, isGuqing and usableNum decide
-    // equality; any other argument is cast to GoodsModel first.
+    // equality; null or an argument of another type is never equal.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return equalsContent(other as GoodsModel)
+        return other is GoodsModel && equalsContent(other)
     }
 
     fun equalsContent(goods: GoodsModel): Boolean {
