@@ -54,11 +54,14 @@ class SyncUseCaseTest {
         assertEquals(category.parentId.ifEmpty { "0" }, tea.parentID)
     }
 
-    /** A synced goods compared with nothing or with its name is simply not equal. */
+    /** A synced goods and its copy with another image and barcode are one goods, also in a hash set; nothing or its name is not equal. */
     @Test
     fun syncedGoodsCompareByWhatTheGridShows() {
         sync()
         val tea = server.basicData.goods.single { it.goodsName == "柠檬茶" }
+        val sameTea = tea.copy().apply { goodsImgUrl = "tea-2.png"; barcodes = listOf("6900000100999") }
+        assertEquals(tea, sameTea)
+        assertEquals(1, hashSetOf(tea, sameTea).size)
         assertFalse(tea.equals(null))
         assertNotEquals(tea, "柠檬茶")
     }

@@ -281,67 +281,14 @@ data class GoodsModel(
         return JsonUtil.gson.fromJson(json, GoodsModel::class.java)
     }
 
-    // Fields are combined with the usual 31 multiplier. The sale limits, sale-date and sale-time
-    // fields, and the later fields from dailySaleNum's successors such as packingCharge, are left
-    // out.
+    // Only the fields that equals compares are combined, with the usual 31 multiplier, so goods
+    // that are equal hash alike.
     override fun hashCode(): Int {
         var result = skuId.hashCode()
-        result = 31 * result + grandParentID.hashCode()
-        result = 31 * result + grandParentName.hashCode()
-        result = 31 * result + parentID.hashCode()
-        result = 31 * result + parentName.hashCode()
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + categoryName.hashCode()
-        result = 31 * result + categoryCode.hashCode()
-        result = 31 * result + skuCode.hashCode()
         result = 31 * result + goodsId.hashCode()
         result = 31 * result + goodsName.hashCode()
-        result = 31 * result + goodsCode.hashCode()
-        result = 31 * result + goodsImgUrl.hashCode()
-        result = 31 * result + goodsType
-        result = 31 * result + mnemonicCode.hashCode()
-        result = 31 * result + isWeight
-        result = 31 * result + stdUnit.hashCode()
         result = 31 * result + saleUnit.hashCode()
         result = 31 * result + salesPrice.hashCode()
-        result = 31 * result + vipPrice.hashCode()
-        result = 31 * result + salesTaxRate.hashCode()
-        result = 31 * result + salesTaxCode.hashCode()
-        result = 31 * result + convertRate.hashCode()
-        result = 31 * result + incomeSubjectName.hashCode()
-        result = 31 * result + incomeSubjectId.hashCode()
-        result = 31 * result + bookId.hashCode()
-        result = 31 * result + segmentId.hashCode()
-        result = 31 * result + stdUnitId.hashCode()
-        result = 31 * result + saleUnitId.hashCode()
-        result = 31 * result + departKey.hashCode()
-        result = 31 * result + departName.hashCode()
-        result = 31 * result + goodsMark.hashCode()
-        result = 31 * result + goodsAlias.hashCode()
-        result = 31 * result + specs.hashCode()
-        result = 31 * result + isShelfLife
-        result = 31 * result + shelfType
-        result = 31 * result + shelfLifeDays
-        result = 31 * result + deductionOfInventory
-        result = 31 * result + isShoppingBag
-        result = 31 * result + barcodes.hashCode()
-        result = 31 * result + isDiscount
-        result = 31 * result + concatTmp.hashCode()
-        result = 31 * result + sellSeparately
-        result = 31 * result + sortIndex
-        result = 31 * result + supplyGrandParentID.hashCode()
-        result = 31 * result + supplyGrandParentName.hashCode()
-        result = 31 * result + supplyParentID.hashCode()
-        result = 31 * result + supplyParentName.hashCode()
-        result = 31 * result + supplyCategoryId.hashCode()
-        result = 31 * result + supplyCategoryName.hashCode()
-        result = 31 * result + supplyCategoryCode.hashCode()
-        result = 31 * result + dailySaleNum.hashCode()
-        result = 31 * result + isForceSoldOut
-        result = 31 * result + isLimitSale
-        result = 31 * result + isShopSyncDelivery
-        result = 31 * result + shopSafetyNum.hashCode()
-        result = 31 * result + soldOutSettingId.hashCode()
         result = 31 * result + usableNum.hashCode()
         result = 31 * result + isGuqing
         return result
