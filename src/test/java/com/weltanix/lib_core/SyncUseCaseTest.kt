@@ -1,20 +1,24 @@
 package com.weltanix.lib_core
 
 import android.app.Application
+import com.weltanix.lib_core.model.goods.asOrderGoods
 import com.weltanix.lib_core.usecase.sync.SyncCategoryUseCase
 import com.weltanix.lib_core.usecase.sync.SyncGoodsUseCase
 import com.weltanix.lib_data.remote.entity.SyncBasicCategoryReq
 import com.weltanix.lib_data.remote.entity.SyncBasicGoodReq
+import com.weltanix.lib_data.util.ServerTimeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
+import java.util.Calendar
 
 /** The basic-data sync: what the backend stand-in returns ends up in the database and in the cashier's goods. */
 @Config(application = Application::class)
@@ -64,6 +68,18 @@ class SyncUseCaseTest {
         assertEquals(1, hashSetOf(tea, sameTea).size)
         assertFalse(tea.equals(null))
         assertNotEquals(tea, "柠檬茶")
+    }
+
+    /** Goods sold on chosen days of the month: an empty list sells on every day, a list of all the other days not today. */
+    @Test
+    fun goodsSoldOnChosenDaysOfTheMonth() {
+        sync()
+        val tea = server.basicData.goods.single { it.goodsName == "柠檬茶" }.copy().apply { dayType = "3" }
+        val today = Calendar.getInstance().apply { timeInMillis = ServerTimeUtil.currentTimeMillis }.get(Calendar.DATE)
+        tea.saleDay = ""
+        assertTrue(tea.asOrderGoods().isInSaleDay)
+        tea.saleDay = (1..31).filter { it != today }.joinToString(",")
+        assertFalse(tea.asOrderGoods().isInSaleDay)
     }
 
     @Test

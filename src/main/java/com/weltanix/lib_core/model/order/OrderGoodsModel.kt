@@ -393,7 +393,9 @@ data class OrderGoodsModel(
             }
 
             "3" -> {
-                if (saleDay.split(",").isNotEmpty() && !saleDay.contains(
+                // An empty saleDay allows every day of the month. Entries are compared as whole
+                // comma-separated tokens.
+                if (saleDay.isNotEmpty() && !saleDay.split(",").contains(
                         month.toString()
                     )
                 ) {
