@@ -77,8 +77,10 @@ class SyncUseCaseTest {
         val tea = server.basicData.goods.single { it.goodsName == "柠檬茶" }.copy().apply { dayType = "3" }
         val today = Calendar.getInstance().apply { timeInMillis = ServerTimeUtil.currentTimeMillis }.get(Calendar.DATE)
         tea.saleDay = ""
+        assertTrue(tea.isInSaleDay)
         assertTrue(tea.asOrderGoods().isInSaleDay)
         tea.saleDay = (1..31).filter { it != today }.joinToString(",")
+        assertFalse(tea.isInSaleDay)
         assertFalse(tea.asOrderGoods().isInSaleDay)
     }
 

@@ -218,7 +218,7 @@ data class GoodsModel(
             return false
         }
         //几号
-        return if ("3" == dayType && saleDay.split(",").isNotEmpty() && !saleDay.contains(day.toString())) {
+        return if ("3" == dayType && saleDay.isNotEmpty() && !saleDay.split(",").contains(day.toString())) {
             false
         } else "0" != dayType
     }
