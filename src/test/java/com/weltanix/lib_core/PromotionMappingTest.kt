@@ -83,4 +83,13 @@ class PromotionMappingTest {
         assertEquals(money("39.00"), order.orderTotalAmount)            // noodles 27.00, egg 4.00, tea 5.00, rice 3.00
         assertEquals(money("29.00"), order.orderUnPaidPayAmount)        // less the 5.00 promotion and the 5.00 platform coupon
     }
+
+    /** The same platform coupon verified twice, with other amounts and counts, is one coupon, also in a hash set. */
+    @Test
+    fun aCouponVerifiedAgainIsTheSameCoupon() {
+        val first = CouponPreVerifyResp(certificateNo = "MT-1", voucherCode = "V1", promotionAmount = money("5.00"), remainQuantity = 2)
+        val again = CouponPreVerifyResp(certificateNo = "MT-1", voucherCode = "V1", promotionAmount = money("4.50"), remainQuantity = 1)
+        assertEquals(first, again)
+        assertEquals(1, hashSetOf(first, again).size)
+    }
 }

@@ -74,20 +74,7 @@ constructor(
     }
 
     override fun hashCode(): Int {
-        var result = certificateId.hashCode()
-        result = 31 * result + certificateNo.hashCode()
-        result = 31 * result + certificateWayType.hashCode()
-        result = 31 * result + channelType.hashCode()
-        result = 31 * result + minQuantity
-        result = 31 * result + promotionAmount.hashCode()
-        result = 31 * result + realPayProAmount.hashCode()
-        result = 31 * result + remainQuantity
-        result = 31 * result + singleValue.hashCode()
-        result = 31 * result + thirdProductId.hashCode()
-        result = 31 * result + totalQuantity
-        result = 31 * result + voucherName.hashCode()
-        result = 31 * result + voucherType.hashCode()
-        result = 31 * result + voucherValue.hashCode()
+        var result = certificateNo.hashCode()
         result = 31 * result + voucherCode.hashCode()
         return result
     }
