@@ -285,21 +285,25 @@ class PayJobsTest {
         assertEquals(0.0, card()["moneyBalance"].asDouble, 0.001)
     }
 
+    /** Logs in and confirms a member payment on a card whose transValidTypeDetail is [validType]; the verify dialog opens. */
+    private fun memberVerify(validType: Int): Pair<MemberPaymentDialog, MemberPayVerifyDialog> {
+        changeCard("transValidTypeDetail" to validType)
+        val member = memberPayment(PayScreen.login())
+        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
+        return member to dialog()
+    }
+
     /** A card that asks for its password refuses a wrong one; after the right one the card is charged and the order settles. */
     @Test
     fun memberPaymentIsVerifiedByPassword() {
-        changeCard("transValidTypeDetail" to 1)
-        val main = PayScreen.login()
-        val member = memberPayment(main)
-        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
-        var verify = dialog<MemberPayVerifyDialog>()
-        "111111".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
+        val (member, wrong) = memberVerify(validType = 1)
+        "111111".forEach { tapText(wrong.findViewById(R.id.npv)!!, it.toString()) }
         PayScreen.waitToast("会员卡密码错误")
         assertEquals(200.0, card()["moneyBalance"].asDouble, 0.001)
-        PayScreen.tap(verify.findViewById(R.id.tv_cancel)!!)
+        PayScreen.tap(wrong.findViewById(R.id.tv_cancel)!!)
 
         PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
-        verify = dialog()
+        val verify = dialog<MemberPayVerifyDialog>()
         "123456".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
         AppTestSupport.waitUntil(20_000, "the settled order (last toast: ${PayScreen.toast()})") { settledOrders().isNotEmpty() }
         assertEquals(188.0, card()["moneyBalance"].asDouble, 0.001)
@@ -308,11 +312,7 @@ class PayJobsTest {
     /** A card that takes a password or an SMS code: a password begun with 0 comes back whole after a look at the SMS mode. */
     @Test
     fun passwordKeepsItsLeadingZeroAcrossVerifyModes() {
-        changeCard("transValidTypeDetail" to 3)
-        val main = PayScreen.login()
-        val member = memberPayment(main)
-        PayScreen.tap(member.findViewById(R.id.tv_finish)!!)
-        val verify = dialog<MemberPayVerifyDialog>()
+        val (_, verify) = memberVerify(validType = 3)
         "01234".forEach { tapText(verify.findViewById(R.id.npv)!!, it.toString()) }
         PayScreen.tap(verify.findViewById(R.id.tv_verify_security_code)!!)
         PayScreen.tap(verify.findViewById(R.id.tv_verify_fix)!!)
