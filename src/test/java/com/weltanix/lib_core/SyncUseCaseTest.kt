@@ -5,6 +5,7 @@ import com.weltanix.lib_core.model.goods.asOrderGoods
 import com.weltanix.lib_core.usecase.sync.SyncCategoryUseCase
 import com.weltanix.lib_core.usecase.sync.SyncGoodsUseCase
 import com.weltanix.lib_data.remote.entity.SyncBasicCategoryReq
+import com.weltanix.lib_data.db.basic_entity.SaleTime
 import com.weltanix.lib_data.remote.entity.SyncBasicGoodReq
 import com.weltanix.lib_data.util.ServerTimeUtil
 import org.junit.After
@@ -82,6 +83,16 @@ class SyncUseCaseTest {
         tea.saleDay = (1..31).filter { it != today }.joinToString(",")
         assertFalse(tea.isInSaleDay)
         assertFalse(tea.asOrderGoods().isInSaleDay)
+    }
+
+    /** A sale slot from 23:59 over midnight to 23:58 holds every minute of the day, those after midnight too. */
+    @Test
+    fun goodsSoldInASlotOverMidnight() {
+        sync()
+        val tea = server.basicData.goods.single { it.goodsName == "柠檬茶" }.copy().apply {
+            saleTime = "2"; saleTimes = listOf(SaleTime(2359, 2358, "night"))
+        }
+        assertTrue(tea.isInSaleTime)
     }
 
     @Test

@@ -231,11 +231,11 @@ data class GoodsModel(
         // The time is compared as an HHmm number, for example 14:30 becomes 1430.
         val currentLocalTime = ServerTimeUtil.currentTimeMillis.transToTimeHHmm("HHmm").toLong()
 
-        // 开始时间不小于结束时间的时间段视为跨天
+        // 开始时间不小于结束时间的时间段视为跨天: from its start to midnight and from midnight to its end
         return saleTimes?.let { saleList ->
             saleList.any {
                 (currentLocalTime in it.startTime..it.endTime) ||
-                        (currentLocalTime >= it.startTime && it.startTime >= it.endTime)
+                        ((currentLocalTime >= it.startTime || currentLocalTime <= it.endTime) && it.startTime >= it.endTime)
             }
         } ?: false
     }
