@@ -116,6 +116,23 @@ class OrderTotalsTest {
         assertEquals(money("5.00"), order.subjectList.single { it.paySubjectCode == SubjectType.GIVEGOODS.subjectCode }.payAmount)
     }
 
+    /** Giving one of two noodles splits off a gift line whose side dish is its own detail, not the paid line's. */
+    @Test
+    fun aGiftSplitOffALineHasItsOwnSideDishDetails() {
+        server.basicData.subjects.add(
+            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
+                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
+        )
+        val noodles = line("noodles", "12.00", 2).apply { detailId = 1 }
+        noodles.sideDishSelectList.add(line("egg", "2.00", 2).apply { goodsType = GoodsType.SIDE_DISH.value; fixingsRelationId = 1; detailId = 2 })
+        val order = order(noodles)
+
+        GenerateGiveSubjectUseCase(server).runOk(GiveParams(order, noodles, 1, "招待"))
+
+        val sideDishIds = order.goodsList.flatMap { it.sideDishSelectList }.map { it.detailId }
+        assertEquals(2, sideDishIds.distinct().size)
+    }
+
     @Test
     fun wipeZeroThenPartialPaymentsUntilNothingIsLeft() {
         server.setParam(OrgBusinessParamsType.ROUNDING_RULE_PAYMENT_METHOD, "0")

@@ -604,9 +604,10 @@ data class OrderGoodsModel(
         }
         // handle 单品商品的配菜
         if (goodsTemp.sideDishSelectList.isNotEmpty()) {
-            // Top-level side dishes keep the detailId copied from the source; only their link to
-            // the parent and their coupons are rewritten.
+            // Top-level side dishes get a new detailId, as in the set-meal path, and are linked to
+            // the new parent; their coupons follow.
             goodsTemp.sideDishSelectList.forEach {
+                it.detailId = MathUtil.getRandomPayID()
                 it.fixingsRelationId = goodsTemp.detailId
                 it.goodsCouponList.forEach { coupon ->
                     coupon.detailId = it.detailId
