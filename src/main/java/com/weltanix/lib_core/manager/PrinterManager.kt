@@ -19,6 +19,7 @@ import com.weltanix.lib_printer.printer.enums.PrinterPortType
 import com.weltanix.lib_printer.printer.enums.TagPageSize
 import com.weltanix.lib_printer.printer.job.PrintJob
 import com.weltanix.lib_printer.printer.print.BasePrinter
+import com.weltanix.lib_printer.printer.print.PrintException
 import com.weltanix.lib_printer.printer.print.PrintListener
 import com.weltanix.lib_printer.printer.print.blue.BluetoothPrinter
 import com.weltanix.lib_printer.printer.print.cloud.CloudPrinter
@@ -252,7 +253,7 @@ class PrinterManager(val service: CoreServer) {
             }
             else -> {
                 // No printer is registered and onSuccess is not called, so a task waiting on this
-                // printer is not requeued.
+                // printer goes to the failed queue.
                 PosLogger.log(
                     "print",
                     "初始化USB小票打印机失败，name:${printer.printerName},port：${printer.port}"
@@ -503,10 +504,17 @@ class PrinterManager(val service: CoreServer) {
         val printer = printers[task.printer.printerId]
         if (printer == null) {
             PosLogger.log("print","printJob， 初始化打印机 ${task.printer.toJson()}")
-            // The task is put back only if initialization calls onSuccess. If no setPrinter branch
-            // matches, or the USB device or POS printer is missing, the task is not requeued.
+            // The task is put back if initialization calls onSuccess. If no setPrinter branch
+            // matches, or the USB device or POS printer is missing, the task goes to the failed
+            // queue and its listener hears the error, as for a failed print.
+            var initialized = false
             setPrinter(task.printer) {
+                initialized = true
                 taskQueue.offerFirst(task)
+            }
+            if (!initialized) {
+                taskFailQueue.offerLast(task)
+                task.listener?.onError(PrintException(task.job, "初始化打印机失败"))
             }
             // Clearing the flag and returning lets the worker loop call printJob again on its next
             // pass rather than printing here.

@@ -26,6 +26,8 @@ import com.weltanix.lib_data.remote.entity.ChangePasswordReq
 import com.weltanix.lib_data.remote.entity.RowPrinter
 import com.weltanix.lib_data.remote.entity.SoldOutOccupyDetail
 import com.weltanix.lib_data.remote.entity.SoldOutOccupyReq
+import com.weltanix.lib_printer.printer.job.PrintJob
+import com.weltanix.lib_printer.printer.job.Text
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.pos.R
 import com.weltanix.pos.jobs.shell.ShellTestSupport
@@ -213,7 +215,10 @@ class BackgroundJobsTest {
         assertNotEquals(token, core.basicData.token)
     }
 
-    /** Plugging in the USB printer the store set up, on the port this till chose for it, re-initialises the printers. */
+    /**
+     * A receipt for the USB printer the store set up, sent while it is unplugged, is kept for a retry; plugging it in
+     * on the port this till chose for it re-initialises the printers.
+     */
     @Test
     fun attachedUsbPrinterIsInitialised() {
         val printers = SyncJobsSupport.seed("printers")
@@ -224,6 +229,9 @@ class BackgroundJobsTest {
         signInToMain()
         AppTestSupport.waitUntil(10_000, "the bill printer set to USB") { MMKVUtil.printSetting.billPrinters?.single()?.port == "1155-22339" }
         assertNull(core.printerManager.printers["PR1"])
+        val receipt = PrintJob(listOf(Text(content = "小票")))
+        core.printerManager.printFront(MMKVUtil.printSetting.billPrinters!!.single(), receipt)
+        AppTestSupport.waitUntil(10_000, "the receipt kept for a retry") { core.printerManager.taskFailQueue.any { it.job == listOf(receipt) } }
 
         val device = Shadow.newInstanceOf(UsbDevice::class.java).apply {
             ReflectionHelpers.setField(this, "mName", "/dev/bus/usb/001/002")
