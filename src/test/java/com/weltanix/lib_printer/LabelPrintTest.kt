@@ -107,6 +107,15 @@ class LabelPrintTest {
         assertEquals(true, completed)
     }
 
+    /** A Gp label printer whose port type matches no port: the print fails instead of never finishing. */
+    @Test
+    fun gpPrinterWithoutAPortReportsTheFailure() {
+        var printer: BasePrinter? = null
+        GpTagPrinter.Builder(RuntimeEnvironment.getApplication()).printParam(PrinterPortType.INNER.value).build { printer = it }
+
+        assertEquals(false, printOn(printer!!))
+    }
+
     @Test
     fun cupStickerOnTheBplzLabelPrinter() {
         BarPrinter.PRINTED.clear()

@@ -19,6 +19,7 @@ import com.weltanix.lib_printer.printer.enums.PrinterPortType
 import com.weltanix.lib_printer.printer.enums.TagPageSize
 import com.weltanix.lib_printer.printer.job.PrintJob
 import com.weltanix.lib_printer.printer.print.BasePrinter
+import com.weltanix.lib_printer.printer.print.PrintException
 import com.weltanix.lib_printer.printer.print.PrintObserver
 
 import kotlinx.coroutines.GlobalScope
@@ -44,11 +45,13 @@ class GpTagPrinter private constructor(
 
 
     /**
-     * When no port was built, this returns without calling the observer, so neither onError nor
-     * onComplete fires.
+     * When no port was built, the observer gets onError with the jobs and nothing is sent.
      */
     override fun <T> print(pageSize: T, job: List<PrintJob>, observer: PrintObserver) {
-        if (tagPrinter == null) return
+        if (tagPrinter == null) {
+            observer.onError(PrintException(job, "未初始化打印机"))
+            return
+        }
         // The pageSize argument must be a TagPageSize, or the cast throws here. The job list is
         // handed over as a new mutable list.
         mPrintUseCase(
@@ -149,7 +152,7 @@ class GpTagPrinter private constructor(
                 barPrinter
             } catch (e: Exception) {
                 // The exception is logged, and the printer is built with a null port, so print()
-                // does nothing.
+                // reports an error.
                 PosLogger.log("print", "GpTagPrinter,port build failed:${e.message}")
                 null
             }
