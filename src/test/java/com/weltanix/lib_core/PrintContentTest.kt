@@ -90,6 +90,17 @@ class PrintContentTest {
         assertTrue(lines.any { it.startsWith("现金") && it.trimEnd().endsWith("25.00") })
     }
 
+    /** A bill template with the pay price column shows what one bowl of the two cost after the 4.00 discount. */
+    @Test
+    fun receiptPayPriceColumnShowsTheUnitPriceAfterDiscount() {
+        val print = paidOrder().asPrint()
+        val template = JsonUtil.gson.fromJson(File("stubs/server/files/template/bill_80.json").readText()
+            .replace("goods.goodsSaleAmount", "goods.goodsPayPrice"), PrintTemplate::class.java)
+        val lines = texts(generateOrderPrintV2(server, print, server.basicData.store(), print.goodsList, template))
+
+        assertEquals(listOf("牛肉面", "2", "10.00"), lines.single { it.startsWith("牛肉面") }.split(Regex(" +")))
+    }
+
     @Test
     fun receiptPrintsGramWeighedQtyAndCardPaidFromGiftBalance() {
         // Pork weighed in grams (isWeight 2, qty in kg), paid wholly from the member card's gift balance, a subject

@@ -379,8 +379,8 @@ fun OrderModel.asPrint(printType: Int = 0): PrintOrder {
  * side dishes take this line's packageMark. Empty lists map to empty lists.
  */
 fun OrderGoodsModel.asPrintGoods(): PrintGoods {
-    // Across all levels, practiceAmount, goodsSaleAmount and goodsPayAmount are copied under their
-    // own names. Assembly items go to slaveList and side dishes to tagList.
+    // Across all levels, practiceAmount, goodsSaleAmount, goodsPayPrice and goodsPayAmount are
+    // copied under their own names. Assembly items go to slaveList and side dishes to tagList.
     return PrintGoods(
         orderNo = orderNo,
         skuId = skuId,
@@ -462,6 +462,7 @@ fun OrderGoodsModel.asPrintGoods(): PrintGoods {
                         practiceAmount = sideDishItem.practiceAmount,
                         goodsDiscountAmount = sideDishItem.goodsDiscountAmount,
                         goodsSaleAmount = sideDishItem.goodsSaleAmount,
+                        goodsPayPrice = sideDishItem.goodsPayPrice,
                         goodsPayAmount = sideDishItem.goodsPayAmount,
                         goodsAlias = goodsAlias,
                         packageMark = item.packageMark,
@@ -471,6 +472,7 @@ fun OrderGoodsModel.asPrintGoods(): PrintGoods {
                 practiceAmount = item.practiceAmount,
                 goodsDiscountAmount = item.goodsDiscountAmount,
                 goodsSaleAmount = item.goodsSaleAmount,
+                goodsPayPrice = item.goodsPayPrice,
                 goodsPayAmount = item.goodsPayAmount,
                 goodsAlias = goodsAlias,
                 packageMark = item.packageMark,
@@ -506,6 +508,7 @@ fun OrderGoodsModel.asPrintGoods(): PrintGoods {
                 practiceAmount = item.practiceAmount,
                 goodsDiscountAmount = item.goodsDiscountAmount,
                 goodsSaleAmount = item.goodsSaleAmount,
+                goodsPayPrice = item.goodsPayPrice,
                 goodsPayAmount = item.goodsPayAmount,
                 goodsAlias = goodsAlias,
                 packageMark = packageMark
@@ -515,6 +518,7 @@ fun OrderGoodsModel.asPrintGoods(): PrintGoods {
         practiceAmount = practiceAmount,
         goodsDiscountAmount = goodsDiscountAmount,
         goodsSaleAmount = goodsSaleAmount,
+        goodsPayPrice = goodsPayPrice,
         goodsPayAmount = goodsPayAmount,
         goodsAlias = goodsAlias,
         isCanDecimal = isCanDecimal,

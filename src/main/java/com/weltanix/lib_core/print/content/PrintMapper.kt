@@ -847,7 +847,7 @@ fun getGoodsValue(row: TemplateRow, goods: PrintGoods, goodsName: String? = null
         return when (row.code) {
             "tdish.goodsPayAmount" -> goods.goodsPayAmount.transform() //商品支付金额
             "tdish.feed" -> goods.tagStr.ifEmpty { row.code } //料理
-            "tdish.goodsPayPrice" -> goods.goodsSaleAmount.transform() //商品金额单价 商品售价*数量
+            "tdish.goodsPayPrice" -> goods.goodsPayPrice.transform() //商品实付单价
             "tdish.departmentname" -> goods.windowName //窗口
             "tdish.saleUnit" -> goods.saleUnit // 商品单位
             "tdish.goodsSalePrice" -> goods.goodsSalePrice.transform() //商品零售价

@@ -643,7 +643,7 @@ fun getGoodsValueV2(
             "goods.goodsName" -> goodsName ?: goods.goodsName
             "goods.goodsQty" -> goods.displayQty
             "goods.basketname" -> goods.basketname
-            "goods.goodsPayPrice" -> goods.goodsSaleAmount.transform()
+            "goods.goodsPayPrice" -> goods.goodsPayPrice.transform()
             "goods.tjCount" -> goods.countPackage
             "goods.goodsPayAmount" -> goods.goodsPayAmount.transform()
             "goods.goodsSaleAmount" -> goods.goodsSaleAmount.transform()
