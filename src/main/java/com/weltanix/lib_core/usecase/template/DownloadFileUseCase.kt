@@ -29,8 +29,8 @@ class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
                          val path: String, val callback: ((BigDecimal, Boolean) -> Unit)? = null)
 
     /**
-     * Exceptions are only logged, so this returns Left only for a non-success status or missing
-     * body. Every other outcome returns Right.
+     * A non-success status, a missing body or an exception (network or disk) returns Left; only a
+     * completed download returns Right.
      */
     override suspend fun run(params: DownloadParams): Either<Failure, String> {
         var result = ""
@@ -78,6 +78,7 @@ class DownloadFileUseCase @Inject constructor(server: CoreServer) : CoreUseCase<
             }
         }.onFailure {
             PosLogger.log("syncBasic", "download[${params.path}] failure-->${it.stackTraceToString()}")
+            return Either.Left(Failure.ServerError(it.localizedMessage ?: "", "1004"))
         }
         return Either.Right(result)
     }

@@ -1,5 +1,7 @@
 package com.weltanix.pos.jobs.sync
 
+import com.weltanix.lib_core.CoreServer
+import com.weltanix.lib_core.usecase.template.DownloadFileUseCase
 import com.weltanix.lib_core.util.TemplateCache
 import com.weltanix.lib_data.remote.entity.RowPrinter
 import com.weltanix.lib_core.model.DeviceSetting
@@ -10,6 +12,7 @@ import com.weltanix.pos.jobs.sync.SyncJobsSupport.offMain
 import com.weltanix.pos.jobs.sync.SyncJobsSupport.seed
 import com.weltanix.pos.util.MMKVUtil
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -87,6 +90,15 @@ class BasicDataSyncTest {
         with(MMKVUtil.updateBasicInfo) {
             listOf(catUpdateTime, goodsUpdateTime, combinationUpdateTime, ticketUpdateTime).forEach { assertNotEquals("0", it) }
         }
+    }
+
+    /** 17: a template download that cannot reach its server is a failure, not an empty template. */
+    @Test
+    fun unreachableTemplateDownloadIsAFailure() {
+        val download = DownloadFileUseCase(SyncJobsSupport.singleton<CoreServer>("providerCoreServerProvider"))
+        val path = File(RuntimeEnvironment.getApplication().filesDir, "bill_80.json").path
+        val result = runBlocking { download.run(DownloadFileUseCase.DownloadParams(1, "http://127.0.0.1:1/template/bill_80.json", path)) }
+        assertTrue(result.toString(), result.isLeft)
     }
 
     /** On the next start only the section the back office changed is fetched again. */
