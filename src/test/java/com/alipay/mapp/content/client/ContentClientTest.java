@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import com.alipay.mapp.content.client.ad.ADDisplayEventType;
 import com.alipay.mapp.content.client.ad.IADManager;
 import com.alipay.mapp.content.client.ad.player.nativeplayer.LoopAdManager;
+import com.alipay.mapp.content.client.ad.player.nativeplayer.ltm.LongTermMixMediaView;
+import com.alipay.mapp.content.client.ad.player.nativeplayer.media.VideoDisplayer;
 import com.alipay.mapp.content.client.api.ContentAPI;
 import com.alipay.mapp.content.client.api.ContentInfo;
 import com.alipay.mapp.content.client.api.DeviceAttributes;
@@ -140,6 +142,15 @@ public class ContentClientTest {
         // An empty source gives no ad to show.
         assertEquals(null, new LoopAdManager(new ListADManager(null, Collections.<AdInfo>emptyList()))
                 .getFirstAvailableAdInfo("idlePos"));
+    }
+
+    @Test
+    public void nextMediaReleasesThePreviousVideo() {
+        LongTermMixMediaView view = new LongTermMixMediaView(RuntimeEnvironment.getApplication());
+        view.startDisplayVideo("/sdcard/ad/video1.mp4", null);
+        VideoDisplayer video = (VideoDisplayer) view.mediaDisplayer;
+        view.startDisplayImage("/sdcard/ad/poster2.png", null);
+        assertTrue(video.videoExecutor.isShutdown());
     }
 
     private static <T> T await(Future<T> future) throws Exception {

@@ -103,7 +103,10 @@ public class LongTermMixMediaView extends RelativeLayout {
     }
 
     private void startDisplayMediaImpl(IMediaDisplayer displayer, String mediaPath, IMediaLoadListener listener) {
-        // Clears the previous display view. The previous displayer is not destroyed here.
+        // Destroys the previous displayer and clears its display view.
+        if (mediaDisplayer != null) {
+            mediaDisplayer.destroy();
+        }
         removeAllViews();
         mediaDisplayer = displayer;
         doDisplayMedia(mediaPath, listener);
