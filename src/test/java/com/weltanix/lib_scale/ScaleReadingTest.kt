@@ -1,7 +1,15 @@
 package com.weltanix.lib_scale
 
 import android.app.Application
+import android.hardware.usb.IUsbSerialReader
+import android.hardware.usb.UsbConfiguration
+import android.hardware.usb.UsbConstants
+import android.hardware.usb.UsbDevice
+import android.hardware.usb.UsbEndpoint
+import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
 import android.os.Looper
+import com.hoho.android.usbserial.util.SerialInputOutputManager
 import com.weltanix.lib_scale.scale.OnScaleConnectListener
 import com.weltanix.lib_scale.scale.Scale
 import com.weltanix.lib_scale.scale.ScaleBrand
@@ -10,6 +18,7 @@ import com.weltanix.lib_scale.scale.ScaleSetting
 import com.weltanix.lib_scale.scale.ScaleUnit
 import com.weltanix.lib_scale.scale.ScaleWeigh
 import com.weltanix.lib_scale.scale.pureserial.PureSerialScale
+import com.weltanix.lib_scale.scale.serialusb.SerialToUsbScale
 import com.weltanix.lib_scale.scale.sunmi.SMS2ReadingUseCase
 import com.weltanix.lib_scale.scale.sunmi.SMS2Scale
 import com.weltanix.lib_scale.scale.zq.ZqSerialScale
@@ -26,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -106,6 +116,34 @@ class ScaleReadingTest {
         waitFor("zero command") { port.readBytes().takeIf { it.size > PureSerialScale.peelCommand.size } }
 
         assertArrayEquals(PureSerialScale.peelCommand + PureSerialScale.zeroCommand, port.readBytes())
+        scale.disconnect()
+    }
+
+    @Test
+    fun usbScaleJoinsAFrameSplitAcrossReads() {
+        val intf = UsbInterface(0, 0, null, UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0)
+        intf.setEndpoints(arrayOf(UsbEndpoint(0x81, 2, 64, 0), UsbEndpoint(0x01, 2, 64, 0)))
+        val config = UsbConfiguration(1, null, 0x80, 50).apply { setInterfaces(arrayOf(intf)) }
+        val device = UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0, 0, 0, null, null, "1.0",
+            arrayOf(config), "1", false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String) = "1"
+            })
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager::class.java))
+            .addOrUpdateUsbDevice(device, true)
+        val scale = SerialToUsbScale()
+        val threads = Thread.getAllStackTraces().keys
+        connect(scale, ScaleSetting(deviceId = device.deviceId, brand = ScaleBrand.SCALE_OTHER.value))
+        // Robolectric's bulk read hands back the read buffer itself, so the reads are stopped and the
+        // chunks given to the port's listener as the scale's stream would bring them.
+        val reader = Thread.getAllStackTraces().keys.single { it.name == "SerialInputOutputManager" && it !in threads }
+        val io: SerialInputOutputManager = ReflectionHelpers.getField(scale, "usbIoManager")
+        io.stop()
+        reader.join(10_000)
+        io.listener.onNewData("001240\r\n".toByteArray())
+        io.listener.onNewData("0012".toByteArray())        // the next frame comes in two reads
+        io.listener.onNewData("50\r\n".toByteArray())
+
+        assertGrams(1250, read(scale))
         scale.disconnect()
     }
 

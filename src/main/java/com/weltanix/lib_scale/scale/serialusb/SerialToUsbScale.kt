@@ -59,6 +59,8 @@ class SerialToUsbScale : Scale {
 
     private lateinit var usbSerialPort: UsbSerialPort
     private var mScaleData: ByteArray? = null
+    // Bytes after the last line end: the start of a frame whose rest comes in a later chunk.
+    private var mHeldData = ByteArray(0)
 
     private enum class UsbPermission {
         Unknown, Requested, Granted, Denied
@@ -159,9 +161,14 @@ class SerialToUsbScale : Scale {
             if (withIoManager) {
                 usbIoManager = SerialInputOutputManager(usbSerialPort!!, object : SerialInputOutputManager.Listener {
                     override fun onNewData(data: ByteArray) {
-                        // Only the most recent chunk is kept and each chunk overwrites the
-                        // previous one; getReading parses whatever chunk arrived last.
-                        mScaleData = data
+                        // A frame split across chunks is joined: the held bytes and this chunk up
+                        // to its last line end become what getReading parses, the rest (at most
+                        // the last 64 bytes) is held for the next chunk. Data with no line end is
+                        // parsed chunk by chunk, as it comes.
+                        val joined = mHeldData + data
+                        val end = joined.indexOfLast { it == '\n'.code.toByte() || it == '\r'.code.toByte() } + 1
+                        mScaleData = if (end > 0) joined.copyOfRange(0, end) else data
+                        mHeldData = joined.copyOfRange(maxOf(end, joined.size - 64), joined.size)
                     }
 
                     override fun onRunError(e: Exception) {
@@ -229,7 +236,7 @@ class SerialToUsbScale : Scale {
                 readedNumber = BigDecimal.ZERO
             }
         }
-        // With no data yet, an unknown brand, or an unparsable chunk, the reading is zero.
+        // With no data yet, an unknown brand, or unparsable data, the reading is zero.
         return readedNumber ?: BigDecimal.ZERO
     }
 
