@@ -72,13 +72,13 @@ class ScaleReadingTest {
         assertEquals(true, waitFor("connection") { connected })
     }
 
-    private fun read(scale: Scale): BigDecimal {
+    private fun read(scale: Scale, unit: ScaleUnit = ScaleUnit.G): BigDecimal {
         var weigh: ScaleWeigh? = null
         scale.getReading(object : ScaleReadingObserver() {
             override fun onNext(scaleWeigh: ScaleWeigh) {
                 weigh = scaleWeigh
             }
-        }, ScaleUnit.G)
+        }, unit)
         return waitFor("reading") { weigh }.value
     }
 
@@ -103,6 +103,21 @@ class ScaleReadingTest {
         assertGrams(1250, grams.getValue(ScaleBrand.SCALE_DAHUA))
         assertGrams(1250, grams.getValue(ScaleBrand.SCALE_OTHER))
         assertGrams(0, grams.getValue(ScaleBrand.SCALE_SUNMI))
+    }
+
+    @Test
+    fun readingsComeInTheRequestedUnit() {
+        val port = folder.newFile().apply { writeText("001250\r\n") }
+        val serial = PureSerialScale()
+        connect(serial, ScaleSetting(deviceName = port.path))
+        assertEquals("1.25", read(serial, ScaleUnit.KG).stripTrailingZeros().toPlainString())
+        serial.disconnect()
+
+        System.setProperty("pos.scale.weight", "1250")
+        val zq = ZqSerialScale()
+        connect(zq, ScaleSetting(deviceName = "/dev/ttyS4", brand = ScaleBrand.SCAN_ZQ.value))
+        assertEquals("2.5", read(zq, ScaleUnit.JIN).stripTrailingZeros().toPlainString())
+        zq.disconnect()
     }
 
     @Test

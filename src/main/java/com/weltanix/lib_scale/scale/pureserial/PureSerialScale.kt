@@ -90,8 +90,8 @@ class PureSerialScale : Scale {
                     val scaleValue = if (num > 0) ScaleBrand.fromValue(_brand)?.getScaleValue(
                         bs, num
                     ) ?: BigDecimal.ZERO else BigDecimal.ZERO
-                    // The unit is left at the forReading default, so readings are tagged as grams.
-                    ScaleWeigh.forReading(scaleValue)
+                    // The brands' values are grams, given in the requested unit.
+                    ScaleWeigh.forReading(unit.fromGrams(scaleValue), unit)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally { disposables.delete(readingObserver) }
                 .subscribe(readingObserver)

@@ -212,7 +212,7 @@ class SerialToUsbScale : Scale {
     override fun getReading(readingObserver: ScaleReadingObserver, unit: ScaleUnit) {
         mReadingObserver = readingObserver
         // 解析
-        acquireScaleRead(parseScaleValue())
+        acquireScaleRead(parseScaleValue(), unit)
 
     }
 
@@ -243,14 +243,14 @@ class SerialToUsbScale : Scale {
     /**
      * 发给客户端
      */
-    private fun acquireScaleRead(seir: BigDecimal) {
-        // One reading is emitted on the io scheduler and delivered on the main thread, always in
-        // ScaleUnit.G.
+    private fun acquireScaleRead(seir: BigDecimal, unit: ScaleUnit) {
+        // One reading is emitted on the io scheduler and delivered on the main thread, the parsed
+        // grams given in the requested unit.
         val weigh = Observable.create(
             ObservableOnSubscribe { emitter: ObservableEmitter<ScaleWeigh> ->
                 emitter.onNext(
                     ScaleWeigh.forReading(
-                        seir, ScaleUnit.G
+                        unit.fromGrams(seir), unit
                     )
                 )
                 // Completing lets the observer finish after its single reading.

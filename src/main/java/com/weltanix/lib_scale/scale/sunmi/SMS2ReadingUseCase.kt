@@ -42,9 +42,9 @@ class SMS2ReadingUseCase(
             // The emitted weight is the last net value stored by the scale callback
             try {
                 val kg:BigDecimal = BigDecimal(net)
-                // The raw net integer is passed unscaled, e.g. net 1250 becomes BigDecimal 1250 in
-                // the chosen unit.
-                emitter.onNext(ScaleWeigh.forReading(kg, params.mUnit))
+                // The net weight is in grams, given in the chosen unit, e.g. net 1250 is 1.25 in
+                // KG.
+                emitter.onNext(ScaleWeigh.forReading(params.mUnit.fromGrams(kg), params.mUnit))
                 emitter.onComplete()
             } catch (e: NumberFormatException) {
                 emitter.onError(e)

@@ -70,8 +70,8 @@ class ZqSerialScale : Scale {
                 // Tracked so disconnect disposes any pending reading.
                 disposables.add(readingObserver)
                 Observable.just(zqSdk).map {
-                    // The value is in grams, matching the ×1000 conversion in getZqWeight.
-                    ScaleWeigh.forReading(getZqWeight(), ScaleUnit.G)
+                    // getZqWeight gives grams (its ×1000 conversion), given in the requested unit.
+                    ScaleWeigh.forReading(unit.fromGrams(getZqWeight()), unit)
                 }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doFinally { disposables.delete(readingObserver) }
                     .subscribe(readingObserver)
