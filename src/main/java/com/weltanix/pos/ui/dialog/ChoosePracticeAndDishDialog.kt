@@ -421,10 +421,11 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
                 // Group states are reset and re-applied only when the goods already has practices.
                 // With none, the groups keep whatever state they were passed with.
                 if (selectGood.practiceSelectList.isNotEmpty()) {
-                    it.cancel()
+                    // A copy, as the goods may hold this very model, whose count cancel clears.
                     val item = selectGood.practiceSelectList.find { item ->
                         item.practiceId == it.practiceId && item.practiceItemName == it.practiceItemName
-                    }
+                    }?.copy()
+                    it.cancel()
                     item?.apply {
                         it.choose(selectNum)
                     }
