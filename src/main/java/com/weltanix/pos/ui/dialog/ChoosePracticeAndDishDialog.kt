@@ -212,7 +212,7 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
         val copyGoods = currentGoods.copyGoods()
 
         //选中的加料
-        val choseDish = chooseDishList
+        val choseDish = chooseDishList.map { it.copyGoods() }
         choseDish.apply {
             // A fresh detailId on each confirm. Every chosen side dish is linked to it through
             // fixingsRelationId.

@@ -5,16 +5,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.imin.library.IminSDKManager
 import com.google.gson.JsonParser
 import com.weltanix.pos.AppTestSupport
 import com.weltanix.lib_core.model.goods.PracticeModel
+import com.weltanix.lib_core.model.order.OrderGoodsModel
 import com.weltanix.pos.R
 import com.weltanix.pos.adapter.AllPracticeDetailAdapter
 import com.weltanix.pos.ui.dialog.AddTempGoodsDialog
 import com.weltanix.pos.ui.dialog.CashPaymentDialog
 import com.weltanix.pos.ui.dialog.ChangeQtyDialog
 import com.weltanix.pos.ui.dialog.ChangeSalePriceDialog
+import com.weltanix.pos.ui.dialog.ChoosePracticeAndDishDialog
 import com.weltanix.pos.ui.dialog.CommonHintDialog
 import com.weltanix.pos.ui.dialog.ExtractOrderDialog
 import com.weltanix.pos.ui.dialog.GoodsDiscountDialog
@@ -391,6 +394,38 @@ class PosOrderingTest {
         page.tapGoods("奶茶薯条套餐")
         page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
         assertTrue(page.cartNames().isEmpty())
+    }
+
+    /**
+     * Opens the practice and side dish dialog on [goods] of the cart, as the panel would, with its groups. Its list redraws a
+     * tapped group in place: under Robolectric the change animation leaves focus in the detached old row, and the dialog's
+     * NestedScrollView throws on it.
+     */
+    private fun PosPage.choosePracticeAndDish(goods: OrderGoodsModel) = ChoosePracticeAndDishDialog(main).apply {
+        showDialog(goods, order.getSideDish(goods.goodsId), order.getGoodsPractice(goods.goodsId), false) {}
+        findViewById<RecyclerView>(R.id.recycler_group)!!.itemAnimator = null
+    }
+
+    /** 2 teas edited in the practice and side dish dialog, 珍珠 short: backed out of at the stock hint, confirmed again and accepted, they keep their practices and get 1 珍珠 each. */
+    @Test
+    fun practiceAndDishDialogConfirmedAgain() {
+        PosPage.restartBackendWith { seed ->
+            seed.getAsJsonArray("soldOut").add(JsonParser.parseString("""{"skuId":"100601","soldOutSettingId":"SO3","dailySaleNum":1,"isLimitSale":1,"isForceSoldOut":0,"isShopSyncDelivery":0,"shopSafetyNum":0}"""))
+        }
+        val page = PosPage.open()
+        page.addGoods("珍珠奶茶")
+        page.click(page.fragment.binding.layoutLeftShop.ivFunctionAdd)
+        val tea = page.cart.single()
+        AppTestSupport.waitUntil(10_000, "2 珍珠奶茶") { tea.goodsQty.compareTo(BigDecimal(2)) == 0 }
+        val dialog = page.choosePracticeAndDish(tea)
+        page.click(dialog.viewOf(R.id.rb_dish))
+        page.tapText(dialog.viewOf(R.id.recycler_group), "珍珠/份")
+        listOf(R.id.tv_cancel, R.id.tv_confirm).forEach { answer ->
+            page.click(dialog.viewOf(R.id.tv_confirm))
+            page.click(page.waitForDialog { it is CommonHintDialog && "是否继续加购" in PosPage.dialogTexts(it).joinToString() }.viewOf(answer))
+        }
+        AppTestSupport.waitUntil(10_000, "珍珠 on the teas (dialogs ${page.shownDialogs().map { PosPage.dialogTexts(it) }})") { tea.sideDishSelectList.isNotEmpty() }
+        assertEquals(listOf("少冰,全糖", "2"), listOf(tea.practice, tea.sideDishSelectList.single().goodsQty.stripTrailingZeros().toPlainString()))
     }
 
     /** Tapping a practice not yet chosen in the all-practices grid hands it on to the dialog once. */
