@@ -199,8 +199,11 @@ class ChoosePracticeAndDishDialog(context: Activity) : BaseDialog(context) {
             val assembleGoods = findAssembleGood(currentGoods)
             assembleGoods?.let {
                 PosLogger.log("order", "套餐明细：选择了口味做法，找到套餐主品${it.toJson()}")
-                // The set's practice amount scales by the detail's ratio, e.g. 3.50 × 2 = 7.00.
-                it.practiceAmount = praPrice * currentGoods.convertRatio
+                // The set adds this detail's practice amount, scaled by its ratio (3.50 × 2 = 7.00),
+                // to the other details' amounts.
+                it.practiceAmount = praPrice * currentGoods.convertRatio + it.goodsAssemblyList
+                    .filter { detail -> detail != currentGoods }
+                    .fold(BigDecimal.ZERO) { acc, detail -> acc + detail.practiceAmount * detail.convertRatio }
                 it.salesPrice = it.originSalesPrice + it.assembleAddPrice + it.practiceAmount + it.modifyPrice
             }
         }

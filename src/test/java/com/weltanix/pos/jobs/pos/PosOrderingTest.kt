@@ -428,6 +428,32 @@ class PosOrderingTest {
         assertEquals(listOf("少冰,全糖", "2"), listOf(tea.practice, tea.sideDishSelectList.single().goodsQty.stripTrailingZeros().toPlainString()))
     }
 
+    /** A set meal's price adds the paid practice chosen for each of its details in the practice and side dish dialog. */
+    @Test
+    fun setMealAddsEachDetailsPaidPractice() {
+        PosPage.restartBackendWith { seed ->
+            seed.getAsJsonArray("practices").map { it.asJsonObject }.first { it.get("practiceItemName").asString == "加奶盖" }.addProperty("addPriceType", 2)
+            seed.getAsJsonArray("practiceGroups").add(JsonParser.parseString("""{"id":3,"goodsId":"1005","practiceId":"P3","practiceName":"风味","limitNumType":1,"limitNum":0,"isRepeat":0,"sortIndex":3}"""))
+            seed.getAsJsonArray("practices").add(JsonParser.parseString("""{"id":7,"goodsId":"1005","practiceId":"P3","practiceItemId":"P3-1","practiceItemName":"加芝士","addPriceType":2,"addPrice":2,"isDefault":0,"isRec":0,"sortIndex":1,"remark":""}"""))
+        }
+        val page = PosPage.open()
+        page.tapLargeCategory("套餐")
+        page.tapGoods("奶茶薯条套餐")
+        val meal = page.dialog<com.weltanix.pos.ui.dialog.AddCombinationGoodsDialog>()
+        page.tapText(meal.viewOf(R.id.recycler_combination_group), "珍珠奶茶/中杯")
+        page.click(meal.viewOf(R.id.tv_confirm))
+        AppTestSupport.waitUntil(10_000, "the set meal in the cart") { "奶茶薯条套餐" in page.cartNames() }
+        val setMeal = page.cart.single()
+        listOf("100501" to "加芝士", "100101" to "加奶盖").forEach { (sku, practice) ->
+            val dialog = page.choosePracticeAndDish(setMeal.goodsAssemblyList.first { it.skuId == sku })
+            page.tapText(dialog.viewOf(R.id.recycler_group), practice)
+            page.click(dialog.viewOf(R.id.tv_confirm))
+            AppTestSupport.waitUntil(10_000, "$practice confirmed (dialogs ${page.shownDialogs().map { PosPage.dialogTexts(it) }})") { !dialog.isShowing }
+        }
+        // 22.00, the fries' 2.00 and the tea's 3.00.
+        assertEquals("27.00", setMeal.salesPrice.setScale(2).toPlainString())
+    }
+
     /** Tapping a practice not yet chosen in the all-practices grid hands it on to the dialog once. */
     @Test
     fun allPracticesGridHandsOnATapOnce() {
