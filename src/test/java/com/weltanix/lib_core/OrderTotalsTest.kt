@@ -33,6 +33,14 @@ class OrderTotalsTest {
 
     private val server = coreServer()
 
+    /** The store's gift subject, which giving goods books against. */
+    private fun addGiveGoodsSubject() {
+        server.basicData.subjects.add(
+            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
+                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
+        )
+    }
+
     @Test
     fun linesCountPriceTimesQtyPracticesSideDishesAndWeighedGoods() {
         val noodles = line("noodles", "12.00", 2, practice = "1.50")
@@ -51,10 +59,7 @@ class OrderTotalsTest {
 
     @Test
     fun itemDiscountWholeOrderDiscountAndGiftLowerWhatIsLeftToPay() {
-        server.basicData.subjects.add(
-            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
-                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
-        )
+        addGiveGoodsSubject()
         val noodles = line("noodles", "12.00", 2)
         val tea = line("tea", "5.00", 3)
         val order = order(noodles, tea)
@@ -95,10 +100,7 @@ class OrderTotalsTest {
 
     @Test
     fun sideDishesGivenOneAfterTheOtherEachKeepTheirGiftCoupon() {
-        server.basicData.subjects.add(
-            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
-                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
-        )
+        addGiveGoodsSubject()
         val noodles = line("noodles", "12.00", 1).apply { detailId = 1 }
         fun side(name: String, price: String) = line(name, price, 1).apply { goodsType = GoodsType.SIDE_DISH.value; fixingsRelationId = 1 }
         val egg = side("egg", "2.00")
@@ -119,10 +121,7 @@ class OrderTotalsTest {
     /** Giving one of two noodles splits off a gift line whose side dish is its own detail, not the paid line's. */
     @Test
     fun aGiftSplitOffALineHasItsOwnSideDishDetails() {
-        server.basicData.subjects.add(
-            SubjectModel(paySubjectCode = SubjectType.GIVEGOODS.subjectCode, paySubjectName = SubjectType.GIVEGOODS.subjectName,
-                paySubjectGroupCode = SubjectGroupType.billDiscount.groupCode, paySubjectGroupName = SubjectGroupType.billDiscount.groupName)
-        )
+        addGiveGoodsSubject()
         val noodles = line("noodles", "12.00", 2).apply { detailId = 1 }
         noodles.sideDishSelectList.add(line("egg", "2.00", 2).apply { goodsType = GoodsType.SIDE_DISH.value; fixingsRelationId = 1; detailId = 2 })
         val order = order(noodles)
